@@ -1,0 +1,48 @@
+package app.gallery.view;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import app.core.RequestGate;
+
+import com.live.cute.girly.wallpaper.gallery.view.GalleryActivity;
+import com.live.cute.girly.wallpaper.ui.activity.WallpaperDetailActivity;
+import com.live.cute.girly.wallpaper.ui.activity.cropview.MCCropView;
+
+import java.io.File;
+
+public class CropResultCallback implements MCCropView.CropResultListener{
+
+    public final GalleryActivity activity;
+
+    public CropResultCallback(GalleryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCropped(Bitmap result) {
+        String tempDir = RequestGate.outputDir;
+        File tempFile = new File(tempDir + ".png");
+        // Makes sure the directory holding the output path exists before saving.
+        File parentFile = tempFile.getParentFile();
+        if (!parentFile.exists()) {
+            parentFile.mkdirs();
+        }
+        String path = GalleryActivity.saveBitmap(tempDir, result);
+        // The preview holder gets the saved path and is marked ready before the detail screen
+        // opens.
+        activity.previewHolder.setPath(path);
+        activity.previewHolder.setReady(true);
+
+        WallpaperDetailActivity.start(this.activity, 1, 0, -100, false);
+
+        // The gallery closes once the detail screen has been started.
+        activity.finish();
+    }
+
+    @Override
+    public void onCancel() {
+        activity.galleryLayout.setVisibility(View.VISIBLE);
+        activity.cropLayout.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,7 @@
+package app.gallery.view;
+
+/**
+ * Marker interface with no methods. GalleryModel casts its MediaHost to GalleryActivity.
+ */
+public interface MediaHost {
+}

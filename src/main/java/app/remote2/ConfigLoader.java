@@ -1,0 +1,74 @@
+package app.remote2;
+
+import app.brivelia.data.GiftListLoader;
+import app.wallpaper.favorite.RemoteWallpaperLoader;
+import app.wallpaper.favorite.WallpaperColorLoader;
+
+import com.live.cute.girly.wallpaper.app.WallGlitterApplication;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ConfigLoader {
+
+  private final String groupWallpapersUrl = "http://m1.wallpaper-api.example/V2/CuteWallPaper/getGroupWallPapers";
+  private final String colorWallpapersUrl = "http://m1.wallpaper-api.example/V2/CuteWallPaper/getColorWallpapers";
+  private final String group4dUrl = "http://m1.wallpaper-api.example/V2/CuteWallPaper/getGroup4D";
+  private final String groupLivesUrl = "http://m1.wallpaper-api.example/V2/CuteWallPaper/getGroupLives";
+  private final String dailyWallpapersUrl = "http://m1.wallpaper-api.example/V2/CuteWallPaper/getDailyWallpapers";
+  final RemoteWallpaperLoader groupWallpaperLoader;
+  final RemoteWallpaperLoader group4dLoader;
+  final RemoteWallpaperLoader groupLivesLoader;
+  final GiftListLoader dailyLoader;
+  private final WallpaperColorLoader colorWallpaperLoader;
+
+  private ConfigLoader() {
+
+    groupWallpaperLoader = new RemoteWallpaperLoader(
+        groupWallpapersUrl, 1);
+
+    colorWallpaperLoader = new WallpaperColorLoader(
+        colorWallpapersUrl, 5);
+
+    group4dLoader = new RemoteWallpaperLoader(
+        group4dUrl, 2);
+
+    groupLivesLoader = new RemoteWallpaperLoader(
+        groupLivesUrl, 3);
+
+    dailyLoader = new GiftListLoader(dailyWallpapersUrl);
+
+    refreshAll();
+  }
+
+  public RemoteWallpaperLoader loaderFor(int type) {
+    return (type == 2 ? group4dLoader : (type == 3 ? groupLivesLoader : groupWallpaperLoader));
+  }
+
+  public void refreshAll() {
+    try {
+      groupWallpaperLoader.load(false);
+      group4dLoader.load(false);
+      groupLivesLoader.load(false);
+
+      WallpaperColorLoader loader = colorWallpaperLoader;
+      loader.loader.url = loader.key;
+      JSONObject object = new JSONObject();
+      try {
+        object.put("statue", 2);
+        object.put("package", WallGlitterApplication.getAppPackageName());
+      } catch (JSONException ignored) {
+      }
+      loader.loader.params = object;
+      loader.loader.execute(true);
+
+      dailyLoader.loadGifts(false);
+    } catch (Exception ignored) {
+    }
+  }
+
+  public static class HolderClass {
+
+    public final static ConfigLoader loader = new ConfigLoader();
+  }
+}

@@ -1,0 +1,257 @@
+package app.video.render;
+
+import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.net.Uri;
+import android.opengl.GLES20;
+import android.opengl.Matrix;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.annotation.MainThread;
+
+import app.settings.SettingsBase;
+import app.video.layer.FrameListener;
+import app.video.layer.LayerRenderer;
+
+import b.f.b.a.i.v.i.o;
+import b.f.b.b.d2;
+import b.f.b.b.f2;
+import b.f.b.b.k3.b0;
+import b.f.b.b.k3.e0;
+import b.f.b.b.l1;
+import b.f.b.b.m1;
+import b.f.b.b.r2;
+import b.f.b.b.v1;
+import b.f.b.b.w1;
+
+import com.google.common.collect.ImmutableList;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Every method except setSource and setListener reads texture, which only a type-3 source in
+ * setSource creates.
+ */
+public class VideoSurfaceRenderer implements LayerRenderer, FrameListener {
+    public float[] projectionMatrix = new float[16];
+    public final Context context;
+    public FrameListener listener;
+    public VideoTexture texture;
+    public SettingsBase videoSource;
+
+    public VideoSurfaceRenderer(Context context, SettingsBase videoSourceItem) {
+        this.context = context;
+        setSource(videoSourceItem);
+    }
+
+    /**
+     * Forwards frame readiness from VideoTexture to whoever registered through setListener.
+     */
+    @Override
+    public void notifyFrameReady() {
+        FrameListener frameListener = listener;
+        if (frameListener != null) {
+            frameListener.notifyFrameReady();
+        }
+    }
+
+    @Override
+    public void release() {
+        if (videoSource != null) {
+            videoSource = null;
+        }
+        // Releases the program before the player. The SurfaceTexture goes with releasePlayer.
+        VideoTexture texture = this.texture;
+        texture.renderer.release();
+        texture.releasePlayer();
+    }
+
+    @Override
+    public void setSource(SettingsBase videoSourceItem) {
+        // Only type 3 sources are taken, and only when the path changes. The same path keeps the
+        // current texture and player.
+        if (videoSourceItem != null && videoSourceItem.type == 3 && (videoSource == null || !Objects.equals(videoSource.path, videoSourceItem.path))) {
+            String videoPath = videoSourceItem.path;
+            // The new texture has no player or GL texture until play and onSurfaceCreated run.
+            texture = new VideoTexture(context, videoPath);
+            texture.frameListener = this;
+            videoSource = videoSourceItem;
+        }
+    }
+
+    @Override
+    public void onSurfaceChanged(GL10 gl, int width, int height) {
+        int finalWidth;
+        // A zero size is clamped to 1 so the viewport is never empty.
+        if (width == 0) {
+            finalWidth = 1;
+        } else {
+            finalWidth = width;
+        }
+
+        int finalHeight;
+        if (height == 0) {
+            finalHeight = 1;
+        } else {
+            finalHeight = height;
+        }
+
+        GLES20.glViewport(0, 0, finalWidth, finalHeight);
+        // The frustum is fixed (near 0.1, far 2) and doesn't depend on width or height.
+        Matrix.frustumM(projectionMatrix, 0, -0.1F, 0.1F, -0.1F, 0.1F, 0.1F, 2.0F);
+    }
+
+    @Override
+    public void onSurfaceCreated(GL10 gl, EGLConfig config) {
+        GLES20.glEnable(3042);
+        GLES20.glBlendFunc(1, 771);
+        GLES20.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
+        // Runs on every GL surface creation, so a new texture name and SurfaceTexture replace the
+        // old ones.
+        VideoTexture texture = this.texture;
+        // external (OES) texture that receives the decoded video frames
+        int[] textures = new int[1];
+        GLES20.glGenTextures(1, textures, 0);
+        GLES20.glBindTexture(36197, textures[0]);
+        GLES20.glTexParameterf(36197, 10241, 9729.0F);
+        GLES20.glTexParameterf(36197, 10240, 9729.0F);
+        GLES20.glTexParameteri(36197, 10242, 33071);
+        GLES20.glTexParameteri(36197, 10243, 33071);
+        texture.textureId = textures[0];
+        SurfaceTexture surfaceTexture = texture.surfaceTexture = new SurfaceTexture(texture.textureId);
+        // Reset so nothing is drawn until the new SurfaceTexture delivers a frame.
+        texture.frameAvailable = false;
+        surfaceTexture.setOnFrameAvailableListener(st -> texture.onFrameAvailable(st));
+        texture.renderer.init();
+        texture.renderer.setTransformMatrix(texture.transformMatrix);
+        // A player created before the surface was recreated is reattached on the handler's thread.
+        if (texture.player != null) {
+            Handler handler = texture.handler;
+            if (handler != null) {
+                handler.post(() -> texture.attachSurface());
+            }
+        }
+    }
+
+    @Override
+    public boolean onDrawFrame(GL10 gl) {
+        VideoTexture texture = this.texture;
+        boolean drawn;
+        // Once a frame has arrived, every later call draws, since the flag is only cleared in
+        // onSurfaceCreated.
+        if (!texture.frameAvailable) {
+            drawn = false;
+        } else {
+            SurfaceTexture surfaceTexture = texture.surfaceTexture;
+            if (surfaceTexture != null) {
+                // A failed texture update is ignored, and the last image is drawn again.
+                try {
+                    surfaceTexture.updateTexImage();
+                } catch (Exception e) {
+                }
+            }
+            texture.renderer.draw(texture.textureId, texture.vertexBuffer, texture.textureBuffer);
+            drawn = true;
+        }
+        return drawn;
+    }
+
+    @Override
+    public int getRenderMode() {
+        return 0;
+    }
+
+    @Override
+    public void setListener(FrameListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    @MainThread
+    public void play(boolean resume) {
+        // Any previous player is released first, so play always builds a fresh one.
+        VideoTexture texture = this.texture;
+        texture.releasePlayer();
+        // Looper.myLooper() is the caller's looper, and release later posts to it, so play must
+        // run on a looper thread.
+        texture.handler = new Handler(Looper.myLooper());
+        Context applicationContext = texture.context.getApplicationContext();
+        // build a new player for the video file
+        l1.b_2 builder = new l1.b_2(applicationContext);
+        o.t(!builder.u);
+        builder.u = true;
+        (texture.player = new r2(builder)).J = false;
+        // The video is read from a local file path.
+        Uri uri = Uri.fromFile(new File(texture.videoPath));
+        v1.d_2.a_2 clipBuilder = new v1.d_2.a_2();
+        v1.f_2.a_2 drmBuilder = new v1.f_2.a_2(null);
+        List streamKeys = Collections.emptyList();
+        ImmutableList subtitles = ImmutableList.of();
+        v1.g_2.a_2 liveBuilder = new v1.g_2.a_2();
+        o.t(drmBuilder.b == null || drmBuilder.a != null);
+        v1.i properties = uri != null
+                ? new v1.i(uri, null, drmBuilder.a != null ? new v1.f_2(drmBuilder, null) : null, null, streamKeys, null,
+                subtitles, null, null) : null;
+        v1 mediaItem = new v1("", clipBuilder.a(), properties, liveBuilder.a(), w1.T, null);
+        texture.player.x(Collections.singletonList(mediaItem), true);
+        r2 player = texture.player;
+        player.B();
+        m1 impl = player.e;
+        // Written and broadcast only when the value isn't already 2, so repeat calls send no
+        // event.
+        if (impl.r != 2) {
+            impl.r = 2;
+            ((b0.b_2) impl.g.t.a(11, 2, 0)).b();
+            impl.h.d(8, eventListener -> m1.E(2, eventListener));
+            impl.Z();
+            impl.h.a();
+        }
+        player = texture.player;
+        player.B();
+        float volume = e0.l(0.0F, 0.0F, 1.0F);
+        // Listeners are notified only when the value actually changes.
+        if (player.G != volume) {
+            player.G = volume;
+            player.w(1, 2, player.k.g * volume);
+            player.i.w(volume);
+            for (f2.e_2 volumeListener : player.h) {
+                volumeListener.w(volume);
+            }
+        }
+        texture.player.e(false);
+        player = texture.player;
+        player.B();
+        boolean playWhenReady = player.s();
+        int playerCommand = player.k.f(playWhenReady, 2);
+        player.A(playWhenReady, playerCommand, r2.t(playWhenReady, playerCommand));
+        m1 prepareImpl = player.e;
+        d2 info = prepareImpl.A;
+        // This block runs only when info.e is 1. Otherwise the player's state is left as it is.
+        if (info.e == 1) {
+            d2 cleared = info.e(null);
+            d2 next = cleared.f(cleared.a.q() ? 4 : 2);
+            prepareImpl.s++;
+            ((b0.b_2) prepareImpl.g.t.c(0)).b();
+            prepareImpl.a0(next, 1, 1, false, false, 5, -9223372036854775807L, -1);
+        }
+        texture.player.e(true);
+    }
+
+    @Override
+    @MainThread
+    public void pause(boolean immediate) {
+        VideoTexture texture = this.texture;
+        r2 player = texture.player;
+        if (player != null) {
+            player.e(false);
+        }
+        texture.releasePlayer();
+    }
+}

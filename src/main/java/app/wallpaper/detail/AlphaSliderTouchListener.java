@@ -1,0 +1,44 @@
+package app.wallpaper.detail;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.live.cute.girly.wallpaper.ui.activity.WallpaperDetailActivity.ColorPickerDialog;
+
+public class AlphaSliderTouchListener implements View.OnTouchListener {
+    public final ColorPickerDialog panel;
+
+    public AlphaSliderTouchListener(ColorPickerDialog panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        int resultAlpha;
+        int action = event.getAction();
+        // Only down, move and up are handled, and other actions are not consumed.
+        if (action != 0 && action != 2 && action != 1) {
+            return false;
+        }
+        float resultY = event.getY();
+        if (resultY < 0.0f) {
+            resultY = 0.0f;
+        }
+        if (resultY > this.panel.rootView.getMeasuredHeight()) {
+            resultY = this.panel.rootView.getMeasuredHeight() - 0.001f;
+        }
+        // The top is 255 and the bottom is near 0. For example, bar height 510 and y 255 give
+        // 127.5, which rounds to 128.
+        float alpha = 255.0f - ((255.0f / this.panel.alphaBar.getMeasuredHeight()) * resultY);
+        resultAlpha = Math.round(alpha);
+        this.panel.alpha = resultAlpha;
+        ColorPickerDialog.positionAlphaIndicator(this.panel);
+        // Replaces the alpha byte of the current colour with the slider value and keeps the RGB
+        // bits.
+        this.panel.satBar.setBackgroundColor((resultAlpha << 24) | (ColorPickerDialog.currentColor(this.panel) & 0xffffff));
+        if (this.panel.colorListener != null) {
+            this.panel.colorListener.onColorChanged(this.panel, ColorPickerDialog.currentColor(this.panel));
+        }
+        return true;
+    }
+}

@@ -1,0 +1,35 @@
+package app.wallpaper.detail;
+
+import android.annotation.TargetApi;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import com.live.cute.girly.wallpaper.ui.activity.WallpaperDetailActivity.ColorPickerDialog;
+
+/**
+ * Positions the indicators only once the views have measured sizes, since the sliders scale by
+ * measured width and height.
+ */
+public class ColorPanelLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final ColorPickerDialog panel;
+    public final View view;
+
+    public ColorPanelLayoutListener(ColorPickerDialog panel, View view) {
+        this.panel = panel;
+        this.view = view;
+    }
+
+    @Override
+    @TargetApi(16)
+    public void onGlobalLayout() {
+        ColorPickerDialog.positionHueIndicator(this.panel);
+        ColorPickerDialog.positionSatIndicator(this.panel);
+        if (this.panel.showAlpha) {
+            ColorPickerDialog.positionAlphaIndicator(this.panel);
+            ColorPickerDialog.updateBottomGradient(this.panel);
+        }
+        // The listener is removed after the first layout, so positioning runs once. This removal
+        // call needs API 16.
+        this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+    }
+}

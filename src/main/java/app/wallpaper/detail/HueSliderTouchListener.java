@@ -1,0 +1,45 @@
+package app.wallpaper.detail;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.live.cute.girly.wallpaper.ui.activity.WallpaperDetailActivity.ColorPickerDialog;
+
+public class HueSliderTouchListener implements View.OnTouchListener {
+    public final ColorPickerDialog panel;
+
+    public HueSliderTouchListener(ColorPickerDialog panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        int action = event.getAction();
+        // Only down (0), up (1) and move (2) are handled. Any other action, such as cancel,
+        // returns false and is not consumed.
+        if (action != 0 && action != 2 && action != 1) {
+            return false;
+        }
+        float resultY = event.getY();
+        if (resultY < 0.0f) {
+            resultY = 0.0f;
+        }
+        if (resultY > this.panel.rootView.getMeasuredHeight()) {
+            resultY = this.panel.rootView.getMeasuredHeight() - 0.001f;
+        }
+        // The top maps to 360 and the bottom to near 0. For example, height 720 and y 180 give 360
+        // - 0.5 * 180 = 270.
+        float hue = 360.0f - ((360.0f / this.panel.rootView.getMeasuredHeight()) * resultY);
+        // The top of the bar gives 360, which is stored as 0 so the hue stays in [0, 360).
+        float resultHue = hue == 360.0f ? 0.0f : hue;
+        this.panel.hsvValues[0] = resultHue;
+        this.panel.colorPlate.setHue(resultHue);
+        ColorPickerDialog.positionHueIndicator(this.panel);
+        this.panel.satBar.setBackgroundColor(ColorPickerDialog.currentColor(this.panel));
+        if (this.panel.colorListener != null) {
+            this.panel.colorListener.onColorChanged(this.panel, ColorPickerDialog.currentColor(this.panel));
+        }
+        ColorPickerDialog.updateBottomGradient(this.panel);
+        return true;
+    }
+}

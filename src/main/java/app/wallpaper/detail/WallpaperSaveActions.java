@@ -1,0 +1,61 @@
+package app.wallpaper.detail;
+
+import shared.util.FileUtils;
+import app.config.RequestGate;
+import app.wallpaper.dialog.DetailActionListener;
+
+import com.live.cute.girly.wallpaper.ui.activity.WallpaperDetailActivity;
+
+import java.io.File;
+
+/**
+ * Each action renders the image view over the background colour into a PNG and acts on the saved
+ * path. Each action writes to a different path.
+ */
+public class WallpaperSaveActions implements DetailActionListener {
+    public final WallpaperDetailActivity activity;
+
+    public WallpaperSaveActions(WallpaperDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onHomeScreen() {
+        String originalFileName = RequestGate.wallpaperPath;
+        File file = new File(FileUtils.addSuffix(originalFileName, ".png"));
+        // Parent directories are created first so the save has a directory to write into.
+        if (!file.getParentFile().exists()) {
+            file.getParentFile().mkdirs();
+        }
+        WallpaperDetailActivity activity = this.activity;
+        String fileName = WallpaperDetailActivity.saveBitmapToFile(originalFileName, WallpaperDetailActivity.captureView(activity, activity.binding.imageView, activity.backgroundColor));
+        WallpaperDetailActivity.downloadFromPath(this.activity, fileName);
+    }
+
+    @Override
+    public void onBothScreens() {
+        String originalFileName = RequestGate.setWallpaperPath;
+        File file = new File(FileUtils.addSuffix(originalFileName, ".png"));
+        if (!file.getParentFile().exists()) {
+            file.getParentFile().mkdirs();
+        }
+        WallpaperDetailActivity activity = this.activity;
+        String fileName = WallpaperDetailActivity.saveBitmapToFile(originalFileName, WallpaperDetailActivity.captureView(activity, activity.binding.imageView, activity.backgroundColor));
+        // The saved file is applied first and then downloaded from the same path.
+        WallpaperDetailActivity.applyFromPath(this.activity, false, fileName);
+        WallpaperDetailActivity.downloadFromPath(this.activity, fileName);
+    }
+
+    @Override
+    public void onLockScreen() {
+        String originalFileName = RequestGate.sharePath;
+        File file = new File(FileUtils.addSuffix(originalFileName, ".png"));
+        if (!file.getParentFile().exists()) {
+            file.getParentFile().mkdirs();
+        }
+        WallpaperDetailActivity activity = this.activity;
+        String fileName = WallpaperDetailActivity.saveBitmapToFile(originalFileName, WallpaperDetailActivity.captureView(activity, activity.binding.imageView, activity.backgroundColor));
+        // Lock screen only applies the file and does not download it.
+        WallpaperDetailActivity.applyFromPath(this.activity, true, fileName);
+    }
+}

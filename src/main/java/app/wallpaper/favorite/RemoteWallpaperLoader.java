@@ -1,0 +1,81 @@
+package app.wallpaper.favorite;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.gson.reflect.TypeToken;
+import app.remote.RemoteRequest;
+import app.remote.ResultCallback;
+
+import com.live.cute.girly.wallpaper.app.WallGlitterApplication;
+import com.live.cute.girly.wallpaper.data.model.RemoteWallpaperGroup;
+import com.live.cute.girly.wallpaper.data.model.RemoteWallpaperMaterial;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 远程壁纸加载工具
+ */
+public class RemoteWallpaperLoader implements ResultCallback {
+
+    public final RemoteRequest<List<RemoteWallpaperGroup>> loader;
+    public final MutableLiveData<List<RemoteWallpaperGroup>> groupsLiveData;
+    public final FavoriteRepository repository;
+    public final String key;
+    public final int type;
+
+    public RemoteWallpaperLoader(String key, int type) {
+        loader = new RemoteRequest<>(this);
+        groupsLiveData = new MutableLiveData<>();
+        this.key = key;
+        this.type = type;
+        // The TypeToken keeps the generic element type that Gson needs to deserialize the groups.
+        loader.responseType = new TypeToken<List<RemoteWallpaperGroup>>() {
+        }.getType();
+        repository = FavoriteRepository.getInstance();
+    }
+
+    /**
+     * Requests groups from key with fixed params. force is passed to execute, and its result is
+     * returned unchanged.
+     */
+    public boolean load(boolean force) {
+        loader.url = key;
+        JSONObject params = new JSONObject();
+        try {
+            params.put("statue", 2);
+            params.put("package", WallGlitterApplication.getAppPackageName());
+        } catch (JSONException ignore) {
+        }
+        loader.params = params;
+        return loader.execute(force);
+    }
+
+    @Override
+    public void onResult(Object obj, boolean cache) {
+        List<RemoteWallpaperGroup> groups = (List<RemoteWallpaperGroup>) obj;
+        for (RemoteWallpaperGroup group : groups) {
+            List<RemoteWallpaperMaterial> materials = group.getMaterial();
+            for (RemoteWallpaperMaterial material : materials) {
+                material.setType(type);
+                material.setFavorite(repository.isFavorite(material));
+            }
+        }
+    }
+
+    @Override
+    public boolean isAcceptable(Object obj) {
+        List<RemoteWallpaperGroup> data = (List<RemoteWallpaperGroup>) obj;
+        groupsLiveData.setValue(data);
+        return true;
+    }
+
+    @Override
+    public void onError(String message) {
+        // On errors an empty list is published rather than null, so observers can always iterate.
+        groupsLiveData.setValue(new ArrayList<>());
+    }
+}

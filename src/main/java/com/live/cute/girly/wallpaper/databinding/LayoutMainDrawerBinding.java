@@ -1,0 +1,148 @@
+package com.live.cute.girly.wallpaper.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding whose root is a ScrollView. The six LinearLayout items and both icons are all required
+ * children.
+ */
+public final class LayoutMainDrawerBinding implements ViewBinding {
+  @NonNull
+  public final ScrollView rootView;
+
+  @NonNull
+  public final ImageView topIcon;
+
+  @NonNull
+  public final ImageView bottomIcon;
+
+  @NonNull
+  public final LinearLayout firstItem;
+
+  @NonNull
+  public final LinearLayout secondItem;
+
+  @NonNull
+  public final LinearLayout thirdItem;
+
+  @NonNull
+  public final LinearLayout fourthItem;
+
+  @NonNull
+  public final LinearLayout fifthItem;
+
+  @NonNull
+  public final LinearLayout sixthItem;
+
+  public LayoutMainDrawerBinding(@NonNull ScrollView rootView, @NonNull ImageView topIcon,
+      @NonNull ImageView bottomIcon, @NonNull LinearLayout firstItem,
+      @NonNull LinearLayout secondItem, @NonNull LinearLayout thirdItem,
+      @NonNull LinearLayout fourthItem, @NonNull LinearLayout fifthItem,
+      @NonNull LinearLayout sixthItem) {
+    this.rootView = rootView;
+    this.topIcon = topIcon;
+    this.bottomIcon = bottomIcon;
+    this.firstItem = firstItem;
+    this.secondItem = secondItem;
+    this.thirdItem = thirdItem;
+    this.fourthItem = fourthItem;
+    this.fifthItem = fifthItem;
+    this.sixthItem = sixthItem;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutMainDrawerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutMainDrawerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only for layout params. addView below runs only on request, and then
+    // parent must not be null.
+    View root = inflater.inflate(2131427419, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutMainDrawerBinding bind(@NonNull View rootView) {
+    int id;
+    // Each lookup that finds nothing breaks out with id still holding that view's id. The message
+    // therefore names the first missing one, and later views are not checked.
+    missingId: {
+      id = 2131230959;
+      ImageView topIcon = rootView.findViewById(id);
+      if (topIcon == null) {
+        break missingId;
+      }
+
+      id = 2131230960;
+      ImageView bottomIcon = rootView.findViewById(id);
+      if (bottomIcon == null) {
+        break missingId;
+      }
+
+      id = 2131231145;
+      LinearLayout firstItem = rootView.findViewById(id);
+      if (firstItem == null) {
+        break missingId;
+      }
+
+      id = 2131231146;
+      LinearLayout secondItem = rootView.findViewById(id);
+      if (secondItem == null) {
+        break missingId;
+      }
+
+      id = 2131231147;
+      LinearLayout thirdItem = rootView.findViewById(id);
+      if (thirdItem == null) {
+        break missingId;
+      }
+
+      id = 2131231148;
+      LinearLayout fourthItem = rootView.findViewById(id);
+      if (fourthItem == null) {
+        break missingId;
+      }
+
+      id = 2131231149;
+      LinearLayout fifthItem = rootView.findViewById(id);
+      if (fifthItem == null) {
+        break missingId;
+      }
+
+      id = 2131231150;
+      LinearLayout sixthItem = rootView.findViewById(id);
+      if (sixthItem == null) {
+        break missingId;
+      }
+
+      // The cast assumes the layout's root is a ScrollView. Any other root type throws
+      // ClassCastException instead of the missing-view error.
+      return new LayoutMainDrawerBinding((ScrollView) rootView, topIcon, bottomIcon, firstItem,
+          secondItem, thirdItem, fourthItem, fifthItem, sixthItem);
+    }
+    // Resolves the id to its name so the message is readable.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,208 @@
+package com.live.cute.girly.wallpaper.libads;
+
+/**
+ * Holds the integer IDs of drawable resources, one constant per name; callers pass these IDs to
+ * resource lookups instead of the names. Each value follows Android's resource ID layout
+ * 0xPPTTEEEE: package byte, type byte, then a 16-bit entry index. Every field here shares the
+ * prefix 0x7f07. Only the entry index differs.
+ */
+public final class R$drawable {
+    /**
+     * Entry indexes in this class begin at 0x0008, not 0x0000. Code must not assume the first
+     * drawable has index zero.
+     */
+    public static final int abc_ab_share_pack_mtrl_alpha = 0x7f070008;
+    public static final int abc_action_bar_item_background_material = 0x7f070009;
+    public static final int abc_btn_borderless_material = 0x7f07000a;
+    public static final int abc_btn_check_material = 0x7f07000b;
+    public static final int abc_btn_check_material_anim = 0x7f07000c;
+    public static final int abc_btn_check_to_on_mtrl_000 = 0x7f07000d;
+    public static final int abc_btn_check_to_on_mtrl_015 = 0x7f07000e;
+    public static final int abc_btn_colored_material = 0x7f07000f;
+    public static final int abc_btn_default_mtrl_shape = 0x7f070010;
+    public static final int abc_btn_radio_material = 0x7f070011;
+    public static final int abc_btn_radio_material_anim = 0x7f070012;
+    public static final int abc_btn_radio_to_on_mtrl_000 = 0x7f070013;
+    public static final int abc_btn_radio_to_on_mtrl_015 = 0x7f070014;
+    public static final int abc_btn_switch_to_on_mtrl_00001 = 0x7f070015;
+    public static final int abc_btn_switch_to_on_mtrl_00012 = 0x7f070016;
+    public static final int abc_cab_background_internal_bg = 0x7f070017;
+    public static final int abc_cab_background_top_material = 0x7f070018;
+    public static final int abc_cab_background_top_mtrl_alpha = 0x7f070019;
+    public static final int abc_control_background_material = 0x7f07001a;
+    public static final int abc_dialog_material_background = 0x7f07001b;
+    public static final int abc_edit_text_material = 0x7f07001c;
+    public static final int abc_ic_ab_back_material = 0x7f07001d;
+    public static final int abc_ic_arrow_drop_right_black_24dp = 0x7f07001e;
+    public static final int abc_ic_clear_material = 0x7f07001f;
+    public static final int abc_ic_commit_search_api_mtrl_alpha = 0x7f070020;
+    public static final int abc_ic_go_search_api_material = 0x7f070021;
+    public static final int abc_ic_menu_copy_mtrl_am_alpha = 0x7f070022;
+    public static final int abc_ic_menu_cut_mtrl_alpha = 0x7f070023;
+    public static final int abc_ic_menu_overflow_material = 0x7f070024;
+    public static final int abc_ic_menu_paste_mtrl_am_alpha = 0x7f070025;
+    public static final int abc_ic_menu_selectall_mtrl_alpha = 0x7f070026;
+    public static final int abc_ic_menu_share_mtrl_alpha = 0x7f070027;
+    public static final int abc_ic_search_api_material = 0x7f070028;
+    public static final int abc_ic_voice_search_api_material = 0x7f070029;
+    public static final int abc_item_background_holo_dark = 0x7f07002a;
+    public static final int abc_item_background_holo_light = 0x7f07002b;
+    public static final int abc_list_divider_material = 0x7f07002c;
+    public static final int abc_list_divider_mtrl_alpha = 0x7f07002d;
+    public static final int abc_list_focused_holo = 0x7f07002e;
+    public static final int abc_list_longpressed_holo = 0x7f07002f;
+    public static final int abc_list_pressed_holo_dark = 0x7f070030;
+    public static final int abc_list_pressed_holo_light = 0x7f070031;
+    public static final int abc_list_selector_background_transition_holo_dark = 0x7f070032;
+    public static final int abc_list_selector_background_transition_holo_light = 0x7f070033;
+    public static final int abc_list_selector_disabled_holo_dark = 0x7f070034;
+    public static final int abc_list_selector_disabled_holo_light = 0x7f070035;
+    public static final int abc_list_selector_holo_dark = 0x7f070036;
+    public static final int abc_list_selector_holo_light = 0x7f070037;
+    public static final int abc_menu_hardkey_panel_mtrl_mult = 0x7f070038;
+    public static final int abc_popup_background_mtrl_mult = 0x7f070039;
+    public static final int abc_ratingbar_indicator_material = 0x7f07003a;
+    public static final int abc_ratingbar_material = 0x7f07003b;
+    public static final int abc_ratingbar_small_material = 0x7f07003c;
+    public static final int abc_scrubber_control_off_mtrl_alpha = 0x7f07003d;
+    public static final int abc_scrubber_control_to_pressed_mtrl_000 = 0x7f07003e;
+    public static final int abc_scrubber_control_to_pressed_mtrl_005 = 0x7f07003f;
+    public static final int abc_scrubber_primary_mtrl_alpha = 0x7f070040;
+    public static final int abc_scrubber_track_mtrl_alpha = 0x7f070041;
+    public static final int abc_seekbar_thumb_material = 0x7f070042;
+    public static final int abc_seekbar_tick_mark_material = 0x7f070043;
+    public static final int abc_seekbar_track_material = 0x7f070044;
+    public static final int abc_spinner_mtrl_am_alpha = 0x7f070045;
+    public static final int abc_spinner_textfield_background_material = 0x7f070046;
+    public static final int abc_star_black_48dp = 0x7f070047;
+    public static final int abc_star_half_black_48dp = 0x7f070048;
+    public static final int abc_switch_thumb_material = 0x7f070049;
+    public static final int abc_switch_track_mtrl_alpha = 0x7f07004a;
+    public static final int abc_tab_indicator_material = 0x7f07004b;
+    public static final int abc_tab_indicator_mtrl_alpha = 0x7f07004c;
+    public static final int abc_text_cursor_material = 0x7f07004d;
+    public static final int abc_text_select_handle_left_mtrl = 0x7f07004e;
+    public static final int abc_text_select_handle_middle_mtrl = 0x7f07004f;
+    public static final int abc_text_select_handle_right_mtrl = 0x7f070050;
+    public static final int abc_textfield_activated_mtrl_alpha = 0x7f070051;
+    public static final int abc_textfield_default_mtrl_alpha = 0x7f070052;
+    public static final int abc_textfield_search_activated_mtrl_alpha = 0x7f070053;
+    public static final int abc_textfield_search_default_mtrl_alpha = 0x7f070054;
+    public static final int abc_textfield_search_material = 0x7f070055;
+    public static final int abc_vector_test = 0x7f070056;
+    public static final int adaptive_icon = 0x7f070057;
+    public static final int adaptive_icon_background = 0x7f070058;
+    /**
+     * Worked example: 0x7f070059 splits into package 0x7f, type 0x07 and entry 0x0059, which is
+     * 89.
+     */
+    public static final int adaptive_icon_foreground = 0x7f070059;
+    /**
+     * The index jumps from 0x0059 to 0x005b here. Adding one to a neighbouring ID does not give a
+     * valid name from this class.
+     */
+    public static final int admob_close_button_black_circle_white_cross = 0x7f07005b;
+    public static final int admob_close_button_white_circle_black_cross = 0x7f07005c;
+    public static final int avd_hide_password = 0x7f070060;
+    public static final int avd_show_password = 0x7f070061;
+    public static final int btn_checkbox_checked_mtrl = 0x7f070065;
+    public static final int btn_checkbox_checked_to_unchecked_mtrl_animation = 0x7f070066;
+    public static final int btn_checkbox_unchecked_mtrl = 0x7f070067;
+    public static final int btn_checkbox_unchecked_to_checked_mtrl_animation = 0x7f070068;
+    public static final int btn_radio_off_mtrl = 0x7f070069;
+    public static final int btn_radio_off_to_on_mtrl_animation = 0x7f07006a;
+    public static final int btn_radio_on_mtrl = 0x7f07006b;
+    public static final int btn_radio_on_to_off_mtrl_animation = 0x7f07006c;
+    /**
+     * The index jumps from 0x006c to 0x0075 here, another gap of several entries. Treat each
+     * constant as an opaque key, not as a point in a range.
+     */
+    public static final int common_full_open_on_phone = 0x7f070075;
+    public static final int common_google_signin_btn_icon_dark = 0x7f070076;
+    public static final int common_google_signin_btn_icon_dark_focused = 0x7f070077;
+    public static final int common_google_signin_btn_icon_dark_normal = 0x7f070078;
+    public static final int common_google_signin_btn_icon_dark_normal_background = 0x7f070079;
+    public static final int common_google_signin_btn_icon_disabled = 0x7f07007a;
+    public static final int common_google_signin_btn_icon_light = 0x7f07007b;
+    public static final int common_google_signin_btn_icon_light_focused = 0x7f07007c;
+    public static final int common_google_signin_btn_icon_light_normal = 0x7f07007d;
+    public static final int common_google_signin_btn_icon_light_normal_background = 0x7f07007e;
+    public static final int common_google_signin_btn_text_dark = 0x7f07007f;
+    public static final int common_google_signin_btn_text_dark_focused = 0x7f070080;
+    public static final int common_google_signin_btn_text_dark_normal = 0x7f070081;
+    public static final int common_google_signin_btn_text_dark_normal_background = 0x7f070082;
+    public static final int common_google_signin_btn_text_disabled = 0x7f070083;
+    public static final int common_google_signin_btn_text_light = 0x7f070084;
+    public static final int common_google_signin_btn_text_light_focused = 0x7f070085;
+    public static final int common_google_signin_btn_text_light_normal = 0x7f070086;
+    public static final int common_google_signin_btn_text_light_normal_background = 0x7f070087;
+    public static final int design_fab_background = 0x7f07008c;
+    public static final int design_ic_visibility = 0x7f07008d;
+    public static final int design_ic_visibility_off = 0x7f07008e;
+    public static final int design_password_eye = 0x7f07008f;
+    public static final int design_snackbar_background = 0x7f070090;
+    public static final int dialog_loading = 0x7f070091;
+    /**
+     * gcm_icon and gcm_icon2 are separate entries (0x00aa and 0x00ab). Neither is a variant or
+     * offset of the other.
+     */
+    public static final int gcm_icon = 0x7f0700aa;
+    public static final int gcm_icon2 = 0x7f0700ab;
+    public static final int gnt_btn_bg = 0x7f0700b3;
+    public static final int gnt_outline_shape = 0x7f0700b4;
+    public static final int gnt_rounded_corners_shape = 0x7f0700b5;
+    public static final int googleg_disabled_color_18 = 0x7f0700b6;
+    public static final int googleg_standard_color_18 = 0x7f0700b7;
+    public static final int ic_clock_black_24dp = 0x7f0700c2;
+    public static final int ic_keyboard_black_24dp = 0x7f0700c3;
+    public static final int ic_mtrl_checked_circle = 0x7f0700c6;
+    public static final int ic_mtrl_chip_checked_black = 0x7f0700c7;
+    public static final int ic_mtrl_chip_checked_circle = 0x7f0700c8;
+    public static final int ic_mtrl_chip_close_circle = 0x7f0700c9;
+    public static final int icon_with_gradient = 0x7f0700dc;
+    public static final int img_ad_close = 0x7f0700dd;
+    public static final int loading_bg = 0x7f0700e5;
+    public static final int material_cursor_drawable = 0x7f0700ee;
+    public static final int material_ic_calendar_black_24dp = 0x7f0700ef;
+    public static final int material_ic_clear_black_24dp = 0x7f0700f0;
+    public static final int material_ic_edit_black_24dp = 0x7f0700f1;
+    public static final int material_ic_keyboard_arrow_left_black_24dp = 0x7f0700f2;
+    public static final int material_ic_keyboard_arrow_next_black_24dp = 0x7f0700f3;
+    public static final int material_ic_keyboard_arrow_previous_black_24dp = 0x7f0700f4;
+    public static final int material_ic_keyboard_arrow_right_black_24dp = 0x7f0700f5;
+    public static final int material_ic_menu_arrow_down_black_24dp = 0x7f0700f6;
+    public static final int material_ic_menu_arrow_up_black_24dp = 0x7f0700f7;
+    public static final int mtrl_dialog_background = 0x7f0700f9;
+    public static final int mtrl_dropdown_arrow = 0x7f0700fa;
+    public static final int mtrl_ic_arrow_drop_down = 0x7f0700fb;
+    public static final int mtrl_ic_arrow_drop_up = 0x7f0700fc;
+    public static final int mtrl_ic_cancel = 0x7f0700fd;
+    public static final int mtrl_ic_error = 0x7f0700fe;
+    public static final int mtrl_navigation_bar_item_background = 0x7f0700ff;
+    public static final int mtrl_popupmenu_background = 0x7f070100;
+    public static final int mtrl_popupmenu_background_dark = 0x7f070101;
+    public static final int mtrl_tabs_default_indicator = 0x7f070102;
+    public static final int navigation_empty_icon = 0x7f070104;
+    public static final int notification_action_background = 0x7f070105;
+    public static final int notification_bg = 0x7f070106;
+    public static final int notification_bg_low = 0x7f070107;
+    public static final int notification_bg_low_normal = 0x7f070108;
+    public static final int notification_bg_low_pressed = 0x7f070109;
+    public static final int notification_bg_normal = 0x7f07010a;
+    public static final int notification_bg_normal_pressed = 0x7f07010b;
+    public static final int notification_icon_background = 0x7f07010c;
+    public static final int notification_template_icon_bg = 0x7f07010d;
+    public static final int notification_template_icon_low_bg = 0x7f07010e;
+    public static final int notification_tile_bg = 0x7f07010f;
+    public static final int notify_panel_notification_icon_bg = 0x7f070110;
+    public static final int test_custom_background = 0x7f07012f;
+    public static final int test_level_drawable = 0x7f070130;
+    public static final int tooltip_frame_dark = 0x7f070132;
+    public static final int tooltip_frame_light = 0x7f070133;
+    /**
+     * This last entry has index 0x0135, which is 309, while the class declares 173 constants. A
+     * table sized by the highest index would be mostly empty; one sized by the count could not
+     * hold the highest index.
+     */
+    public static final int utils_toast_bg = 0x7f070135;
+}

@@ -1,0 +1,55 @@
+package com.live.cute.girly.wallpaper.ui.activity;
+
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import app.ads.manager.AdManager;
+import app.common.AppHandler;
+import app.remote2.ConfigLoader;
+
+import b.g.a.i;
+
+import com.gyf.immersionbar.BarHide;
+import com.live.cute.girly.wallpaper.base.BaseActivity;
+import com.live.cute.girly.wallpaper.databinding.ActivityLaunchBinding;
+
+public class LaunchActivity extends BaseActivity {
+
+    @NonNull
+    @Override
+    public ViewBinding inflateBinding() {
+        return ActivityLaunchBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void onReady() {
+        // Any exception from ad, config or SDK setup is swallowed, so launch always goes on to
+        // MainActivity.
+        try {
+            AdManager.getInstance().setEnabled(true);
+            ConfigLoader.ConfigHolder.INSTANCE.refreshAll();
+            b.e.a.b_2.a_2 builder = new b.e.a.b_2.a_2();
+            builder.b_4 = true;
+            builder.a(this, "YOUR_API_KEY");
+        } catch (Exception ignored) {
+        }
+        // MainActivity opens 1600 ms after onReady, whether or not setup succeeded.
+        AppHandler.mainHandler.postDelayed(this::openMainActivity, 1600L);
+    }
+
+    @Override
+    public void setupViews() {
+        i bar = i.l(this);
+        bar.e(BarHide.FLAG_HIDE_BAR);
+        bar.f();
+    }
+
+    public final void openMainActivity() {
+        startActivity(new Intent(this, MainActivity.class));
+        // Finishing removes this screen from the back stack, so back from MainActivity does not
+        // return here.
+        finish();
+    }
+}

@@ -1,0 +1,160 @@
+package com.live.cute.girly.wallpaper.ui.activity;
+
+import android.app.KeyguardManager;
+import android.content.Intent;
+import android.hardware.SensorEvent;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import app.lock.AutoLockTimer;
+import app.settings.WallpaperSettings;
+import app.state.AppState;
+
+import b.f.b.c.h.a.vz2;
+
+import com.live.cute.girly.wallpaper.app.WallGlitterApplication;
+import com.live.cute.girly.wallpaper.base.BaseActivity;
+import com.live.cute.girly.wallpaper.databinding.ActivityLiveLockBinding;
+import com.live.cute.girly.wallpaper.views.LockerSliderView;
+
+/**
+ * Lock-screen activity that shows the current wallpaper over the keyguard and closes itself once
+ * the device is no longer locked.
+ */
+public class LiveLockActivity extends BaseActivity implements AutoLockTimer.Listener {
+
+    /**
+     * Set in setupViews and cleared in finish, so other code can tell whether this screen is up.
+     */
+    public static boolean visible;
+
+    public WallpaperSettings wallpaperConfig;
+    public AutoLockTimer autoLockTimer;
+
+    @NonNull
+    @Override
+    public ViewBinding inflateBinding() {
+        return ActivityLiveLockBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void onReady() {
+
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        visible = false;
+    }
+
+    @Override
+    public void setupViews() {
+        // FLAG_SHOW_WHEN_LOCKED is used below API 27; from 8.1 on, setShowWhenLocked is used
+        // instead.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
+        } else {
+            //android 8.1以上设置Activity属性
+            //锁屏界面的Activity可以显示
+            setShowWhenLocked(true);
+        }
+        this.visible = true;
+
+        wallpaperConfig = AppState.Holder.INSTANCE.currentWallpaper();
+
+        vz2.H0(this, 0);
+
+        ((ActivityLiveLockBinding) binding).lockerSliderView.setListener(new LockerSliderView.Listener() {
+
+            @Override
+            public void onDismiss() {
+                finish();
+            }
+        });
+
+        // With no wallpaper or an empty path, the system wallpaper shows behind the window and the
+        // slider switches to its fallback.
+        if (wallpaperConfig == null || TextUtils.isEmpty(wallpaperConfig.path)) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER);
+            ((ActivityLiveLockBinding) binding).lockerSliderView.showFallback();
+        } else {
+            // Only wallpaper types 1 and 2 get an auto-lock timer. For other types autoLockTimer
+            // stays null and every lifecycle call skips it.
+            if (wallpaperConfig.type == 1 || wallpaperConfig.type == 2) {
+                this.autoLockTimer = new AutoLockTimer(getApplicationContext(), this, 60);
+            }
+            ((ActivityLiveLockBinding) binding).wallpaperPreviewView.setLocalWallpaperPath(wallpaperConfig);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ((ActivityLiveLockBinding) binding).wallpaperPreviewView.release();
+        // Nulled after stopping so no later callback touches it.
+        if (autoLockTimer != null) {
+            autoLockTimer.stop();
+            autoLockTimer = null;
+        }
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        KeyguardManager keyguardManager = WallGlitterApplication.instance.keyguardManager;
+        // If the keyguard no longer restricts input, the device was unlocked some other way, so
+        // this screen closes.
+        if (keyguardManager != null && !keyguardManager.inKeyguardRestrictedInputMode()) {
+            this.finish();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        KeyguardManager keyguardManager = WallGlitterApplication.instance.keyguardManager;
+        // Same check on start. Playback resumes and the timer starts only while the device is
+        // still locked.
+        if (keyguardManager != null && !keyguardManager.inKeyguardRestrictedInputMode()) {
+            this.finish();
+        } else {
+            ((ActivityLiveLockBinding) binding).wallpaperPreviewView.setPaused(false);
+            if (autoLockTimer != null) {
+                autoLockTimer.start();
+            }
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        ((ActivityLiveLockBinding) binding).wallpaperPreviewView.pause();
+        if (autoLockTimer != null) {
+            autoLockTimer.stop();
+        }
+    }
+
+    /**
+     * Sensor events arrive through AutoLockTimer.Listener and are forwarded to the preview.
+     */
+    @Override
+    public void onSensorEvent(SensorEvent sensorEvent) {
+        ((ActivityLiveLockBinding) binding).wallpaperPreviewView.setSenorEvent(sensorEvent);
+    }
+}

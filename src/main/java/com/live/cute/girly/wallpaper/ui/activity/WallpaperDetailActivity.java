@@ -1,0 +1,1464 @@
+package com.live.cute.girly.wallpaper.ui.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
+import android.hardware.SensorEvent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.SpannableStringBuilder;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import b.f.b.c.h.a.vz2;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.material.R;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import app.ads.manager.format.InterstitialAdManager;
+import app.ads.manager.format.RemoteConfig;
+import com.live.cute.girly.wallpaper.ads.manager.RewardAdManager;
+import com.live.cute.girly.wallpaper.app.WallpaperSession;
+import com.live.cute.girly.wallpaper.base.BaseActivity;
+import com.live.cute.girly.wallpaper.data.database.WallpaperDatabase;
+import com.live.cute.girly.wallpaper.data.model.FavoriteWallpaper;
+import com.live.cute.girly.wallpaper.data.model.WallPaperMaterial;
+import app.wallpaper.favorite.FavoriteRepository;
+import app.settings.SettingsBase;
+import app.settings.WallpaperSettings;
+import com.live.cute.girly.wallpaper.databinding.ActivityWallpaperDetailBinding;
+import app.remote2.WallpaperDownloader;
+import com.live.cute.girly.wallpaper.live.download.tracker.DownloadTracker;
+import app.wallpaper.detail.AlphaSliderTouchListener;
+import app.wallpaper.detail.ColorPanelLayoutListener;
+import app.wallpaper.detail.DetailControls;
+import app.wallpaper.detail.DetailLoadTask;
+import app.wallpaper.detail.DetailRefreshTask;
+import app.wallpaper.detail.HueSliderTouchListener;
+import app.wallpaper.detail.SaturationValueTouchListener;
+import app.wallpaper.detail.WallpaperSaveActions;
+import com.live.cute.girly.wallpaper.ui.activity.colorwallpaper.ColorBean;
+import com.live.cute.girly.wallpaper.ui.adapters.WallPaperDetailAdapter;
+import com.live.cute.girly.wallpaper.ui.dialog.DownloadRewardDialog;
+import com.live.cute.girly.wallpaper.ui.dialog.DownloadRewardListener;
+import com.live.cute.girly.wallpaper.ui.dialog.WallpaperSettingChooserDialog;
+import com.live.cute.girly.wallpaper.ui.viewmodel.WallPaperListViewModel;
+import com.live.cute.girly.wallpaper.utils.JsonUtil;
+import com.live.cute.girly.wallpaper.utils.SensorHelper;
+import com.live.cute.girly.wallpaper.utils.TextGradientUtils;
+import com.live.cute.girly.wallpaper.views.colorpicker.ColorPickerListener;
+import com.live.cute.girly.wallpaper.views.colorview.ColorPlateView;
+import com.live.cute.girly.wallpaper.views.colorview.CustomImageview;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+
+import okhttp3.Call;
+
+public class WallpaperDetailActivity extends BaseActivity implements DownloadTracker.Listener, SensorHelper.Listener {
+
+    // ── Fields ────────────────────────────────────────────────────────────────
+    public SpannableStringBuilder titleSpan;
+    /**
+     * Ad flow state. The ad paths write 0, 1 or 2 and reset it to 0. onActivityResult clears it
+     * for unmatched request codes.
+     */
+    public int applyState;
+    public RewardAdManager adManager;
+    /**
+     * Set when request 153 does not return OK. onResume consumes it once.
+     */
+    public boolean pendingResume;
+    public WallPaperListViewModel viewModel;
+    public WallPaperDetailAdapter adapter;
+    public int currentIndex;
+    public WallPaperMaterial material;
+    public WallpaperSettingChooserDialog.Builder settingChooser;
+    public DownloadTracker lifecycleHelper;
+    /**
+     * Time of the last accepted favourite click, used for the 200 ms debounce.
+     */
+    public long lastClickTime;
+    public boolean favoriteFlag;
+    public Drawable progressDrawable;
+    /**
+     * True until the first list arrives, so that only the first list uses the index from the
+     * intent.
+     */
+    public boolean firstLoad = true;
+    public boolean isLayoutVisible = false;
+    public boolean isScaleVisible = false;
+    public boolean isRotateVisible = false;
+    public boolean isFlipMode = false;
+    public String defaultColorHex = "#666666";
+    /**
+     * Last colour chosen in the picker or fetched for a colour item.
+     */
+    public int backgroundColor = 0;
+
+    /**
+     * Picker changes recolour the preview background and are kept in backgroundColor.
+     */
+    public ColorPickerListener colorPickerListener = new ColorPickerListener() {
+        @Override
+        public void onColorChanged(ColorPickerDialog dialog, int color) {
+            ((ActivityWallpaperDetailBinding) binding).view.setBackgroundColor(color);
+            backgroundColor = color;
+        }
+    };
+
+    // ── Static helpers ────────────────────────────────────────────────────────
+
+    public static String saveBitmap(String dir, Bitmap bitmap) {
+        // The file name is fixed, so each save overwrites the previous one in the same directory.
+        File file = new File(dir, "wallpaper_color.png");
+        try {
+            file.createNewFile();
+        } catch (IOException e) {
+            System.out.println("\u5728\u4fdd\u5b58\u56fe\u7247\u65f6\u51fa\u9519\uff1a" + e.toString());
+        }
+        FileOutputStream stream = null;
+        try {
+            stream = new FileOutputStream(file);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+        // If the stream could not be opened it is null, compress throws, and the error string is
+        // returned. The same happens for any compress failure.
+        try {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        } catch (Exception e) {
+            return "create_bitmap_error";
+        }
+        try {
+            stream.flush();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        ToastUtils.d("Created successfully");
+        return dir + "wallpaper_color.png";
+    }
+
+    /**
+     * The extra keys must match the ones read in initViews.
+     */
+    public static void start(Context context, int materialType, int materialGroupIndex, int materialIndex, boolean isFavorite) {
+        Intent intent = new Intent(context, WallpaperDetailActivity.class);
+        intent.putExtra("material_type", materialType);
+        intent.putExtra("material_group_index", materialGroupIndex);
+        intent.putExtra("material_index", materialIndex);
+        intent.putExtra("is_favorite", isFavorite);
+        context.startActivity(intent);
+    }
+
+    public static void callRefreshCurrent(WallpaperDetailActivity activity) {
+        activity.updateUi(false);
+    }
+
+    public static void callUpdateUi(WallpaperDetailActivity activity, boolean forceRefresh) {
+        activity.updateUi(forceRefresh);
+    }
+
+    public static void applyAsLive(WallpaperDetailActivity activity, boolean fromOption) {
+        if (activity.material != null) {
+            WallpaperSettings settings = WallpaperSettings.forHome();
+            // Type 1 copies its playback fields from the preview settings. Other types get their
+            // type and cache path from the material. imageUrl is always the big image.
+            if (activity.material.getType() == 1) {
+                SettingsBase settings1 = WallpaperSettings.forPreview();
+                settings.type = settings1.type;
+                settings.path = settings1.path;
+                settings.visible = settings1.visible;
+                settings.autoPlay = settings1.autoPlay;
+                settings.loop = settings1.loop;
+                settings.volume = settings1.volume;
+                settings.delay = settings1.delay;
+                settings.speed = settings1.speed;
+                settings.colorValue = settings1.colorValue;
+            } else {
+                settings.type = vz2.g0(activity.material);
+                settings.path = WallpaperDownloader.getCacheKey(activity.material);
+            }
+            settings.imageUrl = activity.material.getBigImg();
+            WallpaperSession session = activity.viewModel.session;
+            // prepare() runs before the settings are posted, so observers of homeSettings receive
+            // the prepared object.
+            settings.prepare();
+            session.homeSettings.setValue(settings);
+            WallpaperSession session1 = activity.viewModel.session;
+            // Turns the live lock on both in preferences and in the live value that observers
+            // watch.
+            session1.preferences.putBoolean("live_lock", true);
+            session1.liveLockEnabled.setValue(Boolean.TRUE);
+            activity.applyLiveWallpaper(fromOption);
+        }
+    }
+
+    public static void applyAsWallpaper(WallpaperDetailActivity activity) {
+        if (activity.material != null) {
+            WallpaperSettings settings = WallpaperSettings.forLock();
+            if (activity.material.getType() == 1) {
+                // The custom wallpaper always uses type 1 and the session path instead of the
+                // preview path.
+                if (activity.material.getName().equals("Add_Wallpaper")) {
+                    SettingsBase settings1 = WallpaperSettings.forPreview();
+                    settings.type = 1;
+                    settings.path = WallpaperSession.Holder.INSTANCE.getPath();
+                    settings.visible = settings1.visible;
+                    settings.autoPlay = settings1.autoPlay;
+                    settings.loop = settings1.loop;
+                    settings.volume = settings1.volume;
+                    settings.delay = settings1.delay;
+                    settings.speed = settings1.speed;
+                    settings.colorValue = settings1.colorValue;
+                } else {
+                    SettingsBase settings1 = WallpaperSettings.forPreview();
+                    settings.type = settings1.type;
+                    settings.path = settings1.path;
+                    settings.visible = settings1.visible;
+                    settings.autoPlay = settings1.autoPlay;
+                    settings.loop = settings1.loop;
+                    settings.volume = settings1.volume;
+                    settings.delay = settings1.delay;
+                    settings.speed = settings1.speed;
+                    settings.colorValue = settings1.colorValue;
+                }
+            } else {
+                settings.type = vz2.g0(activity.material);
+                settings.path = WallpaperDownloader.getCacheKey(activity.material);
+            }
+            settings.imageUrl = activity.material.getBigImg();
+            WallpaperSession session = activity.viewModel.session;
+            settings.prepare();
+            session.lockSettings.setValue(settings);
+            // The apply happens here only when vz2.k0() is true. Otherwise vz2.B0 is called
+            // instead.
+            if (!vz2.k0()) {
+                vz2.B0(activity);
+            } else {
+                activity.applyLiveWallpaper(true);
+            }
+        }
+    }
+
+    public static Bitmap createViewBitmap(WallpaperDetailActivity activity, View view, int color) {
+        int width = view.getWidth();
+        int height = view.getHeight();
+        // The bitmap uses the view's current size. A view that has not been laid out has zero
+        // width or height, and createBitmap throws for that.
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        // The colour is painted first, so it shows through any transparent parts of the view.
+        canvas.drawColor(color);
+        // Lays the view out at the origin with its own size so that it draws at the bitmap's
+        // top-left.
+        view.layout(0, 0, width, height);
+        view.draw(canvas);
+        return bitmap;
+    }
+
+    public static void applyColorAsLive(WallpaperDetailActivity activity, boolean fromOption, String path) {
+        if (activity.material != null) {
+            WallpaperSettings settings = WallpaperSettings.forHome();
+            SettingsBase settings1 = WallpaperSettings.forPreview();
+            // Colour wallpapers are static: type 1, nothing visible, no playback, volume, delay or
+            // speed. Only colorValue comes from the preview settings.
+            settings.type = 1;
+            settings.path = path;
+            settings.visible = false;
+            settings.autoPlay = false;
+            settings.loop = false;
+            settings.volume = 0;
+            settings.delay = 0;
+            settings.speed = 0;
+            settings.colorValue = settings1.colorValue;
+            settings.imageUrl = path;
+            WallpaperSession session = activity.viewModel.session;
+            settings.prepare();
+            session.homeSettings.setValue(settings);
+            WallpaperSession session1 = activity.viewModel.session;
+            session1.preferences.putBoolean("live_lock", true);
+            session1.liveLockEnabled.setValue(Boolean.TRUE);
+            activity.applyLiveWallpaper(fromOption);
+        }
+    }
+
+    public static void applyColorAsWallpaper(WallpaperDetailActivity activity, String path) {
+        if (activity.material != null) {
+            WallpaperSettings settings = WallpaperSettings.forLock();
+            SettingsBase settings1 = WallpaperSettings.forPreview();
+            settings.type = 1;
+            settings.path = path;
+            settings.visible = false;
+            settings.autoPlay = false;
+            settings.loop = false;
+            settings.volume = 0;
+            settings.delay = 0;
+            settings.speed = 0;
+            settings.colorValue = settings1.colorValue;
+            settings.imageUrl = path;
+            WallpaperSession session = activity.viewModel.session;
+            settings.prepare();
+            session.lockSettings.setValue(settings);
+            if (!vz2.k0()) {
+                vz2.B0(activity);
+            } else {
+                activity.applyLiveWallpaper(true);
+            }
+        }
+    }
+
+    public static void callOpenMainAfterApply(WallpaperDetailActivity activity) {
+        activity.openMainAfterApply();
+    }
+
+    public static void callNavigateDownload(WallpaperDetailActivity activity) {
+        activity.navigateDownload();
+    }
+
+    public static void showSettingChooser(WallpaperDetailActivity activity) {
+        if (activity.material != null) {
+            // The builder is created once per activity and reused; the listener set when it is
+            // created stays for later calls.
+            if (activity.settingChooser == null) {
+                activity.settingChooser = new WallpaperSettingChooserDialog.Builder(activity);
+                activity.settingChooser.setListener(new DetailControls(activity));
+            }
+            activity.settingChooser.show();
+        }
+    }
+
+    // ── Lifecycle ─────────────────────────────────────────────────────────────
+
+    @NonNull
+    @Override
+    public ViewBinding createBinding() {
+        return ActivityWallpaperDetailBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void initViews() {
+        vz2.D0(this, false);
+        vz2.I0(this, false);
+        vz2.H0(this, 0);
+        vz2.d(((ActivityWallpaperDetailBinding) binding).topBarBinding.getRoot());
+        vz2.c(((ActivityWallpaperDetailBinding) binding).detailBottomBinding.getRoot());
+        // Reset UI state
+        isLayoutVisible = false;
+        isScaleVisible = false;
+        isRotateVisible = false;
+        isFlipMode = false;
+        ((ActivityWallpaperDetailBinding) binding).colorPickerLayout.getRoot().setVisibility(View.GONE);
+
+        adManager = RewardAdManager.getInstance(this);
+        adManager.init();
+
+        Intent intent = getIntent();
+        intent.getIntExtra("material_type", 0);
+        intent.getIntExtra("material_group_index", 0);
+        currentIndex = intent.getIntExtra("material_index", 0);
+        favoriteFlag = intent.getBooleanExtra("is_favorite", false);
+
+        viewModel = new ViewModelProvider(this).get(WallPaperListViewModel.class);
+        adapter = new WallPaperDetailAdapter(this);
+
+        ((ActivityWallpaperDetailBinding) binding).viewPager2.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
+        ((ActivityWallpaperDetailBinding) binding).viewPager2.setAdapter(adapter);
+        ((ActivityWallpaperDetailBinding) binding).viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                callRefreshCurrent(WallpaperDetailActivity.this);
+                adapter.setCurrentPosition(position);
+            }
+        });
+
+        ((ActivityWallpaperDetailBinding) binding).topBarBinding.backButton.setImageResource(2131165388);
+        ((ActivityWallpaperDetailBinding) binding).topBarBinding.backButton.setOnClickListener(v -> finish());
+
+        ((ActivityWallpaperDetailBinding) binding).topBarBinding.shareButton.setImageResource(2131165389);
+        ((ActivityWallpaperDetailBinding) binding).topBarBinding.shareButton.setOnClickListener(v -> {
+            vz2.r0("detail_click_share");
+            vz2.J0(this);
+        });
+        WallpaperDownloader manager = WallpaperDownloader.Holder.INSTANCE;
+        // The download manager is a singleton, so this activity is added only once. It is removed
+        // again in onCleanup.
+        if (!manager.listeners.contains(this)) {
+            manager.listeners.add(this);
+        }
+        ((ActivityWallpaperDetailBinding) binding).detailBottomBinding.actionButton.setOnClickListener(v -> {
+            WallPaperMaterial material = this.material;
+            if (material == null) return;
+            if (material.getType() == 5) {// color
+                checkDownloadOrApply();
+            } else {// ignore clicks while the pager is scrolling
+                // For non-colour items, taps while the pager is still settling are dropped.
+                // Otherwise they could act on the item that is scrolling away. Colour items (type
+                // 5) hide the pager, so they skip this check.
+                if (((ActivityWallpaperDetailBinding) binding).viewPager2.getScrollState() != ViewPager2.SCROLL_STATE_IDLE) {
+                    return;
+                }
+                applyOrDownload();
+            }
+        });
+        ((ActivityWallpaperDetailBinding) binding).detailBottomBinding.previewButton.setOnClickListener(this::onPreviewClick);
+        ((ActivityWallpaperDetailBinding) binding).imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                isLayoutVisible = false;
+                ((ActivityWallpaperDetailBinding) binding).colorPickerLayout.getRoot().setVisibility(View.GONE);
+            }
+        });
+        ((ActivityWallpaperDetailBinding) binding).colorEditLayout.ivCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        ((ActivityWallpaperDetailBinding) binding).colorEditLayout.ivScale.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                isScaleVisible = !isScaleVisible;
+                if (isScaleVisible) {
+                    ((ActivityWallpaperDetailBinding) binding).colorEditLayout.scaleLayout.setVisibility(View.VISIBLE);
+                } else {
+                    ((ActivityWallpaperDetailBinding) binding).colorEditLayout.scaleLayout.setVisibility(View.INVISIBLE);
+                }
+            }
+        });
+        ((ActivityWallpaperDetailBinding) binding).colorEditLayout.ivRotate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                isRotateVisible = !isRotateVisible;
+                if (isRotateVisible) {
+                    ((ActivityWallpaperDetailBinding) binding).colorEditLayout.rotationLayout.setVisibility(View.VISIBLE);
+                } else {
+                    ((ActivityWallpaperDetailBinding) binding).colorEditLayout.rotationLayout.setVisibility(View.INVISIBLE);
+                }
+            }
+        });
+        ((ActivityWallpaperDetailBinding) binding).colorEditLayout.ivPreview.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                isLayoutVisible = false;
+                ((ActivityWallpaperDetailBinding) binding).detailBottomBinding.getRoot().setVisibility(View.GONE);
+                ((ActivityWallpaperDetailBinding) binding).colorEditLayout.getRoot().setVisibility(View.GONE);
+                ((ActivityWallpaperDetailBinding) binding).llTemp.setVisibility(View.VISIBLE);
+                ((ActivityWallpaperDetailBinding) binding).colorPickerLayout.getRoot().setVisibility(View.GONE);
+            }
+        });
+        ((ActivityWallpaperDetailBinding) binding).llTemp.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((ActivityWallpaperDetailBinding) binding).detailBottomBinding.getRoot().setVisibility(View.VISIBLE);
+                ((ActivityWallpaperDetailBinding) binding).colorEditLayout.getRoot().setVisibility(View.VISIBLE);
+                ((ActivityWallpaperDetailBinding) binding).llTemp.setVisibility(View.GONE);
+            }
+        });
+
+        ((ActivityWallpaperDetailBinding) binding).colorEditLayout.ivReset.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (material != null) {
+                    ((ActivityWallpaperDetailBinding) binding).imageView.fitImage();
+                    fetchBackgroundColor(material.getMaterialUrl());
+                }
+            }
+        });
+
+        ((ActivityWallpaperDetailBinding) binding).colorEditLayout.ivTurnOver.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                isFlipMode = !isFlipMode;
+                isLayoutVisible = false;
+                ((ActivityWallpaperDetailBinding) binding).colorPickerLayout.getRoot().setVisibility(View.GONE);
+                if (isFlipMode) {
+                    ((ActivityWallpaperDetailBinding) binding).textView.setVisibility(View.VISIBLE);
+                    ((ActivityWallpaperDetailBinding) binding).textView2.setVisibility(View.VISIBLE);
+                } else {
+                    ((ActivityWallpaperDetailBinding) binding).textView.setVisibility(View.GONE);
+                    ((ActivityWallpaperDetailBinding) binding).textView2.setVisibility(View.GONE);
+                }
+            }
+        });
+
+        ((ActivityWallpaperDetailBinding) binding).colorEditLayout.scaleSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+                CustomImageview view = ((ActivityWallpaperDetailBinding) binding).imageView;
+                // Scale between min and max around the image pivot
+                float maxScale = view.maxScale;
+                float minScale = view.minScale;
+                // Maps progress 0..100 linearly onto [minScale, maxScale]. With min 1, max 3 and
+                // progress 50 the target is 2.0.
+                float targetScale = (maxScale - minScale) * (progress / 100.0F) + minScale;
+                // postScale multiplies onto the existing matrix, so scaling by target/current
+                // gives an absolute scale rather than a growing one. From 1.5 to a target of 2.0
+                // the factor is 2.0 / 1.5 ≈ 1.333. currentScale must be updated after every post,
+                // or the next factor is computed against a stale value.
+                float factor = targetScale / view.currentScale;
+                Log.e("deg", "" + factor);
+                view.matrix.postScale(factor, factor, view.pivotX, view.pivotY);
+                view.currentScale = targetScale;
+                view.setImageMatrix(view.matrix);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+
+        ((ActivityWallpaperDetailBinding) binding).colorEditLayout.rotationSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+                CustomImageview view = ((ActivityWallpaperDetailBinding) binding).imageView;
+                // Rotate by the change since the last progress value
+                float rotation = seekBar.getProgress();
+                // postRotate accumulates like postScale, so only the difference since the last
+                // progress is applied. Moving from 30 to 90 rotates by 60 degrees. currentRotation
+                // has to stay in step with the matrix for this to hold.
+                float delta = rotation - view.currentRotation;
+                view.matrix.postRotate(delta, view.pivotX, view.pivotY);
+                view.currentRotation = rotation;
+                view.setImageMatrix(view.matrix);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+
+        ((ActivityWallpaperDetailBinding) binding).detailBottomBinding.favoriteButton.setOnClickListener(this::onFavoriteClick);
+        int colorStart = getResources().getColor(2131034302);
+        int colorEnd = getResources().getColor(2131034303);
+        int colorStroke = getResources().getColor(2131034147);
+        String text = getResources().getString(2131755092);
+        int textColor = b.c.a.b.a_2.M(((ActivityWallpaperDetailBinding) binding).detailBottomBinding.actionButton);
+        titleSpan = TextGradientUtils.createGradientText(text, new int[]{colorStart, colorEnd}, null, 0);
+        Drawable bg = vz2.L(b.c.a.b.a_2.I(30.0F), b.c.a.b.a_2.I(1.0F), textColor, colorStart, colorEnd, colorStroke);
+        Drawable top = ResourcesCompat.getDrawable(getResources(), 2131165330, null);
+        LayerDrawable progressDrawable = new LayerDrawable(new Drawable[]{bg, top});
+        this.progressDrawable = progressDrawable;
+        ((ActivityWallpaperDetailBinding) binding).detailBottomBinding.actionButton.setBackground(progressDrawable);
+    }
+
+    @Override
+    public void initViewModel() {
+        lifecycleHelper = new DownloadTracker(getApplicationContext(), this, 60);
+        viewModel.materials.observe(this, this::onListChanged);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // On resume the UI is refreshed only when the pager is idle, so a scroll in progress is
+        // not interrupted.
+        if (adapter != null && ((ActivityWallpaperDetailBinding) binding).viewPager2.getScrollState() == ViewPager2.SCROLL_STATE_IDLE) {
+            updateUi(false);
+            adapter.updateCurrentHolder();
+        }
+        // Finishes an apply that was deferred by a non-OK result of request 153.
+        if (pendingResume) {
+            pendingResume = false;
+            if (vz2.k0()) {
+                applyLiveWallpaper(true);
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        WallPaperDetailAdapter adapter = this.adapter;
+        // The current holder is paused and cleared. This also stops onSensorChanged from
+        // forwarding events to it until it is set again.
+        if (adapter != null) {
+            WallPaperDetailAdapter.WallpaperDetailViewHolder detailViewHolder = adapter.currentHolder;
+            if (detailViewHolder != null) {
+                detailViewHolder.binding.previewView.pause();
+                adapter.currentHolder = null;
+            }
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        lifecycleHelper.start();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        lifecycleHelper.stop();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        lifecycleHelper.stop();
+        WallPaperDetailAdapter adapter = this.adapter;
+        // Every preview view the adapter created is released, not only the current one. The list
+        // is then cleared so that none of them are reused.
+        for (WallPaperDetailAdapter.WallpaperDetailViewHolder holder : adapter.holders) {
+            holder.binding.previewView.release();
+        }
+        adapter.holders.clear();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCleanup() {
+        WallpaperDownloader.Holder.INSTANCE.listeners.remove(this);
+        super.onCleanup();
+    }
+
+    @Override
+    public String getOpenEventName() {
+        return "AppOpen_detial";
+    }
+
+    @Override
+    public String getBackEventName() {
+        return "back_detial";
+    }
+
+    // ── Actions ───────────────────────────────────────────────────────────────
+    public void onPreviewClick(View v) {
+        // For colour items that are not downloaded yet, the action button is clicked instead,
+        // which starts the download flow.
+        if (material.getType() == 5) {
+            if (!WallpaperDownloader.isDownloaded(material)) {
+                ((ActivityWallpaperDetailBinding) binding).detailBottomBinding.actionButton.performClick();
+                return;
+            }
+            Glide.with(this).load(material.getSmallImg()).into(((ActivityWallpaperDetailBinding) binding).imageView);
+            isLayoutVisible = !isLayoutVisible;
+            if (isLayoutVisible) {
+                ((ActivityWallpaperDetailBinding) binding).colorPickerLayout.getRoot().setVisibility(View.VISIBLE);
+            } else {
+                ((ActivityWallpaperDetailBinding) binding).colorPickerLayout.getRoot().setVisibility(View.GONE);
+            }
+            // The picker starts from a resource colour, has no alpha slider, and reports changes
+            // through colorPickerListener.
+            new ColorPickerDialog(this, getResources().getColor(2131034220), false, colorPickerListener);
+        } else {
+            openEditor();
+        }
+    }
+
+    public void onFavoriteClick(View v) {
+        if (material == null) return;
+        // Clicks within 200 ms of the previous one are ignored. This keeps a double tap from
+        // queuing an insert and a delete for the same item.
+        if (System.currentTimeMillis() - lastClickTime > 200L) {
+            lastClickTime = System.currentTimeMillis();
+            // The UI flag is flipped before the database write. The write runs on the database
+            // executor, so the button reflects the new state immediately.
+            boolean wasSelected = material.isFavorite();
+            material.setFavorite(!wasSelected);
+            ((ActivityWallpaperDetailBinding) binding).detailBottomBinding.favoriteButton.setSelected(!wasSelected);
+            if (wasSelected) {
+                material.setFavorite(false);
+                FavoriteRepository repository = viewModel.favoriteRepository;
+                // The favourite record is built after the flag has been updated, so it carries the
+                // new favourite state.
+                FavoriteWallpaper wallpaper = FavoriteWallpaper.createInstance(material);
+                WallpaperDatabase.databaseWriteExecutor.execute(() -> repository.delete(wallpaper));
+            } else {
+                material.setFavorite(true);
+                FavoriteRepository repository = viewModel.favoriteRepository;
+                FavoriteWallpaper wallpaper = FavoriteWallpaper.createInstance(material);
+                WallpaperDatabase.databaseWriteExecutor.execute(() -> repository.insert(wallpaper));
+            }
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    public final void checkDownloadOrApply() {
+        if (this.material == null) {
+            // If no material has been shown yet, the pager's current item is used. If that is also
+            // missing, the method returns without doing anything.
+            this.material = adapter.getMaterial(((ActivityWallpaperDetailBinding) binding).viewPager2.getCurrentItem());
+            if (this.material == null) return;
+        }
+        WallPaperMaterial material = this.material;
+        if (WallpaperDownloader.isDownloaded(material)) {// downloaded
+            // The state is checked again inside the runnable, because it may run after the
+            // activity has started finishing.
+            if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
+                            WallpaperDetailActivity activity = WallpaperDetailActivity.this;
+                            if (activity.material == null) {
+                                activity.material = activity.adapter.getMaterial(((ActivityWallpaperDetailBinding) activity.binding).viewPager2.getCurrentItem());
+                                if (activity.material == null)
+                                    return;
+                            }
+                            if (activity.material != null) {
+                                if (activity.settingChooser == null) {
+                                    activity.settingChooser = new WallpaperSettingChooserDialog.Builder(activity);
+                                    activity.settingChooser.setListener(new WallpaperSaveActions(activity));
+                                }
+                                activity.settingChooser.show();
+                            }
+                        } else {
+                            Toast.makeText(WallpaperDetailActivity.this, "Configuration is missing, please open again", Toast.LENGTH_LONG).show();
+                        }
+                    }
+                });
+            } else {
+                Toast.makeText(WallpaperDetailActivity.this, "Configuration is missing, please open again", Toast.LENGTH_LONG).show();
+            }
+        } else if (!WallpaperDownloader.isDownloading(this.material)) {// not started, start
+            showDownloadReward();
+            HashMap<String, String> param = new HashMap<>();
+            param.put("name", material.getName());
+            b.e.a.b_2.b(getStatsKey(this.material, "down"), param);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("map", param);
+            FirebaseAnalytics fa = FirebaseAnalytics.getInstance(this);
+            fa.logEvent("w_download", bundle);
+        }
+    }
+
+    /**
+     * Does nothing unless fromOption is true. An interstitial may be shown first, and its task
+     * continues the flow. When showAd returns false, the main screen is opened directly.
+     */
+    public final void applyLiveWallpaper(boolean fromOption) {
+        if (fromOption) {
+            applyState = 0;
+            // Any exception from the remote config or ad calls still opens the main screen, so a
+            // config or ad problem cannot stop the apply from finishing.
+            try {
+                if (RemoteConfig.isInPercentage("as_js", "Themeuse_as")) {
+                    if (RemoteConfig.isDisabled("Themeuse_st")) {
+                        applyState = 2;
+                        applyState = 0;
+                        if (!InterstitialAdManager.getInstance().showAd(this, new DetailLoadTask(this), "live_detail_apply")) {
+                            openMainAfterApply();
+                        }
+                    } else {
+                        applyState = 0;
+                        if (!InterstitialAdManager.getInstance().showAd(this, new DetailRefreshTask(this), "live_detail_apply")) {
+                            applyState = 0;
+                            openMainAfterApply();
+                        }
+                    }
+                } else {
+                    openMainAfterApply();
+                }
+            } catch (Exception e) {
+                openMainAfterApply();
+            }
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    public final void applyOrDownload() {
+        if (this.material == null) {
+            this.material = adapter.getMaterial(((ActivityWallpaperDetailBinding) binding).viewPager2.getCurrentItem());
+            if (this.material == null) return;
+        }
+        // The custom wallpaper is never downloaded. It goes straight to the setting chooser, but
+        // is logged with the "down" key.
+        if (material.getName().equals("Add_Wallpaper")) {
+            WallPaperMaterial material = this.material;
+            HashMap<String, String> param = new HashMap<>();
+            param.put("name", material.getName());
+            b.e.a.b_2.b(getStatsKey(this.material, "down"), param);
+
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("map", param);
+            FirebaseAnalytics fa = FirebaseAnalytics.getInstance(this);
+            fa.logEvent("w_apply", bundle);
+
+            if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
+                            showSettingChooser(WallpaperDetailActivity.this);
+                        } else {
+                            Toast.makeText(WallpaperDetailActivity.this, "Configuration is missing, please open again", Toast.LENGTH_LONG).show();
+                        }
+                    }
+                });
+            } else {
+                Toast.makeText(WallpaperDetailActivity.this, "Configuration is missing, please open again", Toast.LENGTH_LONG).show();
+            }
+        } else {
+            WallPaperMaterial material = this.material;
+            if (WallpaperDownloader.isDownloaded(material)) {
+                HashMap<String, String> param = new HashMap<>();
+                param.put("name", material.getName());
+                b.e.a.b_2.b(getStatsKey(this.material, "apply"), param);
+
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("map", param);
+                FirebaseAnalytics fa = FirebaseAnalytics.getInstance(this);
+                fa.logEvent("w_apply", bundle);
+
+                if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
+                                showSettingChooser(WallpaperDetailActivity.this);
+                            } else {
+                                Toast.makeText(WallpaperDetailActivity.this, "Configuration is missing, please open again", Toast.LENGTH_LONG).show();
+                            }
+                        }
+                    });
+                } else {
+                    Toast.makeText(WallpaperDetailActivity.this, "Configuration is missing, please open again", Toast.LENGTH_LONG).show();
+                }
+            } else if (!WallpaperDownloader.isDownloading(this.material)) {// not started, start
+                showDownloadReward();
+                HashMap<String, String> param = new HashMap<>();
+                param.put("name", material.getName());
+                b.e.a.b_2.b(getStatsKey(this.material, "down"), param);
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("map", param);
+                FirebaseAnalytics fa = FirebaseAnalytics.getInstance(this);
+                fa.logEvent("w_download", bundle);
+            }
+        }
+    }
+
+    public final void openEditor() {
+        if (this.material == null) {
+            this.material = adapter.getMaterial(((ActivityWallpaperDetailBinding) binding).viewPager2.getCurrentItem());
+            if (this.material == null) return;
+        }
+        WallPaperMaterial material = this.material;
+        if (material.getName().equals("Add_Wallpaper")) {
+            WallpaperGlitterDetailNoAnimActivity.start(this, this.material);
+        } else {
+            if (WallpaperDownloader.isDownloaded(material) || WallpaperDownloader.isDownloading(material)) {
+                // Downloaded or downloading items can be edited only if they are type 1. Other
+                // types show a toast.
+                if (material.getType() == 1) {
+                    WallpaperGlitterDetailNoAnimActivity.start(this, this.material);
+                } else {
+                    ToastUtils.d("UnSupport");
+                }
+            } else {
+                showDownloadReward();
+            }
+        }
+    }
+
+    public void showDownloadReward() {
+        WallPaperMaterial material = this.material;
+        if (material == null) return;
+        // Hot items go through the reward dialog. Other items may get an interstitial before the
+        // download page. When no ad is shown, navigation happens directly.
+        if (material.getIs_hot() == 1) {
+            HashMap<String, String> param = new HashMap<>();
+            param.put("name", this.material.getName());
+            b.e.a.b_2.b(getRewardKey(this.material) + "_download_reward_dlg_show", param);
+            // vip download button --> reward dialog
+            DownloadRewardListener rewardListener = this::onRewardConfirm;
+            DownloadRewardDialog.Builder builder = new DownloadRewardDialog.Builder(WallpaperDetailActivity.this);
+            builder.rewardListener = rewardListener;
+            builder.show();
+        } else {
+            applyState = 0;
+            try {
+                if (RemoteConfig.isInPercentage("as_js", "download_as")) {
+                    if (RemoteConfig.isDisabled("download_st")) {
+                        applyState = 1;
+                        applyState = 0;
+                        if (!InterstitialAdManager.getInstance().showAd(this, new b.f.b.c.a.b_2() {
+                            @Override
+                            public void b() {
+                                callNavigateDownload(WallpaperDetailActivity.this);
+                            }
+                        }, "live_detail_download")) {
+                            navigateDownload();
+                        }
+                    } else {
+                        applyState = 0;
+                        if (!InterstitialAdManager.getInstance().showAd(this, new b.f.b.c.a.b_2() {
+                            @Override
+                            public void b() {
+                                callNavigateDownload(WallpaperDetailActivity.this);
+                            }
+                        }, "live_detail_download")) {
+                            applyState = 0;
+                            navigateDownload();
+                        }
+                    }
+                } else {
+                    navigateDownload();
+                }
+            } catch (Exception e) {
+                navigateDownload();
+            }
+        }
+    }
+
+    public final String getRewardKey(WallPaperMaterial material) {
+        // Type 1 and any unrecognised type share the 4k key. The favourite prefix comes from the
+        // intent flag, not from the material.
+        switch (material.getType()) {
+            case 3:// live
+                return favoriteFlag ? "favorite_live" : "live";
+            case 2:// 4D
+                return favoriteFlag ? "favorite_4d" : "4d";
+            case 1:// 4K
+            default:
+                return favoriteFlag ? "favorite_4k" : "4k";
+        }
+    }
+
+    public final void onRewardConfirm() {
+        if (material == null) return;
+        HashMap<String, String> param = new HashMap<>();
+        param.put("name", material.getName());
+        b.e.a.b_2.b(getRewardKey(material) + "_download_reward_dlg_confirm", param);
+        adManager.show(getActivity(), new RewardAdManager.Callback() {
+            @Override
+            public void onRewardResult(boolean byAd) {
+                // Downloading continues only when the reward was earned. The result is logged
+                // either way.
+                if (byAd) {
+                    callNavigateDownload(WallpaperDetailActivity.this);
+                }
+                HashMap<String, String> param = new HashMap<>();
+                param.put("by_ad", String.valueOf(byAd));
+                b.e.a.b_2.b(getRewardKey(material) + "_download_reward_dlg_ad", param);
+            }
+
+            @Override
+            public void onRewardFallback() {
+                // Used when no reward ad can be played. The user gets an interstitial instead, or
+                // a toast if that cannot be shown either.
+                if (RemoteConfig.isDisabled("no_reward_st")) {
+                    applyState = 1;
+                    applyState = 0;
+                    if (!InterstitialAdManager.getInstance().showAd(getActivity(), new b.f.b.c.a.b_2() {
+                        @Override
+                        public void b() {
+                            callNavigateDownload(WallpaperDetailActivity.this);
+                        }
+                    }, "download_reward_inter")) {
+                        applyState = 0;
+                        Toast.makeText(WallpaperDetailActivity.this, 2131755215, Toast.LENGTH_SHORT).show();
+                    }
+                } else {
+                    applyState = 0;
+                    if (!InterstitialAdManager.getInstance().showAd(getActivity(), new b.f.b.c.a.b_2() {
+                        @Override
+                        public void b() {
+                            callNavigateDownload(WallpaperDetailActivity.this);
+                        }
+                    }, "gift_reward_inter")) {
+                        applyState = 0;
+                        Toast.makeText(WallpaperDetailActivity.this, 2131755215, Toast.LENGTH_SHORT).show();
+                    }
+                }
+            }
+        });
+    }
+
+    public final void navigateDownload() {
+        // Type 1 goes to the editor screen instead of the download page.
+        if (material.getType() == 1) {
+            WallpaperGlitterDetailNoAnimActivity.start(WallpaperDetailActivity.this, material);
+        } else {// go to the download page; the result triggers the action button again
+            // The material is handed to the download page through a static field before the
+            // activity starts. It must be set first, because the page reads it on launch. Request
+            // code 88 is matched in onActivityResult.
+            WallpaperDownloadActivity.pendingMaterial = material;
+            startActivityForResult(new Intent(this, WallpaperDownloadActivity.class), 88);
+        }
+        updateUi(false);
+    }
+
+    public final void openMainAfterApply() {
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.setAction("action_apply_success");
+        startActivity(intent);
+    }
+
+    // ── List / UI ─────────────────────────────────────────────────────────────
+
+    public final void onListChanged(List<WallPaperMaterial> materials) {
+        if (materials == null || materials.size() == 0) {
+            onCleanup();
+            return;
+        }
+        // The first list uses the index passed in the intent. Later updates keep whatever page the
+        // user is on, so a refresh does not jump back.
+        if (firstLoad) {
+            firstLoad = false;
+        } else {
+            currentIndex = ((ActivityWallpaperDetailBinding) binding).viewPager2.getCurrentItem();
+        }
+        int size = materials.size();
+        if (size == 0) {
+            onCleanup();
+        } else {
+            // The pager can only move to currentIndex after the differ has committed the list.
+            // Setting it earlier would target an item the adapter does not have yet. The jump is
+            // not animated.
+            adapter.differ.submitList(materials, new Runnable() {
+                @Override
+                public void run() {
+                    ((ActivityWallpaperDetailBinding) binding).viewPager2.setCurrentItem(currentIndex, false);
+                    refreshCurrent();
+                    adapter.setCurrentPosition(currentIndex);
+                }
+            });
+        }
+    }
+
+    public final void refreshCurrent() {
+        updateUi(false);
+    }
+
+    public final void updateUi(boolean forceRefresh) {
+        // Glide and view updates are skipped once the activity is going away, because this can be
+        // reached from delayed and download callbacks.
+        if (isFinishing() || isDestroyed()) return;
+        int currentItem;
+        WallPaperMaterial newMaterial;
+        // The pager or adapter may not be ready, or may have no item at this index. In that case
+        // nothing is updated and the current material is kept.
+        try {
+            currentItem = ((ActivityWallpaperDetailBinding) binding).viewPager2.getCurrentItem();
+            newMaterial = adapter.getMaterial(currentItem);
+            if (newMaterial == null) return;
+        } catch (Exception e) {
+            return;
+        }
+        // Skipping the refresh when the same material object is already shown keeps page callbacks
+        // and onResume from reloading images. Callers that need a redraw after a state change pass
+        // forceRefresh = true.
+        if (!forceRefresh && material == newMaterial) return;
+        material = newMaterial;
+        ActivityWallpaperDetailBinding detailBinding = (ActivityWallpaperDetailBinding) binding;
+        detailBinding.detailBottomBinding.previewButton.setVisibility(newMaterial.getType() == 1 ? View.VISIBLE : View.INVISIBLE);
+        if (material.getType() != 1 && material.getType() != 5) {
+            detailBinding.detailBottomBinding.previewButton.setVisibility(View.INVISIBLE);
+        } else {
+            detailBinding.detailBottomBinding.previewButton.setVisibility(View.VISIBLE);
+        }
+        // Colour items take over the screen: the edit layout is shown and the pager and top bar
+        // are hidden.
+        if (material.getType() == 5) {
+            detailBinding.colorEditLayout.getRoot().setVisibility(View.VISIBLE);
+            detailBinding.viewPager2.setVisibility(View.GONE);
+            detailBinding.topBarBinding.getRoot().setVisibility(View.GONE);
+            detailBinding.detailBottomBinding.previewButton.setImageResource(2131165300);
+        } else {
+            detailBinding.colorEditLayout.getRoot().setVisibility(View.GONE);
+            detailBinding.viewPager2.setVisibility(View.VISIBLE);
+            detailBinding.topBarBinding.getRoot().setVisibility(View.VISIBLE);
+            detailBinding.detailBottomBinding.previewButton.setImageResource(2131165399);
+        }
+
+        detailBinding.detailBottomBinding.favoriteButton.setSelected(material.isFavorite());
+        if (material.getName().equals("Add_Wallpaper")) {
+            detailBinding.detailBottomBinding.favoriteButton.setVisibility(View.INVISIBLE);
+            // The custom wallpaper is read from a fixed session path with both caches bypassed, so
+            // a replaced file at the same path is shown fresh instead of from cache.
+            Glide.with(this).load(WallpaperSession.Holder.INSTANCE.getPath())
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                    .into(detailBinding.imageView);
+            detailBinding.detailBottomBinding.hotBadge.setVisibility(View.GONE);
+            detailBinding.detailBottomBinding.actionButton.setText(2131755040);
+            // Level 10000 fills the progress background completely; this is the downloaded or
+            // ready look.
+            progressDrawable.setLevel(10000);
+        } else {
+            if (material.getType() == 5) {
+                fetchBackgroundColor(material.getMaterialUrl());
+                detailBinding.detailBottomBinding.favoriteButton.setVisibility(View.VISIBLE);
+                if (WallpaperDownloader.isDownloaded(material)) {
+                    // Once downloaded, colour items show the small image; before that, the big
+                    // image is shown.
+                    Glide.with(this).load(material.getSmallImg()).into(detailBinding.imageView);
+                    detailBinding.detailBottomBinding.hotBadge.setVisibility(View.GONE);
+                    detailBinding.detailBottomBinding.actionButton.setText(2131755040);
+                    progressDrawable.setLevel(10000);
+                } else {// not downloaded yet
+                    if (WallpaperDownloader.isDownloading(material)) {
+                        Glide.with(this).load(material.getBigImg()).into(detailBinding.imageView);
+                        detailBinding.detailBottomBinding.hotBadge.setVisibility(View.GONE);
+                        detailBinding.detailBottomBinding.actionButton.setText(2131755093);
+                    } else {
+                        Glide.with(this).load(material.getBigImg()).into(detailBinding.imageView);
+                        // Level 0 empties the progress background for an item that has not been
+                        // downloaded yet.
+                        progressDrawable.setLevel(0);
+                        detailBinding.detailBottomBinding.actionButton.setText(titleSpan);
+                        detailBinding.detailBottomBinding.hotBadge.setVisibility(View.GONE);
+                        // The hot badge is shown only for items with is_hot == 1 that are neither
+                        // downloaded nor downloading.
+                        detailBinding.detailBottomBinding.hotBadge.setVisibility(material.getIs_hot() == 1 ? View.VISIBLE : View.GONE);
+                    }
+                }
+            } else {
+                detailBinding.detailBottomBinding.favoriteButton.setVisibility(View.VISIBLE);
+                Glide.with(this).load(material.getBigImg()).into(detailBinding.imageView);
+                if (WallpaperDownloader.isDownloaded(material)) {
+                    detailBinding.detailBottomBinding.hotBadge.setVisibility(View.GONE);
+                    detailBinding.detailBottomBinding.actionButton.setText(2131755040);
+                    progressDrawable.setLevel(10000);
+                } else {// not downloaded yet
+                    if (WallpaperDownloader.isDownloading(material)) {
+                        detailBinding.detailBottomBinding.hotBadge.setVisibility(View.GONE);
+                        detailBinding.detailBottomBinding.actionButton.setText(2131755093);
+                    } else {
+                        progressDrawable.setLevel(0);
+                        detailBinding.detailBottomBinding.actionButton.setText(titleSpan);
+                        detailBinding.detailBottomBinding.hotBadge.setVisibility(View.GONE);
+                        detailBinding.detailBottomBinding.hotBadge.setVisibility(material.getIs_hot() == 1 ? View.VISIBLE : View.GONE);
+                    }
+                }
+            }
+        }
+    }
+
+    // ── DownloadTracker.Listener ──────────────────────────────────────────────
+
+    /**
+     * download complete
+     */
+    @Override
+    public void onDownloadComplete(String uri) {
+        try {
+            // Only events for the material currently shown are handled. Other downloads finishing
+            // in the background are ignored here.
+            if (!isDestroyed() && uri != null && material != null && material.getMaterialUrl().equals(uri)) {
+                // The force flag is required because updateUi returns early when the material has
+                // not changed, and a finished download leaves the material the same.
+                updateUi(true);
+                if (resumed) {
+                    adapter.updateCurrentHolder();
+                }
+                // A second forced refresh 100 ms later picks up download state that may not yet be
+                // visible at the moment of the callback.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        callUpdateUi(WallpaperDetailActivity.this, true);
+                    }
+                }, 100L);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * download progress update
+     */
+    @SuppressLint("DefaultLocale")
+    @Override
+    public void onDownloadProgress(String uri, int progress) {
+        try {
+            if (!isDestroyed() && uri != null && material != null && material.getMaterialUrl() != null && material.getMaterialUrl().equals(uri)) {
+                // Progress arrives as a percentage, and drawable levels run 0..10000, so 42%
+                // becomes level 4200. The LayerDrawable passes the level down to its layers.
+                progressDrawable.setLevel(progress * 100);
+
+                // set progress to button
+                ((ActivityWallpaperDetailBinding) binding).detailBottomBinding.actionButton.setText(String.format("%d%%", progress));
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * download failed
+     */
+    @Override
+    public void onDownloadFailed(String uri) {
+        try {
+            if (!isDestroyed() && uri != null && material != null && material.getMaterialUrl().equals(uri)) {
+                HashMap<String, String> param = new HashMap<>();
+                param.put("Name", material.getName());
+                param.put("Type", "" + material.getType());
+                param.put("Uri", material.getMaterialUrl() != null ? material.getMaterialUrl() : material.getSmallImg());
+                b.e.a.b_2.b("DownloadFailed", param);
+                updateUi(false);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    // ── SensorHelper.Listener ─────────────────────────────────────────────────
+
+    @Override
+    public void onSensorChanged(SensorEvent event) {
+        // Sensor events are forwarded only while resumed and only to the holder currently on
+        // screen.
+        if (resumed) {
+            WallPaperDetailAdapter adapter = this.adapter;
+            if (adapter != null) {
+                WallPaperDetailAdapter.WallpaperDetailViewHolder holder = adapter.currentHolder;
+                if (holder != null) {
+                    holder.binding.previewView.setSenorEvent(event);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // On RESULT_OK the wallpaper is applied at once. Otherwise pendingResume makes onResume
+        // retry the apply when vz2.k0() reports true.
+        if (requestCode == 153) {
+            if (resultCode == RESULT_OK) {
+                pendingResume = false;
+                applyLiveWallpaper(true);
+            } else {
+                pendingResume = true;
+            }
+        } else if (requestCode == 88) {// back from the download page
+            if (material != null && resultCode == RESULT_OK) {
+                // Returning OK from the download page re-clicks the action button after 200 ms, so
+                // the now-downloaded item goes straight to the apply flow.
+                runDelayed(() -> ((ActivityWallpaperDetailBinding) binding).detailBottomBinding.actionButton.performClick(), 200L);
+            }
+        } else if (applyState != 0) {
+            applyState = 0;
+        }
+    }
+
+    public final int fetchBackgroundColor(String url) {
+        OkHttpUtils.get().url(url).build().execute(new StringCallback() {
+            @Override
+            public void onResponse(String response, int id) {
+                ColorBean bean = JsonUtil.parseJsonToBean(response, ColorBean.class);
+                if (bean != null && bean.getBgcolor() != null) {
+                    backgroundColor = Color.parseColor(bean.getBgcolor());
+                    ((ActivityWallpaperDetailBinding) binding).view.setBackgroundColor(Color.parseColor(bean.getBgcolor()));
+                } else {
+                    // Fallback used when the response has no bgcolor or cannot be parsed.
+                    backgroundColor = 16761035;
+                    ((ActivityWallpaperDetailBinding) binding).view.setBackgroundColor(16761035);
+                }
+            }
+
+            // On a network error the background is left as it was.
+            @Override
+            public void onError(Call call, Exception e, int id) {
+            }
+        });
+        // The returned value is always the default colour. The fetched colour arrives later
+        // through the callback, which writes backgroundColor and the view background directly.
+        return Color.parseColor(defaultColorHex);
+    }
+
+    /**
+     * Only "down" and "apply" are expected here. Types 1–3 pick the prefix from
+     * material.isFavorite(). Other types return the reward-style key based on favoriteFlag.
+     */
+    public final String getStatsKey(WallPaperMaterial material, String type) {
+        switch (material.getType()) {
+            case 1: {// 4K
+                if (type.equals("down")) {
+                    return material.isFavorite() ? "Favorite_4K_Download" : "4K_Download";
+                } else if (type.equals("apply")) {
+                    return material.isFavorite() ? "Favorite_4K_Apply" : "4K_Apply";
+                }
+            }
+            case 2: {// 4D
+                if (type.equals("down")) {
+                    return material.isFavorite() ? "Favorite_4d_Download" : "4d_Download";
+                } else if (type.equals("apply")) {
+                    return material.isFavorite() ? "Favorite_4d_Apply" : "4d_Apply";
+                }
+            }
+            case 3: {// live
+                if (type.equals("down")) {
+                    return material.isFavorite() ? "Favorite_Live_Download" : "Live_Download";
+                } else if (type.equals("apply")) {
+                    return material.isFavorite() ? "Favorite_Live_Apply" : "Live_Apply";
+                }
+            }
+            default:
+                return favoriteFlag ? "favorite_4k" : "4k";
+        }
+    }
+
+    public class ColorPickerDialog {
+        public final float[] hsvValues = new float[3];
+        public final boolean showAlpha;
+        public final ColorPickerListener colorListener;
+        public int alpha;
+        public final View rootView;
+        public final ColorPlateView colorPlate;
+        public final ImageView hueIndicator;
+        public final View hueBar;
+        public final View satBar;
+        public final ImageView satIndicator;
+        public final ViewGroup container;
+        public final View gradientView;
+        public final ImageView alphaIndicator;
+        public final ImageView alphaBar;
+
+        public ColorPickerDialog(Context context, int initialColor, boolean showAlpha, ColorPickerListener listener) {
+            this.showAlpha = showAlpha;
+            this.colorListener = listener;
+            if (!showAlpha) {
+                // Without the alpha slider, the alpha byte is forced to opaque so that the picked
+                // colour cannot come out translucent. For example, 0x80123456 becomes 0xFF123456.
+                initialColor = (0xFF << 24) | (initialColor & 0x00FFFFFF);
+            }
+
+            Color.colorToHSV(initialColor, hsvValues);
+            alpha = Color.alpha(initialColor);
+
+            View contentView = LayoutInflater.from(context).inflate(2131427372, null);
+            rootView = contentView.findViewById(2131231060);
+            colorPlate = contentView.findViewById(2131230900);
+            hueIndicator = contentView.findViewById(2131231048);
+            hueBar = contentView.findViewById(2131231428);
+            satBar = contentView.findViewById(2131231426);
+            satIndicator = contentView.findViewById(2131231232);
+            container = contentView.findViewById(R.id.container);
+            gradientView = contentView.findViewById(2131231429);
+            alphaIndicator = contentView.findViewById(2131230816);
+            alphaBar = contentView.findViewById(2131231057);
+
+            alphaBar.setVisibility(this.showAlpha ? View.VISIBLE : View.GONE);
+            gradientView.setVisibility(this.showAlpha ? View.VISIBLE : View.GONE);
+            alphaIndicator.setVisibility(this.showAlpha ? View.VISIBLE : View.GONE);
+
+            colorPlate.setHue(hsvValues[0]);
+            hueBar.setBackgroundColor(initialColor);
+            satBar.setBackgroundColor(initialColor);
+
+            rootView.setOnTouchListener(new HueSliderTouchListener(this));
+            if (this.showAlpha) {
+                alphaBar.setOnTouchListener(new AlphaSliderTouchListener(this));
+            }
+            colorPlate.setOnTouchListener(new SaturationValueTouchListener(this));
+
+            ViewTreeObserver vto = contentView.getViewTreeObserver();
+            vto.addOnGlobalLayoutListener(new ColorPanelLayoutListener(this, contentView));
+
+            // A new picker is built on every preview click, but its view is attached only while
+            // the container is empty. A later instance's inflated view is not added while an
+            // earlier one is in place.
+            if (((ActivityWallpaperDetailBinding) WallpaperDetailActivity.this.binding).colorPickerLayout.getRoot().getChildCount() == 0) {
+                ((ActivityWallpaperDetailBinding) WallpaperDetailActivity.this.binding).colorPickerLayout.getRoot().addView(contentView);
+            }
+        }
+
+        public static void moveHueIndicator(ColorPickerDialog dialog) {
+            // Hue 0..360 maps bottom to top on the hue bar. With a height of 360 and hue 90, y =
+            // 360 - 90 = 270.
+            float y = dialog.rootView.getMeasuredHeight() - dialog.hsvValues[0] * dialog.rootView.getMeasuredHeight() / 360.0F;
+            // Hue 0 would land at y == height, the bottom edge. It is moved to 0 so that hue 0
+            // sits at the top with hue 360, which is the same colour.
+            float offset = y == dialog.rootView.getMeasuredHeight() ? 0.0F : y;
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) dialog.hueIndicator.getLayoutParams();
+            // The measured width / 3 is integer division before Math.floor, so a width of 25 gives
+            // 8. The container padding is subtracted because the margins are relative to the
+            // padded container.
+            layoutParams.leftMargin = (int) (dialog.rootView.getLeft() - Math.floor(dialog.hueIndicator.getMeasuredWidth() / 3)
+                    - dialog.container.getPaddingLeft());
+            layoutParams.topMargin = (int) (dialog.rootView.getTop() + offset - Math.floor(dialog.hueIndicator.getMeasuredHeight() / 2)
+                    - dialog.container.getPaddingTop());
+            dialog.hueIndicator.setLayoutParams(layoutParams);
+        }
+
+        public static int currentColor(ColorPickerDialog dialog) {
+            int color = Color.HSVToColor(dialog.hsvValues);
+            // Takes the RGB from the HSV values and replaces the alpha byte with the separately
+            // tracked alpha. With alpha 0x80 and HSV giving 0xFF336699, the result is 0x80336699.
+            return dialog.alpha << 24 | color & 0xffffff;
+        }
+
+        public static void updateAlphaGradient(ColorPickerDialog dialog) {
+            // Vertical gradient from the current opaque hue at the top to fully transparent at the
+            // bottom, drawn behind the alpha bar.
+            GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
+                    new int[]{Color.HSVToColor(dialog.hsvValues), 0});
+            dialog.gradientView.setBackgroundDrawable(drawable);
+        }
+
+        public static void moveAlphaIndicator(ColorPickerDialog dialog) {
+            float height = dialog.alphaBar.getMeasuredHeight();
+            int alpha = dialog.alpha;
+            // Alpha 255 puts the indicator at the top (y = 0) and alpha 0 at the bottom. With
+            // height 200 and alpha 51, y = 200 - 40 = 160.
+            float y = height - dialog.alphaBar.getMeasuredHeight() * alpha / 255.0F;
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) dialog.alphaIndicator.getLayoutParams();
+            layoutParams.leftMargin = (int) (dialog.alphaBar.getLeft() - Math.floor(dialog.alphaIndicator.getMeasuredWidth() / 3)
+                    - dialog.container.getPaddingLeft());
+            layoutParams.topMargin = (int) (dialog.alphaBar.getTop() + y - Math.floor(dialog.alphaIndicator.getMeasuredHeight() / 2)
+                    - dialog.container.getPaddingTop());
+            dialog.alphaIndicator.setLayoutParams(layoutParams);
+        }
+
+        public static void moveSatIndicator(ColorPickerDialog dialog) {
+            // Saturation runs left to right and value runs top to bottom, inverted. With s = 0.5,
+            // v = 0.25 and a 200x100 plate, x = 100 and y = 75.
+            float x = dialog.hsvValues[1] * dialog.colorPlate.getMeasuredWidth();
+            float y = (1.0F - dialog.hsvValues[2]) * dialog.colorPlate.getMeasuredHeight();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) dialog.satIndicator.getLayoutParams();
+            layoutParams.leftMargin = (int) (dialog.colorPlate.getLeft() + x - Math.floor(dialog.satIndicator.getMeasuredWidth() / 2)
+                    - dialog.container.getPaddingLeft());
+            layoutParams.topMargin = (int) (dialog.colorPlate.getTop() + y - Math.floor(dialog.satIndicator.getMeasuredHeight() / 2)
+                    - dialog.container.getPaddingTop());
+            dialog.satIndicator.setLayoutParams(layoutParams);
+        }
+    }
+
+}

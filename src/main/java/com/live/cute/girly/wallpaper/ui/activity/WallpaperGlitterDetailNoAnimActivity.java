@@ -1,0 +1,409 @@
+package com.live.cute.girly.wallpaper.ui.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.hardware.SensorEvent;
+import android.text.SpannableStringBuilder;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.viewbinding.ViewBinding;
+
+import b.d.a.l.s.c.i;
+import com.screen.display.util.DisplayUtils;
+import com.analytics.tracker.Analytics;
+import com.common.android.base.helper.util.MediaUtils;
+import com.live.cute.girly.wallpaper.config.AppConfig;
+import app.settings.WallpaperSettings;
+import com.live.cute.girly.wallpaper.state.RateState;
+import app.remote2.WallpaperDownloader;
+import com.live.cute.girly.wallpaper.util.DownloadEvents;
+import com.live.cute.girly.wallpaper.util.GradientText;
+import com.live.cute.girly.wallpaper.widget.preview.sensor.SensorHelper;
+import app.brivelia.callback.BlurTransformation;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.live.cute.girly.wallpaper.R;
+import com.live.cute.girly.wallpaper.base.BaseActivity;
+import com.live.cute.girly.wallpaper.data.model.WallPaperMaterial;
+import com.live.cute.girly.wallpaper.databinding.ActivityWallpaperGlitterDetailNoanimBinding;
+
+import java.util.HashMap;
+
+/**
+ * Glitter settings screen for one material. It downloads the material if needed and lets the user
+ * adjust the preview. On confirm it saves the settings and returns RESULT_OK to the request
+ * started with code 88.
+ */
+public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implements SensorHelper.Listener, DownloadEvents.Listener {
+    /**
+     * start() sets this right before launch and initView clears it, so a recreated activity sees
+     * null and closes.
+     */
+    public static WallPaperMaterial pendingMaterial;
+
+    public WallPaperMaterial material;
+    public Drawable progressDrawable;
+    public SpannableStringBuilder buttonText;
+
+    /**
+     * The material travels through the static field rather than the Intent, and the caller
+     * receives the result under request code 88.
+     */
+    public static void start(Activity context, WallPaperMaterial material) {
+        pendingMaterial = material;
+        Intent starter = new Intent(context, WallpaperGlitterDetailNoAnimActivity.class);
+        context.startActivityForResult(starter, 88);
+    }
+
+    @Override
+    public void onDownloadFinished(String materialUrl) {
+        // Skip all view work for a callback that arrives after destroy.
+        if (isDestroyed()) {
+            return;
+        }
+        // Only this material's URL is handled. Both finish and failure rebind, which reloads the
+        // images, restarts the preview and resets the button state.
+        if (material != null && material.getMaterialUrl().equals(materialUrl)) {
+            bindMaterial();
+        }
+    }
+
+    @SuppressLint("DefaultLocale")
+    @Override
+    public void onDownloadProgress(String materialUrl, int progress) {
+        if (material != null && material.getMaterialUrl().equals(materialUrl)) {
+            // Levels run 0 to 10000, so progress 45 sets 4500 and shows "45%".
+            progressDrawable.setLevel(progress * 100);
+            ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).bottomBar.btnDownload.setText(String.format("%d%%", progress));
+        }
+    }
+
+    @Override
+    public void onDownloadFailed(String materialUrl) {
+        if (isDestroyed()) {
+            return;
+        }
+        if (material != null && material.getMaterialUrl().equals(materialUrl)) {
+            bindMaterial();
+        }
+    }
+
+    @Override
+    public void onSensorChanged(SensorEvent event) {
+        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.setSenorEvent(event);
+    }
+
+    @NonNull
+    @Override
+    public ViewBinding inflateBinding() {
+        return ActivityWallpaperGlitterDetailNoanimBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void finish() {
+        // Stops download callbacks once the screen is finishing. Every exit passes through here,
+        // including the empty-data case, Cancel and Confirm.
+        WallpaperDownloader.removeListener(this);
+        super.finish();
+    }
+
+    public SensorHelper downloader;
+
+    @Override
+    public void initSensor() {
+        if (material != null) {
+            // Needs material already set; only types 1 and 2 get a sensor helper.
+            if (material.getType() == 1 || material.getType() == 2) {
+                this.downloader = new SensorHelper(getApplicationContext(), this, 60);
+            }
+        }
+    }
+
+    @Override
+    public void initView() {
+        MediaUtils.setStatusBarVisible(this, false);
+        MediaUtils.setNavigationBarVisible(this, false);
+        MediaUtils.setStatusBarColor(this, Color.TRANSPARENT);
+        MediaUtils.applyTopInset(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).titleBar.getRoot());
+        MediaUtils.applyBottomInset(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).bottomBar.getRoot());
+
+        // Read once and cleared, so a later launch cannot reuse a stale material.
+        material = pendingMaterial;
+        pendingMaterial = null;
+        if (material == null) {
+            ToastUtils.d("Data Empty");
+            finish();
+            return;
+        }
+
+        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).titleBar.ivBack.setImageResource(R.drawable.ic_back);
+        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).titleBar.tvTitle.setText("");
+
+        HashMap<String, String> params = new HashMap<>();
+        params.put("name", material.getName());
+        Analytics.logEvent("glitter_setting_act", params);
+
+        // Registered before the download started at the end of initView, so no progress is missed.
+        WallpaperDownloader.addListener(this);
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewContainer.getLayoutParams();
+        int widthPixels = getResources().getDisplayMetrics().widthPixels;
+        // leaves RateState.flag as it was and advances RateState.count by two
+        boolean flag = RateState.flag ^= true;
+        int count = ++RateState.count;
+        boolean flag1 = RateState.flag = !(RateState.flag = !flag);
+        RateState.count = count + 1;
+        RateState.flag = !flag1;
+        int heightPixels = getResources().getDisplayMetrics().heightPixels;
+        // The same sequence again: flag ends unchanged and count rises by two more, four in all
+        // across both blocks.
+        boolean flag2 = RateState.flag ^= true;
+        int count1 = ++RateState.count;
+        boolean flag3 = RateState.flag = !(RateState.flag = !flag2);
+        RateState.count = count1 + 1;
+        RateState.flag = !flag3;
+        // Gives the preview container the screen's aspect ratio, for example "1080:2340".
+        layoutParams.dimensionRatio = widthPixels + ":" + heightPixels;
+        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewContainer.setLayoutParams(layoutParams);
+
+        int btnStroke = getResources().getColor(R.color.btn_add_stroke);
+        int btnStart = getResources().getColor(R.color.download_btn_start);
+        int btnEnd = getResources().getColor(R.color.download_btn_end);
+        String text = getResources().getString(R.string.download_btn);
+        int bgColor = DisplayUtils.getBackgroundColor(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).bottomBar.btnDownload);
+        buttonText = GradientText.build(text, new int[]{btnStart, btnEnd}, null, 0);
+        Drawable bgDrawable = MediaUtils.createRoundedDrawable(DisplayUtils.dp(30), DisplayUtils.dp(1), bgColor, btnStart, btnEnd, btnStroke);
+        Drawable progressBg = ResourcesCompat.getDrawable(getResources(), R.drawable.download_btn_progress, null);
+        // The background is the first layer and the progress image sits on top; setLevel on the
+        // LayerDrawable reaches both layers.
+        progressDrawable = new LayerDrawable(new Drawable[]{bgDrawable, progressBg});
+        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).bottomBar.btnDownload.setBackground(progressDrawable);
+
+        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).btnCancel.setOnClickListener(this::onCancelClicked);
+        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).btnConfirm.setOnClickListener(v -> {
+            // 上报分析数据
+            HashMap<String, String> params1 = new HashMap<>();
+            // Confirm logs the values now in the adjust view, while Cancel logs the origin values
+            // instead.
+            params1.put("name", material.getName());
+            params1.put("mode", "confirm");
+            params1.put("isInvert", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.invert));
+            params1.put("isAutoDetect", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.autoDetect));
+            params1.put("isUseTexture", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.useTexture));
+            params1.put("sizeProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.size));
+            params1.put("speedProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.speed));
+            params1.put("countProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.count));
+            params1.put("use3d", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.use3d));
+            MediaUtils.trackEvent("glitter_setting_action", params1);
+
+            // Settings are saved before RESULT_OK is set and the screen closes.
+            applyAndFinish();
+        });
+
+        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.setPreviewWallpaperInfo(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo());
+        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.tabLayout.firstTab.performClick();
+        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.changed = false;
+
+        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.setListener(this::onSettingsChanged);
+
+        // By this point the adjust view shares the preview's info object. Its changed flag was
+        // also cleared after the programmatic first-tab click, so only later user edits count as
+        // changes for Cancel.
+        bindMaterial();
+
+        // Starts a download only when none is finished or running, so reopening the screen does
+        // not start a second one.
+        if (!WallpaperDownloader.isDownloaded(material) && !WallpaperDownloader.isDownloading(material)) {
+            WallpaperDownloader.startDownload(material);
+        }
+    }
+
+    /**
+     * Rolls the preview info back to the values the adjust view recorded as original, but only if
+     * something changed. It then logs and closes without calling setResult, so the result stays at
+     * RESULT_CANCELED.
+     */
+    public void onCancelClicked(View view) {
+        if (((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.changed) {
+            ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().invert = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originInvert;
+            ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().autoDetect = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originAutoDetect;
+            ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().useTexture = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originUseTexture;
+            ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().size = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originSize;
+            ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().speed = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originSpeed;
+            ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().count = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originCount;
+            ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().use3d = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originUse3d;
+        }
+        // 上报分析数据
+        HashMap<String, String> params = new HashMap<>();
+        params.put("name", material.getName());
+        params.put("mode", "cancel");
+        params.put("isInvert", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originInvert));
+        params.put("isAutoDetect", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originAutoDetect));
+        params.put("isUseTexture", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originUseTexture));
+        params.put("sizeProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originSize));
+        params.put("speedProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originSpeed));
+        params.put("countProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originCount));
+        params.put("use3d", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originUse3d));
+        MediaUtils.trackEvent("glitter_setting_action", params);
+
+        finish();
+    }
+
+    /**
+     * Copies all seven adjust values into the preview's info and redraws. These fields must stay
+     * in step with the ones Cancel restores.
+     */
+    public void onSettingsChanged() {
+        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().invert = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.invert;
+        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().autoDetect = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.autoDetect;
+        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().useTexture = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.useTexture;
+        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().size = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.size;
+        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().speed = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.speed;
+        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().count = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.count;
+        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().use3d = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.use3d;
+        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.refreshPreview();
+    }
+
+    public final void bindMaterial() {
+        // This is not an else-if, so for this name the type check below still runs. Both branches
+        // load into ivBlurBackground and ivWallpaper.
+        if ("Add_Wallpaper".equals(material.getName())) {
+            b.d.a.b_2.h(this)
+                    .m(AppConfig.getInstance().getFallbackSource())
+                    .d(b.d.a.l.q.i.a)
+                    .m(true)
+                    .h(R.drawable.ic_placeholder)
+                    .r(new BlurTransformation(25, 0.1f), new i())
+                    .F(b.d.a.l.s.e.c_2.b(100))
+                    .z(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).ivBlurBackground);
+
+            b.d.a.b_2.h(this)
+                    .m(AppConfig.getInstance().getFallbackSource())
+                    .d(b.d.a.l.q.i.a)
+                    .m(true)
+                    .h(R.drawable.ic_placeholder)
+                    .F(b.d.a.l.s.e.c_2.b(100))
+                    .z(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).ivWallpaper);
+        }
+        // Type 5 loads with no source into both views, while other types use the material's large
+        // image. In each pair the background load adds a BlurTransformation and the foreground
+        // load does not.
+        if (material.getType() == 5) {
+            b.d.a.b_2.h(this)
+                    .m(null)
+                    .d(b.d.a.l.q.i.a)
+                    .m(true)
+                    .h(R.drawable.ic_placeholder)
+                    .r(new BlurTransformation(25, 0.1f), new i())
+                    .F(b.d.a.l.s.e.c_2.b(100))
+                    .z(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).ivBlurBackground);
+
+            b.d.a.b_2.h(this)
+                    .m(null)
+                    .d(b.d.a.l.q.i.a)
+                    .m(true)
+                    .h(R.drawable.ic_placeholder)
+                    .F(b.d.a.l.s.e.c_2.b(100))
+                    .z(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).ivWallpaper);
+        } else {
+            b.d.a.b_2.h(this)
+                    .m(material.getBigImg())
+                    .h(R.drawable.ic_placeholder)
+                    .r(new BlurTransformation(25, 0.1f), new i())
+                    .F(b.d.a.l.s.e.c_2.b(100))
+                    .z(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).ivBlurBackground);
+
+            b.d.a.b_2.h(this)
+                    .m(material.getBigImg())
+                    .h(R.drawable.ic_placeholder)
+                    .F(b.d.a.l.s.e.c_2.b(100))
+                    .z(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).ivWallpaper);
+        }
+        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.setMaterial(material);
+        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.startPreview(true);
+        // Downloaded shows the select label and a full bar (10000). Downloading sets the label
+        // only, keeping the level from the last progress. Anything else shows an empty bar and the
+        // gradient label.
+        if (WallpaperDownloader.isDownloaded(material)) {
+            ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).bottomBar.btnDownload.setText(R.string.select_btn);
+            progressDrawable.setLevel(10000);
+        } else if (WallpaperDownloader.isDownloading(material)) {
+            ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).bottomBar.btnDownload.setText(R.string.downloading);
+        } else {
+            progressDrawable.setLevel(0);
+            ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).bottomBar.btnDownload.setText(buttonText);
+        }
+    }
+
+    /**
+     * Back goes through Cancel, so changes are rolled back and logged the same way.
+     */
+    @Override
+    public void onBackPressed() {
+        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).btnCancel.performClick();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Unregistered and dropped, so no sensor event reaches the released preview.
+        if (downloader != null) {
+            downloader.unregister();
+            downloader = null;
+        }
+        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.releasePreview();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.pausePreview();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.startPreview(false);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The sensor helper listens only while the screen is started; it stays null unless the
+        // type is 1 or 2.
+        if (downloader != null) {
+            downloader.register();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (downloader != null) {
+            downloader.unregister();
+        }
+    }
+
+    @Override
+    public String getOpenEvent() {
+        return "open_wallpaper_glitter";
+    }
+
+    @Override
+    public String getGlitterEvent() {
+        return "open_wallpaper_glitter";
+    }
+
+    public final void applyAndFinish() {
+        // Persists the preview settings before setting RESULT_OK and closing.
+        WallpaperSettings.forPreview().save();
+        setResult(RESULT_OK);
+        finish();
+    }
+}

@@ -1,0 +1,127 @@
+package com.live.cute.girly.wallpaper.ui.activity.cropview;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.live.cute.girly.wallpaper.R;
+
+import b.d.a.b_2;
+import b.d.a.l.s.c.i;
+import b.d.a.p.g_2;
+import app.brivelia.callback.BlurTransformation;
+
+/**
+ * A blurred copy of the bitmap sits behind a crop image view fixed to 9:16. The crop and cancel
+ * buttons report through CropResultListener.
+ */
+public class MCCropView extends FrameLayout {
+    public Context context;
+    public MCCropImageView cropImageView;
+    public View cropButton;
+    public ImageView previewImage;
+    public View cancelButton;
+    public Bitmap bitmap;
+    public CropResultListener resultListener;
+    public CropAnalyticListener analyticListener;
+
+    public MCCropView(Context context) {
+        super(context);
+        initView(context);
+    }
+
+    public MCCropView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MCCropView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * The bitmap is stored before initView because initView uses it for both the blurred
+     * background and the crop source.
+     */
+    public MCCropView(@NonNull Context context, Bitmap bitmap) {
+        super(context);
+        this.bitmap = bitmap;
+        initView(context);
+    }
+
+    public final void initView(Context context) {
+        this.context = context;
+        LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // Attaching to this makes the layout's children reachable by the findViewById calls below.
+        mInflater.inflate(R.layout.gwp_layout_crop_image_view, this, true);
+
+        previewImage = findViewById(R.id.ivc_preview);
+        cropImageView = findViewById(R.id.ivc_crop);
+        // Blurred copy of the image as the background
+        b_2.f(this)
+                .d()
+                .B(bitmap)
+                .a(g_2.t(b.d.a.l.q.i.a))
+                .r(new i(), new BlurTransformation(25))
+                .z(previewImage);
+        cropButton = findViewById(R.id.tv_crop);
+        cropButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The crop image is built on every click. Without a listener it is simply dropped.
+                Bitmap corpBmp = cropImageView.getCropImage();
+                if (resultListener != null) {
+                    resultListener.onCropped(corpBmp);
+                }
+            }
+        });
+
+        cancelButton = findViewById(R.id.tv_cancel);
+        cancelButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (resultListener != null) {
+                    resultListener.onCancel();
+                }
+            }
+        });
+        Drawable src = new BitmapDrawable(getResources(), bitmap);
+        cropImageView.setSrcImageDrawable(src, true);
+        cropImageView.setFloatRationWH(0);
+        // The ratio that stays in effect is width 9 to height 16, about 0.5625.
+        cropImageView.setFloatRationWH(9f/16f);
+        if(analyticListener != null) {
+            analyticListener.onRatioChosen("9_16");
+        }
+    }
+
+    public void setCropViewAnalyticListener(CropAnalyticListener listener) {
+        this.analyticListener = listener;
+    }
+
+    public void setOnResultBmpListener(CropResultListener listener) {
+        this.resultListener = listener;
+    }
+
+    /**
+     * onCropped receives the image from getCropImage when crop is pressed. onCancel fires from the
+     * cancel button.
+     */
+    public interface CropResultListener {
+
+        void onCropped(Bitmap result);
+
+        void onCancel();
+    }
+
+    public interface CropAnalyticListener {
+        void onRatioChosen(String ratio);
+    }
+}

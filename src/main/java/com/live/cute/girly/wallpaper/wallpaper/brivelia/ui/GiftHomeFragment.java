@@ -1,0 +1,475 @@
+package com.live.cute.girly.wallpaper.wallpaper.brivelia.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import b.c.a.b.a_2;
+import b.c.a.b.o;
+import b.i.a.b.b.a.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import app.ads.manager.AdViewPool;
+import com.live.cute.girly.wallpaper.ads.manager.AdHelper;
+import app.ads.manager.format.InterstitialAdManager;
+import app.ads.manager.format.RemoteConfig;
+import app.remote2.ServerClock;
+import app.brivelia.callback.BlurTransformation;
+import app.brivelia.callback.GiftAdCloseListener;
+import app.brivelia.callback.GiftAdFailListener;
+import app.brivelia.callback.GiftRewardListener;
+import com.live.cute.girly.wallpaper.state.RequestGate;
+
+import com.live.cute.girly.wallpaper.base.BaseFragment;
+import com.live.cute.girly.wallpaper.data.model.WallPaperMaterial;
+import com.live.cute.girly.wallpaper.databinding.FragmentMainGiftBinding;
+import com.live.cute.girly.wallpaper.ui.activity.WallpaperDetailActivity;
+import com.live.cute.girly.wallpaper.ui.adapters.GiftListAdapter;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 礼物首页Fragment，负责渲染礼物入口、礼物列表和领取倒计时。
+ */
+public class GiftHomeFragment extends BaseFragment {
+    public GiftViewModel viewModel;
+    public AdHelper adHelper;
+    public GiftListAdapter adapter;
+    public WallPaperMaterial selectedMaterial;
+    public ColorMatrixColorFilter grayFilter;
+    public CountDownTimer countDownTimer;
+
+    // pending 状态：广告展示后重试点击或进入详情页，onActivityResult 时处理
+    public boolean pendingClaim;
+    /**
+     * pendingDetail and pendingClaim are read and cleared in onActivityResult. A detail open takes
+     * priority over a claim.
+     */
+    public boolean pendingDetail;
+    /**
+     * This is the start index handed to the detail screen. onGetGiftClicked resets it to 0 so a
+     * claimed gift opens at the first item.
+     */
+    public int clickedPosition;
+
+    public static void openDetailFor(GiftHomeFragment fragment) {
+        fragment.openDetail();
+    }
+
+    public static void updateCountdownTextFor(GiftHomeFragment fragment, long millisUntilFinished) {
+        fragment.updateCountdownText(millisUntilFinished);
+    }
+
+    /**
+     * These are static forwarders that let outside callers run the fragment's detail, countdown
+     * and claim steps.
+     */
+    public static void claimGiftIfReadyFor(GiftHomeFragment fragment) {
+        fragment.claimGiftIfReady();
+    }
+
+    public static GiftHomeFragment newInstance() {
+        Bundle args = new Bundle();
+        GiftHomeFragment fragment = new GiftHomeFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+
+    @NonNull
+    @Override
+    public ViewBinding createBinding() {
+        return FragmentMainGiftBinding.inflate(getLayoutInflater());
+    }
+
+    /**
+     * Relies on viewModel and adapter, which are both created in initViews. Both must exist before
+     * these observers run.
+     */
+    @Override
+    public void initObservers() {
+        // 礼物状态变化
+        viewModel.giftState.giftList.observe(this, value -> adapter.updateGiftState(value));
+        // 当前礼物素材变化
+        viewModel.repository.currentMaterialLive.observe(this, wallPaperMaterial -> {
+            this.selectedMaterial = wallPaperMaterial;
+            // A null material leaves the previously loaded icon and background in place.
+            if (wallPaperMaterial != null) {
+                RequestBuilder<Drawable> iconRequest = Glide.with(this)
+                        .load(wallPaperMaterial.getSmallImg()).placeholder(2131165331);
+                iconRequest.transition(DrawableTransitionOptions.withCrossFade(300)).into(((FragmentMainGiftBinding) binding).closeImage);
+                // The background is a blurred copy of the same small image shown in the icon.
+                RequestBuilder<Drawable> backgroundRequest = Glide.with(this)
+                        .load(wallPaperMaterial.getSmallImg()).placeholder(2131165332)
+                        .transition(DrawableTransitionOptions.withCrossFade(300)).transform(new BlurTransformation(25));
+                backgroundRequest.into(((FragmentMainGiftBinding) binding).giftImage);
+            }
+        });
+        // 列表状态变化
+        viewModel.repository.materialListLive.observe(this, this::onGiftsLoaded);
+    }
+
+    @Override
+    public void initViews() {
+        // 初始化广告 Helper
+        adHelper = AdHelper.getInstance(getContext());
+        adHelper.preload();
+
+        // 创建 ViewModel
+        viewModel = new ViewModelProvider(this).get(GiftViewModel.class);
+        // 灰色滤镜
+        ColorMatrix matrix = new ColorMatrix();
+        // Saturation 0 turns the images grey. This filter marks the gift as not yet claimable.
+        matrix.setSaturation(0);
+        grayFilter = new ColorMatrixColorFilter(matrix);
+
+        // 点击礼物
+        ((FragmentMainGiftBinding) binding).giftContainer.setOnClickListener(this::onGetGiftClicked);
+
+        // 初始化礼物列表
+        final int paddingLeft = ((FragmentMainGiftBinding) binding).giftList.getPaddingLeft();
+        GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 3);
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                // Items of view type 1 span all 3 columns. Every other item fills a single cell.
+                // This must stay in step with adapter.columnCount.
+                if (adapter.getItemViewType(position) == 1) {
+                    return 3;
+                }
+                return 1;
+            }
+        });
+        ((FragmentMainGiftBinding) binding).giftList.setLayoutManager(layoutManager);
+        adapter = new GiftListAdapter(requireContext(), -1, true);
+        adapter.columnCount = 3;
+        adapter.adInterval = 2;
+        ((FragmentMainGiftBinding) binding).giftList.addItemDecoration(new RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+                super.getItemOffsets(outRect, view, parent, state);
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
+                int position = params.getViewLayoutPosition();
+                // The first three positions get no top gap. Full-width type 1 rows get side
+                // padding only. All other cells are padded on every side with the list's left
+                // padding.
+                if (position < 3) { // 第一行
+                    outRect.set(paddingLeft, 0, paddingLeft, paddingLeft);
+                } else if (adapter.getItemViewType(position) == 1) {
+                    outRect.set(paddingLeft, 0, paddingLeft, 0);
+                } else {
+                    outRect.set(paddingLeft, paddingLeft, paddingLeft, paddingLeft);
+                }
+            }
+        });
+        ((FragmentMainGiftBinding) binding).giftList.setItemAnimator(null);
+        ((FragmentMainGiftBinding) binding).giftList.setAdapter(adapter);
+        adapter.setOnItemClickListener(this::onItemClicked);
+
+        ((FragmentMainGiftBinding) binding).refreshLayout.q(false);
+        ((FragmentMainGiftBinding) binding).refreshLayout.N = false;
+        ((FragmentMainGiftBinding) binding).refreshLayout.p0 = new b.i.a.b.b.d.b_2() {
+            @Override
+            public void e(d_2 refreshTarget, int offset, int range) {
+                viewModel.repository.dataSource.load(false);
+                ((FragmentMainGiftBinding) binding).titleText.setText(2131755095);
+                ((FragmentMainGiftBinding) binding).subtitleText.setText("");
+            }
+        };
+    }
+
+    /**
+     * Called with each new material list. It ends any running refresh, picks the empty-state text,
+     * then refreshes the gift views before the list reaches the adapter.
+     */
+    public void onGiftsLoaded(List<WallPaperMaterial> list) {
+        ((FragmentMainGiftBinding) binding).refreshLayout.i();
+        if (list != null && list.size() > 0) {
+            ((FragmentMainGiftBinding) binding).refreshLayout.N = false;
+            // A non-empty result clears both request flags, so a later empty result is judged
+            // fresh.
+            RequestGate.requested = false;
+            RequestGate.emptyResult = false;
+            ((FragmentMainGiftBinding) binding).contentGroup.setVisibility(View.GONE);
+        } else {
+            ((FragmentMainGiftBinding) binding).contentGroup.setVisibility(View.VISIBLE);
+            if (list != null && selectedMaterial != null) {
+                ((FragmentMainGiftBinding) binding).refreshLayout.N = false;
+                ((FragmentMainGiftBinding) binding).titleText.setText(2131755086);
+                ((FragmentMainGiftBinding) binding).subtitleText.setText("");
+            } else {
+                // emptyResult is set only when a request was actually marked as made.
+                if (RequestGate.requested) RequestGate.emptyResult = true;
+                ((FragmentMainGiftBinding) binding).refreshLayout.N = true;
+                ((FragmentMainGiftBinding) binding).titleText.setText(2131755096);
+                ((FragmentMainGiftBinding) binding).subtitleText.setText(2131755249);
+            }
+        }
+
+        updateGiftViews();
+        adapter.differ.submitList(list);
+    }
+
+
+    /**
+     * When the "click_as" percentage applies, an interstitial is tried every (interval + 1)th
+     * click, counting from 0. For example, with interval 2 the ad is tried on counts 0, 3, 6 and
+     * so on. The stored count goes up on every click.
+     */
+    public void onItemClicked(int position, WallPaperMaterial material) {
+        clickedPosition = position;
+        pendingDetail = false;
+        try {
+            if (RemoteConfig.isInPercentage("as_js", "click_as")) {
+                int interval = RemoteConfig.getIntConfig("as_js", "click_interval");
+                // 从SP中获取当前的点击数
+                int currentCount = o.a("", 0).a.getInt("theme_click", 0);
+                // An interval of -1 makes the divisor zero. The resulting ArithmeticException
+                // lands in the catch below, which opens the detail directly.
+                if (currentCount % (interval + 1) == 0) {
+                    if (RemoteConfig.isDisabled("click_st")) {
+                        pendingDetail = true;
+                        pendingDetail = false;
+                        // If showAd returns false, no ad is shown and the detail opens at once.
+                        if (!InterstitialAdManager.getInstance().showAd(getActivity(), new GiftAdCloseListener(this), "wallpaper_list")) {
+                            openDetail();
+                        }
+                    } else {
+                        pendingDetail = false;
+                        // 广告未能展示时直接进入详情页
+                        if (!InterstitialAdManager.getInstance().showAd(getActivity(), new GiftAdFailListener(this), "wallpaper_list")) {
+                            pendingDetail = false;
+                            openDetail();
+                        }
+                    }
+                } else {
+                    openDetail();
+                }
+                // 保存新的点击数
+                a_2.a0("theme_click", currentCount + 1);
+            } else {
+                openDetail();
+            }
+        } catch (Exception ignored) {
+            // Any failure in the ad or preference calls still opens the detail, so a tap is never
+            // lost.
+            openDetail();
+        }
+    }
+
+    public final void openDetail() {
+        // -2 is the same value that WallpaperDailyGift.getMaterialType returns.
+        WallpaperDetailActivity.start(getContext(), -2, 0, clickedPosition, false);
+    }
+
+    public void onGetGiftClicked(View view) {
+        clickedPosition = 0;
+        long remainingTime = viewModel.getRemainingTime();
+        // A positive wait means the gift can only be taken through a rewarded ad. At 0 it is
+        // claimed directly. Negative codes do nothing on tap.
+        if (remainingTime > 0) {
+            // 还需等待，通过广告领取
+            adHelper.showRewardAd(getActivity(), new GiftRewardListener(this));
+        } else if (remainingTime == 0) {
+            // 直接领取
+            claimGiftIfReady();
+            HashMap<String, String> eventParam = new HashMap<>();
+            eventParam.put("by_btn", "by_btn");
+            b.e.a.b_2.b("gift_event", eventParam);
+        }
+    }
+
+    // ==================== 广告回调 ====================
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Each flag is cleared before acting, so a later result cannot repeat the same action.
+        if (pendingDetail) {
+            pendingDetail = false;
+            openDetail();
+        } else if (pendingClaim) {
+            pendingClaim = false;
+            claimGiftIfReady();
+        }
+    }
+
+    /**
+     * 领取礼物成功后刷新界面并进入详情页。
+     */
+    public final void claimGiftIfReady() {
+        // A failed claim leaves the views and the screen unchanged.
+        if (viewModel.repository.claimGiftSync()) {
+            updateGiftViews();
+            openDetail();
+        }
+    }
+
+    // ==================== UI 更新 ====================
+
+    public final void updateGiftViews() {
+        // Until the repository has initialized, both groups stay hidden and no countdown is
+        // started.
+        if (!viewModel.repository.initialized) {
+            ((FragmentMainGiftBinding) binding).footerGroup.setVisibility(View.GONE);
+            ((FragmentMainGiftBinding) binding).detailGroup.setVisibility(View.GONE);
+            return;
+        }
+
+        // Codes from getNextAvailableTime: -2 shows only the footer, -1 shows a greyed gift with a
+        // countdown, 0 means claimable now, and a positive value shows a greyed gift with a price
+        // and countdown.
+        long remainingTime = viewModel.getRemainingTime();
+        if (viewModel.repository.currentMaterialLive.getValue() == null) {
+            ((FragmentMainGiftBinding) binding).footerGroup.setVisibility(View.GONE);
+            ((FragmentMainGiftBinding) binding).detailGroup.setVisibility(View.GONE);
+        } else if (remainingTime == -2) {
+            ((FragmentMainGiftBinding) binding).footerGroup.setVisibility(View.VISIBLE);
+            ((FragmentMainGiftBinding) binding).detailGroup.setVisibility(View.GONE);
+        } else if (remainingTime == -1) {
+            ((FragmentMainGiftBinding) binding).footerGroup.setVisibility(View.VISIBLE);
+            ((FragmentMainGiftBinding) binding).detailGroup.setVisibility(View.VISIBLE);
+            ((FragmentMainGiftBinding) binding).priceText.setVisibility(View.GONE);
+            ((FragmentMainGiftBinding) binding).countText.setText(2131755122);
+            ((FragmentMainGiftBinding) binding).giftContainer.setSelected(false);
+            ((FragmentMainGiftBinding) binding).giftContainer.setEnabled(false);
+            ((FragmentMainGiftBinding) binding).closeImage.setColorFilter(grayFilter);
+            ((FragmentMainGiftBinding) binding).giftImage.setColorFilter(grayFilter);
+            // 开始倒计时刷新
+            long expiredTime = viewModel.repository.lastDayMillis + 86400000L;
+            // 86,400,000 ms is 24 hours, so this countdown ends one day after lastDayMillis.
+            startCountdown(expiredTime);
+        } else if (remainingTime == 0) {
+            // 可以领取了
+            ((FragmentMainGiftBinding) binding).footerGroup.setVisibility(View.VISIBLE);
+            ((FragmentMainGiftBinding) binding).detailGroup.setVisibility(View.GONE);
+            ((FragmentMainGiftBinding) binding).priceText.setVisibility(View.GONE);
+            ((FragmentMainGiftBinding) binding).countText.setText(2131755121);
+            ((FragmentMainGiftBinding) binding).giftContainer.setSelected(true);
+            ((FragmentMainGiftBinding) binding).giftContainer.setEnabled(true);
+            ((FragmentMainGiftBinding) binding).closeImage.setColorFilter(null);
+            ((FragmentMainGiftBinding) binding).giftImage.setColorFilter(null);
+        } else if (remainingTime > 0) {
+            ((FragmentMainGiftBinding) binding).footerGroup.setVisibility(View.VISIBLE);
+            ((FragmentMainGiftBinding) binding).detailGroup.setVisibility(View.VISIBLE);
+            ((FragmentMainGiftBinding) binding).priceText.setVisibility(View.VISIBLE);
+            ((FragmentMainGiftBinding) binding).countText.setText(2131755120);
+            ((FragmentMainGiftBinding) binding).giftContainer.setSelected(false);
+            ((FragmentMainGiftBinding) binding).giftContainer.setEnabled(true);
+            ((FragmentMainGiftBinding) binding).closeImage.setColorFilter(grayFilter);
+            ((FragmentMainGiftBinding) binding).giftImage.setColorFilter(grayFilter);
+            // 开始倒计时刷新
+            startCountdown(remainingTime);
+        }
+    }
+
+    /**
+     * endMillis is an absolute time on ServerClock. Any earlier timer is cancelled first, so at
+     * most one runs at a time. No timer starts unless the fragment is resumed; onResume rebuilds
+     * it through updateGiftViews.
+     */
+    public final void startCountdown(long endMillis) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        if (!isResumed()) return;
+        long nowMillis = ServerClock.ClockOffset.INSTANCE.currentTimeMillis();
+        // 加30毫秒余量
+        long timeToExpire = endMillis - nowMillis + 30;
+        // If the deadline has already passed, the timer shows zeros and refreshes the views at
+        // once without starting a timer.
+        if (timeToExpire <= 0) {
+            updateCountdownText(0);
+            countDownTimer = null;
+            updateGiftViews();
+            return;
+        }
+        countDownTimer = new CountDownTimer(timeToExpire, 1000) { // 每秒刷新一次
+            @Override
+            public void onTick(long millisUntilFinished) {
+                updateCountdownText(millisUntilFinished);
+            }
+
+            @Override
+            public void onFinish() {
+                updateCountdownText(0);
+                countDownTimer = null;
+                updateGiftViews();
+            }
+        };
+        countDownTimer.start();
+    }
+
+    @SuppressLint("DefaultLocale")
+    public final void updateCountdownText(long millisUntilFinished) {
+        if (millisUntilFinished <= 0) {
+            millisUntilFinished = 0;
+        }
+        // This rounds to the nearest second, so 1,499 ms shows as 1 s and 1,500 ms as 2 s. Hours
+        // do not wrap. For example, 3,723,400 ms displays as 01 02 03.
+        long totalSeconds = (millisUntilFinished + 500) / 1000;
+        long seconds = totalSeconds % 60;
+        long minutes = (totalSeconds / 60) % 60;
+        long hours = (totalSeconds / 3600);
+        ((FragmentMainGiftBinding) binding).dateText.setText(String.format("%02d", hours));
+        ((FragmentMainGiftBinding) binding).timeText.setText(String.format("%02d", minutes));
+        ((FragmentMainGiftBinding) binding).statusText.setText(String.format("%02d", seconds));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // This detaches the adapter callback and releases its ad view pool with the view. The pool
+        // reference is nulled so it cannot be released twice.
+        if (adapter != null) {
+            adapter.callback = null;
+            AdViewPool adViewPool = adapter.adViewPool;
+            if (adViewPool != null) {
+                adViewPool.release();
+                adapter.adViewPool = null;
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        // Autoplay and the countdown stop while paused. onResume restarts both.
+        super.onPause();
+        if (adapter != null) {
+            adapter.resumed = false;
+            adapter.setAutoPlay(false);
+        }
+        if (countDownTimer != null) {
+            // 关闭倒计时
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adapter != null) {
+            adapter.resumed = true;
+            adapter.setAutoPlay(true);
+        }
+        updateGiftViews();
+    }
+
+}
