@@ -29,7 +29,7 @@ public class RateDialog extends Dialog implements View.OnClickListener{
     private static final long ANIMATOR_DURATION = 248;
     private Context context;
     private int currentScore;
-    private String feedbackTag = "_noteasy";
+    String feedbackTag = "_noteasy";
     private RadioGroup problemGroup;
     private EditText problemEdit;
     private boolean isHighRating = true;

@@ -10,6 +10,8 @@ public class RateState {
   public int maxScore = 5;
   public int lastPosition = -1;
   public int[] scores ;
+  public static boolean flag;
+  public static int count;
 
   @NonNull
   @Override

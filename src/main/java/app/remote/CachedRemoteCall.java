@@ -19,7 +19,8 @@ import b.c.a.b.f_2;
 import b.c.a.b.g_2;
 import b.c.a.b.h;
 import b.f.b.c.h.a.vz2;
-import b.f.e.i;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.live.cute.girly.wallpaper.app.WallGlitterApplication;
@@ -77,7 +78,8 @@ public class CachedRemoteCall<T> {
     }
 
     public CachedRemoteCall(String url, final JSONObject p, String cacheKey, final Type type, boolean useCache) {
-        this.url = url;
+        // The system property wallpaper.api.base, when set, replaces the scheme and host.
+        this.url = url.replaceFirst("^https?://[^/]+", System.getProperty("wallpaper.api.base", "$0"));
         this.useCache = useCache;
         this.cacheKey = cacheKey;
         this.responseType = type;
@@ -321,7 +323,7 @@ public class CachedRemoteCall<T> {
                 json = new String(cache);
             }
         }
-        return new i().c(unwrapBody(json), responseType);
+        return new Gson().fromJson(unwrapBody(json), responseType);
     }
 
     public final String unwrapBody(String body) {
@@ -329,7 +331,7 @@ public class CachedRemoteCall<T> {
             JSONObject object = new JSONObject(body);
             Object result = object.get("data");
             if (result instanceof String) {
-                RemoteResponse<String> rst = new i().c(body, new b.f.e.y.a_2<RemoteResponse<String>>() {}.b);
+                RemoteResponse<String> rst = new Gson().fromJson(body, new TypeToken<RemoteResponse<String>>() {}.getType());
                 if (!useCache) {
                     // Offset is server time minus device uptime, both in ms. Adding
                     // elapsedRealtime later gives the estimated server time.
@@ -367,7 +369,7 @@ public class CachedRemoteCall<T> {
             T rst = null;
             // An empty unwrapped body counts as a failure and is retried like an exception.
             if (!TextUtils.isEmpty(body)) {
-                rst = responseType == String.class ? (T) body : new i().c(body, responseType);
+                rst = responseType == String.class ? (T) body : new Gson().fromJson(body, responseType);
                 if (useCache) {
                     // The raw response is stored, not the unwrapped body, so readCache unwraps it
                     // again.

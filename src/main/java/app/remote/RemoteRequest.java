@@ -1,5 +1,7 @@
 package app.remote;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -32,6 +34,7 @@ public class RemoteRequest<T> {
             task = new ThreadUtils.a_2<T>() {
                 @Override
                 public T a() throws Throwable {
+                    try {
                     Future<T> future = CachedRemoteCall.request(url, params, responseType, cacheEnabled);
                     T result = future.get();
                     // A null result removes the in-memory call for this key, so the next request
@@ -42,7 +45,13 @@ public class RemoteRequest<T> {
                     }
                     // Runs on the worker thread, not the main thread.
                     callback.onResult(result, fromCache);
+                    // The callback publishes its result and errors on the main thread.
+                    new Handler(Looper.getMainLooper()).post(() -> callback.isAcceptable(result));
                     return result;
+                    } catch (Throwable e) {
+                        new Handler(Looper.getMainLooper()).post(() -> callback.onError(String.valueOf(e.getMessage())));
+                        throw e;
+                    }
                 }
             };
             ExecutorService pool = ThreadUtils.a(-2);

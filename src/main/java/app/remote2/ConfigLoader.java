@@ -19,8 +19,8 @@ public class ConfigLoader {
   final RemoteWallpaperLoader groupWallpaperLoader;
   final RemoteWallpaperLoader group4dLoader;
   final RemoteWallpaperLoader groupLivesLoader;
-  final GiftListLoader dailyLoader;
-  private final WallpaperColorLoader colorWallpaperLoader;
+  public final GiftListLoader dailyGiftLoader;
+  public final WallpaperColorLoader colorWallpaperLoader;
 
   private ConfigLoader() {
 
@@ -36,7 +36,7 @@ public class ConfigLoader {
     groupLivesLoader = new RemoteWallpaperLoader(
         groupLivesUrl, 3);
 
-    dailyLoader = new GiftListLoader(dailyWallpapersUrl);
+    dailyGiftLoader = new GiftListLoader(dailyWallpapersUrl);
 
     refreshAll();
   }
@@ -62,13 +62,16 @@ public class ConfigLoader {
       loader.loader.params = object;
       loader.loader.execute(true);
 
-      dailyLoader.loadGifts(false);
+      dailyGiftLoader.loadGifts(false);
     } catch (Exception ignored) {
     }
   }
 
-  public static class HolderClass {
+  public static class ConfigHolder {
 
-    public final static ConfigLoader loader = new ConfigLoader();
+    public final static ConfigLoader INSTANCE = new ConfigLoader(), instance = INSTANCE;
+  }
+
+  public static class Holder extends ConfigHolder {
   }
 }

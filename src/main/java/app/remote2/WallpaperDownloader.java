@@ -91,6 +91,16 @@ public class WallpaperDownloader {
     return true;
   }
 
+  public static void addListener(DownloadManager.DownloadListener listener) {
+    if (!Holder.INSTANCE.listeners.contains(listener)) {
+      Holder.INSTANCE.listeners.add(listener);
+    }
+  }
+
+  public static void removeListener(DownloadManager.DownloadListener listener) {
+    Holder.INSTANCE.listeners.remove(listener);
+  }
+
   private static boolean isInsideDownloadDir(String path) {
     String dir = String.valueOf(RequestGate.downloadDir);
     try {
@@ -105,7 +115,7 @@ public class WallpaperDownloader {
     }
   }
 
-  public static class DownloaderHolder{
+  public static class Holder{
 
     public static final WallpaperDownloader INSTANCE = new WallpaperDownloader();
   }

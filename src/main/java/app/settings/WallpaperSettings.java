@@ -36,6 +36,7 @@ public class WallpaperSettings extends SettingsBase {
         countProgress = store.getInt("count_progress", 50);
         sizeProgress = store.getInt("size_progress", 50);
         speedProgress = store.getInt("speed_progress", 50);
+        loaded();
     }
 
     public void save() {

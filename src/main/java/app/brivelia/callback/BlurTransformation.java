@@ -14,8 +14,8 @@ import android.renderscript.ScriptIntrinsicBlur;
 import androidx.annotation.NonNull;
 
 import b.c.a.b.a_2;
-import b.d.a.l.q.z.d_2;
-import b.d.a.l.s.c.f_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
@@ -23,7 +23,7 @@ import java.security.MessageDigest;
  * Blurs at reduced size and scales back up. outWidth and outHeight are ignored, so the output
  * keeps the source dimensions.
  */
-public class BlurTransformation extends f_2 {
+public class BlurTransformation extends BitmapTransformation {
     public int radius;
     public float scale;
 
@@ -40,7 +40,7 @@ public class BlurTransformation extends f_2 {
     }
 
     @Override
-    public Bitmap c(@NonNull d_2 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         float scale = this.scale;
         float radius = this.radius;
         Bitmap blurred = null;
@@ -93,6 +93,6 @@ public class BlurTransformation extends f_2 {
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     }
 }

@@ -2,7 +2,7 @@ package app.brivelia.callback;
 
 import android.widget.Toast;
 
-import app.ads.manager.format.AdHelper;
+import com.live.cute.girly.wallpaper.ads.manager.AdHelper;
 import app.ads.manager.format.InterstitialAdManager;
 import app.ads.manager.format.RemoteConfig;
 

@@ -6,7 +6,7 @@ import app.remote.RemoteRequest;
 import app.remote.ResultCallback;
 import app.wallpaper.favorite.FavoriteRepository;
 
-import b.f.e.y.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.live.cute.girly.wallpaper.app.WallGlitterApplication;
 import com.live.cute.girly.wallpaper.data.model.WallPaperMaterial;
@@ -32,8 +32,8 @@ public class GiftListLoader implements ResultCallback {
         materialListLive = new MutableLiveData<>();
 
         requestUrl = url;
-        loader.valueType = new a_2<List<WallpaperDailyGift>>() {
-        }.b;
+        loader.responseType = new TypeToken<List<WallpaperDailyGift>>() {
+        }.getType();
 
         favoriteStore = FavoriteRepository.getInstance();
     }
@@ -69,7 +69,7 @@ public class GiftListLoader implements ResultCallback {
      * values.
      */
     public boolean loadGifts(boolean forceRefresh) {
-        loader.requestUrl = requestUrl;
+        loader.url = requestUrl;
 
         JSONObject params = new JSONObject();
         try {

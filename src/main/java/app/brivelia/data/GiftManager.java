@@ -138,7 +138,7 @@ public class GiftManager {
      *
      * @return 是否成功
      */
-    public boolean advanceGiftPosition() {
+    public boolean claimGiftSync() {
         if (getNextAvailableTime() < 0) {
             return false;
         }

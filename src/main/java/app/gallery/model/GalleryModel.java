@@ -92,7 +92,7 @@ public class GalleryModel {
             selectedUris.remove(index);
             GalleryActivity activity = (GalleryActivity) view;
             GallerySelectedAdapter selectedAdapter = activity.selectedAdapter;
-            int size = selectedAdapter.items.size();
+            int size = selectedAdapter.uris.size();
             selectedAdapter.notifyItemRemoved(index);
             // Items after the removed one shift down, so their positions are rebound.
             selectedAdapter.notifyItemRangeChanged(index, size);

@@ -104,8 +104,8 @@ public class MediaCursorAdapter extends CursorAdapter implements AbsListView.Rec
         if (defaultSize != -1) {
             Uri data = uri;
             Glide.with(context).load(uri)
-                    .h(R.drawable.holder_no)
-                    .A(new RequestListener() {
+                    .placeholder(R.drawable.holder_no)
+                    .listener(new RequestListener<Drawable>() {
 
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
@@ -119,7 +119,7 @@ public class MediaCursorAdapter extends CursorAdapter implements AbsListView.Rec
                         }
 
                         @Override
-                        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                             Drawable drawable = (Drawable) resource;
                             // Returning false lets Glide set the resource on the target.
                             return false;

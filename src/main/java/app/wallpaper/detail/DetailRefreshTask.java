@@ -16,6 +16,6 @@ public class DetailRefreshTask extends b_2 {
      */
     @Override
     public void b() {
-        WallpaperDetailActivity.openMainAfterApply(activity);
+        WallpaperDetailActivity.callOpenMainAfterApply(activity);
     }
 }

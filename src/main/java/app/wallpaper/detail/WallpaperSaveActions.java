@@ -4,6 +4,7 @@ import shared.util.FileUtils;
 import app.config.RequestGate;
 import app.wallpaper.dialog.DetailActionListener;
 
+import com.live.cute.girly.wallpaper.databinding.ActivityWallpaperDetailBinding;
 import com.live.cute.girly.wallpaper.ui.activity.WallpaperDetailActivity;
 
 import java.io.File;
@@ -28,7 +29,7 @@ public class WallpaperSaveActions implements DetailActionListener {
             file.getParentFile().mkdirs();
         }
         WallpaperDetailActivity activity = this.activity;
-        String fileName = WallpaperDetailActivity.saveBitmapToFile(originalFileName, WallpaperDetailActivity.captureView(activity, activity.binding.imageView, activity.backgroundColor));
+        String fileName = WallpaperDetailActivity.saveBitmapToFile(originalFileName, WallpaperDetailActivity.captureView(activity, ((ActivityWallpaperDetailBinding) activity.binding).imageView, activity.backgroundColor));
         WallpaperDetailActivity.downloadFromPath(this.activity, fileName);
     }
 
@@ -40,7 +41,7 @@ public class WallpaperSaveActions implements DetailActionListener {
             file.getParentFile().mkdirs();
         }
         WallpaperDetailActivity activity = this.activity;
-        String fileName = WallpaperDetailActivity.saveBitmapToFile(originalFileName, WallpaperDetailActivity.captureView(activity, activity.binding.imageView, activity.backgroundColor));
+        String fileName = WallpaperDetailActivity.saveBitmapToFile(originalFileName, WallpaperDetailActivity.captureView(activity, ((ActivityWallpaperDetailBinding) activity.binding).imageView, activity.backgroundColor));
         // The saved file is applied first and then downloaded from the same path.
         WallpaperDetailActivity.applyFromPath(this.activity, false, fileName);
         WallpaperDetailActivity.downloadFromPath(this.activity, fileName);
@@ -54,7 +55,7 @@ public class WallpaperSaveActions implements DetailActionListener {
             file.getParentFile().mkdirs();
         }
         WallpaperDetailActivity activity = this.activity;
-        String fileName = WallpaperDetailActivity.saveBitmapToFile(originalFileName, WallpaperDetailActivity.captureView(activity, activity.binding.imageView, activity.backgroundColor));
+        String fileName = WallpaperDetailActivity.saveBitmapToFile(originalFileName, WallpaperDetailActivity.captureView(activity, ((ActivityWallpaperDetailBinding) activity.binding).imageView, activity.backgroundColor));
         // Lock screen only applies the file and does not download it.
         WallpaperDetailActivity.applyFromPath(this.activity, true, fileName);
     }

@@ -117,11 +117,11 @@ public class FavoriteRepository {
         return dao.find(wallpaper.getUniqid(), wallpaper.getMaterialType(), wallpaper.getType()) != null;
     }
 
-    public void addFavorite(FavoriteWallpaper wallpaper) {
+    public void insert(FavoriteWallpaper wallpaper) {
         dao.insert(wallpaper);
     }
 
-    public void removeFavorite(FavoriteWallpaper wallpaper) {
+    public void delete(FavoriteWallpaper wallpaper) {
         dao.delete(wallpaper);
     }
 }

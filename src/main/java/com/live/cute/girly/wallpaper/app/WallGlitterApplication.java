@@ -297,7 +297,7 @@ public class WallGlitterApplication extends Application {
         adObserver = settingsObserver;
         // observeForever keeps the observer across lifecycles; adObserver is kept so onTerminate
         // can remove it.
-        settingsStore.settingsChanged.observeForever(settingsObserver);
+        settingsStore.liveLock.observeForever(settingsObserver);
 
         // 注册锁屏
         LockerScreenReceiver receiver = LockerScreenReceiver.getInstance();
@@ -354,7 +354,7 @@ public class WallGlitterApplication extends Application {
                     // 显示锁屏页面
                     Application lockApplication = WallGlitterApplication.this;
                     try {
-                        if (!LiveLockActivity.isShowing) {
+                        if (!LiveLockActivity.visible) {
                             Intent intent = new Intent(lockApplication.getApplicationContext(), LiveLockActivity.class);
                             intent.addFlags(268435456);
                             intent.addFlags(8388608);
@@ -613,7 +613,7 @@ public class WallGlitterApplication extends Application {
         receiver.homeKeyListeners.clear();
         receiver.homeKeyListeners = null;
 
-        SettingsStore.Holder.instance.settingsChanged.removeObserver(adObserver);
+        SettingsStore.Holder.instance.liveLock.removeObserver(adObserver);
 
         super.onTerminate();
     }

@@ -21,7 +21,7 @@ public final class ActivityLiveLockBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final WallpaperPreviewView wallpaper;
+  public final WallpaperPreviewView wallpaperPreviewView;
 
   @NonNull
   public final LockerSliderView lockerSliderView;
@@ -29,7 +29,7 @@ public final class ActivityLiveLockBinding implements ViewBinding {
   public ActivityLiveLockBinding(@NonNull ConstraintLayout rootView,
       @NonNull WallpaperPreviewView wallpaper, @NonNull LockerSliderView lockerSliderView) {
     this.rootView = rootView;
-    this.wallpaper = wallpaper;
+    this.wallpaperPreviewView = wallpaper;
     this.lockerSliderView = lockerSliderView;
   }
 

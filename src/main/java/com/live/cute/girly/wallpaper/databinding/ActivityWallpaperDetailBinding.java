@@ -26,16 +26,16 @@ public final class ActivityWallpaperDetailBinding implements ViewBinding {
   public final CustomImageview imageView;
 
   @NonNull
-  public final LayoutColorTopBarBinding llColorTopBar;
+  public final LayoutColorTopBarBinding colorEditLayout;
 
   @NonNull
   public final TextView loadingMessage;
 
   @NonNull
-  public final LayoutColorBottomBarBinding llBottomBar;
+  public final LayoutColorBottomBarBinding colorPickerLayout;
 
   @NonNull
-  public final LayoutDetailBottomBinding llDetailBottom;
+  public final LayoutDetailBottomBinding detailBottomBinding;
 
   @NonNull
   public final ConstraintLayout mainLayout;
@@ -44,16 +44,16 @@ public final class ActivityWallpaperDetailBinding implements ViewBinding {
   public final TextView txtCustomText;
 
   @NonNull
-  public final LayoutTopBarBinding llTopBar;
+  public final LayoutTopBarBinding topBarBinding;
 
   @NonNull
-  public final LinearLayout txtCustomTextParen;
+  public final LinearLayout llTemp;
 
   @NonNull
-  public final View viewSaved;
+  public final View view;
 
   @NonNull
-  public final ViewPager2 viewpager;
+  public final ViewPager2 viewPager2;
 
   public ActivityWallpaperDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull CustomImageview imageView, @NonNull LayoutColorTopBarBinding llColorTopBar,
@@ -64,16 +64,16 @@ public final class ActivityWallpaperDetailBinding implements ViewBinding {
       @NonNull ViewPager2 viewpager) {
     this.rootView = rootView;
     this.imageView = imageView;
-    this.llColorTopBar = llColorTopBar;
+    this.colorEditLayout = llColorTopBar;
     this.loadingMessage = loadingMessage;
-    this.llBottomBar = llBottomBar;
-    this.llDetailBottom = llDetailBottom;
+    this.colorPickerLayout = llBottomBar;
+    this.detailBottomBinding = llDetailBottom;
     this.mainLayout = mainLayout;
     this.txtCustomText = txtCustomText;
-    this.llTopBar = llTopBar;
-    this.txtCustomTextParen = txtCustomTextParen;
-    this.viewSaved = viewSaved;
-    this.viewpager = viewpager;
+    this.topBarBinding = llTopBar;
+    this.llTemp = txtCustomTextParen;
+    this.view = viewSaved;
+    this.viewPager2 = viewpager;
   }
 
   @Override

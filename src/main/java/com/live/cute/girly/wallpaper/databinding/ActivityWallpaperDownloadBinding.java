@@ -28,10 +28,10 @@ public final class ActivityWallpaperDownloadBinding implements ViewBinding {
   public final WallpaperPreviewView previewView;
 
   @NonNull
-  public final LayoutDetailBottomBinding detailBottomBinding;
+  public final LayoutDetailBottomBinding bottomBar;
 
   @NonNull
-  public final LayoutTopBarBinding topBarBinding;
+  public final LayoutTopBarBinding titleBar;
 
   public ActivityWallpaperDownloadBinding(@NonNull ConstraintLayout rootView,
       @NonNull CardView cardView, @NonNull LayoutColorTopBarBinding colorTopBarBinding,
@@ -40,8 +40,8 @@ public final class ActivityWallpaperDownloadBinding implements ViewBinding {
     this.rootView = rootView;
     this.cardView = cardView;
     this.previewView = previewView;
-    this.detailBottomBinding = detailBottomBinding;
-    this.topBarBinding = topBarBinding;
+    this.bottomBar = detailBottomBinding;
+    this.titleBar = topBarBinding;
   }
 
   @Override

@@ -24,31 +24,31 @@ public final class ActivityWallpaperGlitterDetailNoanimBinding implements ViewBi
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView imageView1;
+  public final ImageView btnCancel;
 
   @NonNull
-  public final ImageView imageView2;
+  public final ImageView btnConfirm;
 
   @NonNull
-  public final ImageView imageView3;
+  public final ImageView ivBlurBackground;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView previewContainer;
 
   @NonNull
   public final WallpaperPreviewView previewView;
 
   @NonNull
-  public final GlitterAdjustView adjustView;
+  public final GlitterAdjustView glitterAdjustView;
 
   @NonNull
-  public final ImageView imageView4;
+  public final ImageView ivWallpaper;
 
   @NonNull
-  public final LayoutDetailBottomBinding detailBottomBinding;
+  public final LayoutDetailBottomBinding bottomBar;
 
   @NonNull
-  public final LayoutTopBarBinding topBarBinding;
+  public final LayoutTopBarBinding titleBar;
 
   public ActivityWallpaperGlitterDetailNoanimBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView imageView1, @NonNull ImageView imageView2, @NonNull ImageView imageView3,
@@ -57,15 +57,15 @@ public final class ActivityWallpaperGlitterDetailNoanimBinding implements ViewBi
       @NonNull LayoutDetailBottomBinding detailBottomBinding,
       @NonNull LayoutTopBarBinding topBarBinding) {
     this.rootView = rootView;
-    this.imageView1 = imageView1;
-    this.imageView2 = imageView2;
-    this.imageView3 = imageView3;
-    this.cardView = cardView;
+    this.btnCancel = imageView2;
+    this.btnConfirm = imageView3;
+    this.ivBlurBackground = imageView1;
+    this.previewContainer = cardView;
     this.previewView = previewView;
-    this.adjustView = adjustView;
-    this.imageView4 = imageView4;
-    this.detailBottomBinding = detailBottomBinding;
-    this.topBarBinding = topBarBinding;
+    this.glitterAdjustView = adjustView;
+    this.ivWallpaper = imageView4;
+    this.bottomBar = detailBottomBinding;
+    this.titleBar = topBarBinding;
   }
 
   @Override

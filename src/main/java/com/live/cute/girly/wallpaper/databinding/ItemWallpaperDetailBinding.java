@@ -35,7 +35,7 @@ public final class ItemWallpaperDetailBinding implements ViewBinding {
   public final ConstraintLayout topLayout;
 
   @NonNull
-  public final WallpaperPreviewView wallpaperPreviewView;
+  public final WallpaperPreviewView previewView;
 
   /**
    * The parameter order (infoText, wallpaperPreviewView, titleText, topLayout) differs from the
@@ -50,7 +50,7 @@ public final class ItemWallpaperDetailBinding implements ViewBinding {
     this.cardView = cardView;
     this.infoText = infoText;
     this.titleText = titleText;
-    this.wallpaperPreviewView = wallpaperPreviewView;
+    this.previewView = wallpaperPreviewView;
     this.topLayout = topLayout;
   }
 

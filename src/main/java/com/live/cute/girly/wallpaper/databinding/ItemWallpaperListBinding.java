@@ -22,30 +22,30 @@ public final class ItemWallpaperListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView bizNameTextView;
+  public final TextView titleText;
 
   @NonNull
-  public final ImageView coverImageView;
+  public final ImageView coverImage;
 
   @NonNull
-  public final ImageView ivCheck;
+  public final ImageView badgeImage;
 
   @NonNull
-  public final TextView priceTextView;
+  public final TextView countText;
 
   @NonNull
-  public final ImageView rightImageView;
+  public final ImageView favoriteIcon;
 
   public ItemWallpaperListBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView bizNameTextView, @NonNull ImageView coverImageView,
       @NonNull ImageView ivCheck, @NonNull TextView priceTextView,
       @NonNull ImageView rightImageView) {
     this.rootView = rootView;
-    this.bizNameTextView = bizNameTextView;
-    this.coverImageView = coverImageView;
-    this.ivCheck = ivCheck;
-    this.priceTextView = priceTextView;
-    this.rightImageView = rightImageView;
+    this.titleText = bizNameTextView;
+    this.coverImage = coverImageView;
+    this.badgeImage = ivCheck;
+    this.countText = priceTextView;
+    this.favoriteIcon = rightImageView;
   }
 
   @Override

@@ -22,25 +22,29 @@ public final class LayoutDetailBottomBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView actionControlView;
+  public final TextView actionButton;
 
   @NonNull
-  public final ImageView likeImageView;
+  public final TextView btnDownload;
 
   @NonNull
-  public final ImageView packageImageView;
+  public final ImageView favoriteButton;
 
   @NonNull
-  public final ImageView shareImageView;
+  public final ImageView previewButton;
+
+  @NonNull
+  public final ImageView hotBadge;
 
   public LayoutDetailBottomBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView actionControlView, @NonNull ImageView likeImageView,
       @NonNull ImageView packageImageView, @NonNull ImageView shareImageView) {
     this.rootView = rootView;
-    this.actionControlView = actionControlView;
-    this.likeImageView = likeImageView;
-    this.packageImageView = packageImageView;
-    this.shareImageView = shareImageView;
+    this.actionButton = actionControlView;
+    this.btnDownload = actionControlView;
+    this.favoriteButton = likeImageView;
+    this.previewButton = packageImageView;
+    this.hotBadge = shareImageView;
   }
 
   @Override

@@ -20,20 +20,20 @@ public final class LayoutTopBarBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView leftIcon;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ImageView rightIcon;
+  public final ImageView shareButton;
 
   @NonNull
-  public final TextView title;
+  public final TextView tvTitle;
 
   public LayoutTopBarBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView leftIcon,
       @NonNull ImageView rightIcon, @NonNull TextView title) {
     this.rootView = rootView;
-    this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
-    this.title = title;
+    this.ivBack = leftIcon;
+    this.shareButton = rightIcon;
+    this.tvTitle = title;
   }
 
   @Override

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class TabMainItemBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final LinearLayout root;
 
   @NonNull
   public final ImageView icon;
@@ -26,7 +26,7 @@ public final class TabMainItemBinding implements ViewBinding {
 
   public TabMainItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
       @NonNull TextView label) {
-    this.rootView = rootView;
+    this.root = rootView;
     this.icon = icon;
     this.label = label;
   }
@@ -34,7 +34,7 @@ public final class TabMainItemBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return root;
   }
 
   @NonNull

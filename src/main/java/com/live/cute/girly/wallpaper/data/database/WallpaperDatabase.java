@@ -16,11 +16,11 @@ import java.util.concurrent.Executors;
 @Database(entities = {FavoriteWallpaper.class}, version = 3, exportSchema = true)
 public abstract class WallpaperDatabase extends RoomDatabase {
     public static volatile WallpaperDatabase instance;
-    public static final ExecutorService executor = Executors.newFixedThreadPool(10);
+    public static final ExecutorService databaseWriteExecutor = Executors.newFixedThreadPool(10);
 
     // Adds is_hot with DEFAULT 0 so rows from version 2 satisfy NOT NULL. The column must match
     // the is_hot entry the schema check expects, or opening fails.
-    public static final Migration migration2To3 = new Migration(2, 3) {
+    public static final Migration migration = new Migration(2, 3) {
         @Override
         public void migrate(@NonNull SupportSQLiteDatabase database) {
 

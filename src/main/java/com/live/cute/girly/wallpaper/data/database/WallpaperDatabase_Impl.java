@@ -26,7 +26,7 @@ import java.util.Set;
  * on WallpaperDatabase.
  */
 public final class WallpaperDatabase_Impl extends WallpaperDatabase {
-  public volatile FavoriteDao _favoriteDao;
+  public volatile FavoriteDao favoriteDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {

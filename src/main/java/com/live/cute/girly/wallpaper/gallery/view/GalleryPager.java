@@ -120,23 +120,23 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
         boolean restart = !firstAttach;
         if (presenter.view != null) {
             GalleryPageModelImpl model = (GalleryPageModelImpl) presenter.model;
-            if (model.host.getFolderPath() != null) {
+            if (model.host.getSelectFolder() != null) {
                 // only images directly inside the folder, not in its subfolders
                 String[] projection = {"_id", "_data"};
                 // Single quotes are doubled so the path stays inside the SQL string literal. "/%"
                 // matches anything below the folder and "NOT LIKE /%/%" drops deeper levels. So
                 // for folder /a/b, /a/b/x.jpg is kept and /a/b/c/x.jpg is excluded.
-                String where = new StringBuilder("_data LIKE '").append(model.host.getFolderPath().replace("'", "''"))
+                String where = new StringBuilder("_data LIKE '").append(model.host.getSelectFolder().replace("'", "''"))
                         .append("/%' AND _data NOT LIKE '")
-                        .append(model.host.getFolderPath().replace("'", "''")).append("/%/%'").toString();
+                        .append(model.host.getSelectFolder().replace("'", "''")).append("/%/%'").toString();
                 Bundle bundle = new Bundle();
                 bundle.putStringArray("loader_extra_project", projection);
                 bundle.putString("loader_extra_uri", MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString());
                 bundle.putString("loader_extra_loader_where", where);
                 if (restart) {
-                    LoaderManager.getInstance(model.host.getLoaderOwner()).restartLoader(model.loaderId, bundle, model);
+                    LoaderManager.getInstance(model.host.getActivity()).restartLoader(model.loaderId, bundle, model);
                 } else {
-                    LoaderManager.getInstance(model.host.getLoaderOwner()).initLoader(model.loaderId, bundle, model);
+                    LoaderManager.getInstance(model.host.getActivity()).initLoader(model.loaderId, bundle, model);
                 }
             } else {
                 Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
@@ -147,9 +147,9 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
                 if (restart) {
                     // Without a folder path, all images load under id 0 instead of model.loaderId,
                     // with only the _id column.
-                    LoaderManager.getInstance(model.host.getLoaderOwner()).restartLoader(0, bundle, model);
+                    LoaderManager.getInstance(model.host.getActivity()).restartLoader(0, bundle, model);
                 } else {
-                    LoaderManager.getInstance(model.host.getLoaderOwner()).initLoader(0, bundle, model);
+                    LoaderManager.getInstance(model.host.getActivity()).initLoader(0, bundle, model);
                 }
             }
         }
@@ -161,7 +161,7 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         View check = view.findViewById(R.id.check);
-        TextView badge = view.findViewById(R.id.badge);
+        TextView badge = view.findViewById(R.id.text);
 
         Object o = parent.getAdapter().getItem(position);
         if (!(o instanceof Cursor)) return;

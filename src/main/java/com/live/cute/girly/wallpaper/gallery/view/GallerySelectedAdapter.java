@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.a.b_2;
-import b.d.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.live.cute.girly.wallpaper.R;
 import com.live.cute.girly.wallpaper.gallery.Utils.MvIgnoreRecycleImageView;
@@ -52,9 +52,9 @@ public class GallerySelectedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 itemClickListener.onItemClick(null, null, position, 0);
         });
 
-        ((f_2) b_2.e(context).l(uris.get(position))
-                .g(holder.thumbnail.getWidth(), holder.thumbnail.getHeight()))
-                .z(holder.thumbnail);
+        ((RequestBuilder<?>) Glide.with(context).load(uris.get(position))
+                .override(holder.thumbnail.getWidth(), holder.thumbnail.getHeight()))
+                .into(holder.thumbnail);
     }
 
     @NonNull

@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity {
         // ignored.
         AppState.Holder.INSTANCE.liveLock.observe(this, state -> {
             if (state != null) {
-                ((ActivityMainBinding) binding).drawerBinding.liveLockSwitch.setSelected(state);
+                ((ActivityMainBinding) binding).navigationLayout.thirdItem.setSelected(state);
             }
 
         });
@@ -90,18 +90,18 @@ public class MainActivity extends BaseActivity {
 
         }
         ActivityMainBinding mainBinding = (ActivityMainBinding) binding;
-        drawerLayout = mainBinding.drawerLayout;
-        drawerContent = mainBinding.drawerBinding.drawerScroll;
-        mainBinding.contentBinding.icon.setOnClickListener((v) -> toggleDrawer());
+        drawerLayout = mainBinding.rootView;
+        drawerContent = mainBinding.navigationLayout.rootView;
+        mainBinding.content.icon.setOnClickListener((v) -> toggleDrawer());
 
         // The switch starts from the stored "live_lock" flag, which defaults to off.
-        mainBinding.drawerBinding.liveLockSwitch.setSelected(AppState.Holder.INSTANCE.prefs.getBoolean("live_lock", false));
-        mainBinding.drawerBinding.liveLockSwitch.setOnClickListener(this::onLiveLockToggle);
-        mainBinding.drawerBinding.favoriteItem.setOnClickListener((v) -> {
+        mainBinding.navigationLayout.thirdItem.setSelected(AppState.Holder.INSTANCE.prefs.getBoolean("live_lock", false));
+        mainBinding.navigationLayout.thirdItem.setOnClickListener(this::onLiveLockToggle);
+        mainBinding.navigationLayout.firstItem.setOnClickListener((v) -> {
             toggleDrawer();
             startActivity(new Intent(this, FavoriteActivity.class));
         });
-        mainBinding.drawerBinding.privacyItem.setOnClickListener((v) -> {
+        mainBinding.navigationLayout.fourthItem.setOnClickListener((v) -> {
             vz2.r0("st_click_privacy");
             // With no app to handle ACTION_VIEW, startActivity throws; a toast reports this
             // instead of a crash.
@@ -114,12 +114,12 @@ public class MainActivity extends BaseActivity {
             }
 
         });
-        mainBinding.drawerBinding.feedbackItem.setOnClickListener(this::sendFeedbackEmail);
-        mainBinding.drawerBinding.rateItem.setOnClickListener((v) -> {
+        mainBinding.navigationLayout.secondItem.setOnClickListener(this::sendFeedbackEmail);
+        mainBinding.navigationLayout.fifthItem.setOnClickListener((v) -> {
             vz2.r0("st_fm_click_rate");
             (new RateDialog(this, null)).show();
         });
-        mainBinding.drawerBinding.shareItem.setOnClickListener((v) -> {
+        mainBinding.navigationLayout.sixthItem.setOnClickListener((v) -> {
             vz2.r0("st_click_share");
             vz2.J0(this);
         });
@@ -127,15 +127,15 @@ public class MainActivity extends BaseActivity {
         this.homePagerAdapter = new HomePagerAdapter(this, getSupportFragmentManager());
 
         // A limit of 5 keeps all five home pages alive once created.
-        mainBinding.contentBinding.viewPager.setOffscreenPageLimit(5);
-        mainBinding.contentBinding.viewPager.setAdapter(homePagerAdapter);
-        mainBinding.contentBinding.tabLayout.setupWithViewPager(mainBinding.contentBinding.viewPager);
+        mainBinding.content.viewPager.setOffscreenPageLimit(5);
+        mainBinding.content.viewPager.setAdapter(homePagerAdapter);
+        mainBinding.content.tabLayout.setupWithViewPager(mainBinding.content.viewPager);
 
         // One tab per HomePagerAdapter page. Labels by index are 0 "4k", 1 "4d", 2 "live", 3
         // "color" and 4 "gift", and every tab uses the same icon.
-        for (int i = 0; i < mainBinding.contentBinding.tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = mainBinding.contentBinding.tabLayout.getTabAt(i);
-            TabMainItemBinding itemBinding = TabMainItemBinding.inflate(LayoutInflater.from(homePagerAdapter.context), mainBinding.contentBinding.tabLayout, false);
+        for (int i = 0; i < mainBinding.content.tabLayout.getTabCount(); i++) {
+            TabLayout.Tab tab = mainBinding.content.tabLayout.getTabAt(i);
+            TabMainItemBinding itemBinding = TabMainItemBinding.inflate(LayoutInflater.from(homePagerAdapter.context), mainBinding.content.tabLayout, false);
             if (i == 4) {
                 itemBinding.icon.setImageResource(R.mipmap.theme_live);
                 itemBinding.label.setText("gift");
@@ -163,8 +163,8 @@ public class MainActivity extends BaseActivity {
             // If getTabAt returns null, a new tab is created and appended so the custom view still
             // gets a tab.
             if (tab == null) {
-                tab = mainBinding.contentBinding.tabLayout.newTab();
-                mainBinding.contentBinding.tabLayout.addTab(tab);
+                tab = mainBinding.content.tabLayout.newTab();
+                mainBinding.content.tabLayout.addTab(tab);
             }
             tab.setCustomView(tabView);
         }
@@ -172,15 +172,15 @@ public class MainActivity extends BaseActivity {
         // Both the icon and the selected state mirror isPhonePreview(), because onPreviewToggle
         // reads the selected state to pick the next value.
         if (AppState.Holder.INSTANCE.isPhonePreview()) {
-            mainBinding.contentBinding.actionIcon.setImageResource(R.mipmap.ic_lock_showed);
+            mainBinding.content.actionIcon.setImageResource(R.mipmap.ic_lock_showed);
         } else {
-            mainBinding.contentBinding.actionIcon.setImageResource(R.mipmap.ic_lock_hided);
+            mainBinding.content.actionIcon.setImageResource(R.mipmap.ic_lock_hided);
         }
-        mainBinding.contentBinding.actionIcon.setSelected(AppState.Holder.INSTANCE.isPhonePreview());
-        mainBinding.contentBinding.actionIcon.setOnClickListener(this::onPreviewToggle);
+        mainBinding.content.actionIcon.setSelected(AppState.Holder.INSTANCE.isPhonePreview());
+        mainBinding.content.actionIcon.setOnClickListener(this::onPreviewToggle);
 
         // The observer lasts only until the first value, because onGiftMaterialLoaded removes it.
-        GiftManager.getInstance().currentMaterial.observe(this, this::onGiftMaterialLoaded);
+        GiftManager.getInstance().currentMaterialLive.observe(this, this::onGiftMaterialLoaded);
 
         // The rate prompt and the follow-up call are best effort; exceptions are dropped.
         try {
@@ -211,8 +211,8 @@ public class MainActivity extends BaseActivity {
 
     public void onLiveLockToggle(View v) {
         // The new state is the inverse of the switch's current selection.
-        boolean checked = !((ActivityMainBinding) binding).drawerBinding.liveLockSwitch.isSelected();
-        ((ActivityMainBinding) binding).drawerBinding.liveLockSwitch.setSelected(checked);
+        boolean checked = !((ActivityMainBinding) binding).navigationLayout.thirdItem.isSelected();
+        ((ActivityMainBinding) binding).navigationLayout.thirdItem.setSelected(checked);
 
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("checked", checked ? "true" : "false");
@@ -297,15 +297,15 @@ public class MainActivity extends BaseActivity {
 
     public void onPreviewToggle(View v) {
         // The new state is the inverse of the icon's current selection.
-        boolean checked = !((ActivityMainBinding) binding).contentBinding.actionIcon.isSelected();
+        boolean checked = !((ActivityMainBinding) binding).content.actionIcon.isSelected();
 
         if (checked) {
-            ((ActivityMainBinding) binding).contentBinding.actionIcon.setImageResource(R.mipmap.ic_lock_showed);
+            ((ActivityMainBinding) binding).content.actionIcon.setImageResource(R.mipmap.ic_lock_showed);
         } else {
-            ((ActivityMainBinding) binding).contentBinding.actionIcon.setImageResource(R.mipmap.ic_lock_hided);
+            ((ActivityMainBinding) binding).content.actionIcon.setImageResource(R.mipmap.ic_lock_hided);
         }
 
-        ((ActivityMainBinding) binding).contentBinding.actionIcon.setSelected(checked);
+        ((ActivityMainBinding) binding).content.actionIcon.setSelected(checked);
 
         AppState appState = AppState.Holder.INSTANCE;
         // Stored and published so that observers of phonePreview update.
@@ -316,7 +316,7 @@ public class MainActivity extends BaseActivity {
 
     public void onGiftMaterialLoaded(WallPaperMaterial wallPaperMaterial) {
         // The observer is removed first, so this runs once per activity instance.
-        GiftManager.getInstance().currentMaterial.removeObservers(this);
+        GiftManager.getInstance().currentMaterialLive.removeObservers(this);
         // Truncates server-clock time to local midnight, for example 14:30:15.250 becomes
         // 00:00:00.000 on the same day. This gives a once-per-day key.
         long time = ServerClock.ClockOffset.INSTANCE.currentTimeMillis();

@@ -61,9 +61,9 @@ import app.wallpaper.detail.SaturationValueTouchListener;
 import app.wallpaper.detail.WallpaperSaveActions;
 import com.live.cute.girly.wallpaper.ui.activity.colorwallpaper.ColorBean;
 import com.live.cute.girly.wallpaper.ui.adapters.WallPaperDetailAdapter;
-import com.live.cute.girly.wallpaper.ui.dialog.DownloadRewardDialog;
-import com.live.cute.girly.wallpaper.ui.dialog.DownloadRewardListener;
-import com.live.cute.girly.wallpaper.ui.dialog.WallpaperSettingChooserDialog;
+import com.live.cute.girly.wallpaper.ui.dialog.DownloadRewardDialog$Builder;
+import com.live.cute.girly.wallpaper.ui.listener.RewardClickListener;
+import com.live.cute.girly.wallpaper.ui.dialog.WallpaperSettingChooserDialog$Builder;
 import com.live.cute.girly.wallpaper.ui.viewmodel.WallPaperListViewModel;
 import com.live.cute.girly.wallpaper.utils.JsonUtil;
 import com.live.cute.girly.wallpaper.utils.SensorHelper;
@@ -101,7 +101,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
     public WallPaperDetailAdapter adapter;
     public int currentIndex;
     public WallPaperMaterial material;
-    public WallpaperSettingChooserDialog.Builder settingChooser;
+    public WallpaperSettingChooserDialog$Builder settingChooser;
     public DownloadTracker lifecycleHelper;
     /**
      * Time of the last accepted favourite click, used for the 200 ms debounce.
@@ -137,7 +137,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
 
     // ── Static helpers ────────────────────────────────────────────────────────
 
-    public static String saveBitmap(String dir, Bitmap bitmap) {
+    public static String saveBitmapToFile(String dir, Bitmap bitmap) {
         // The file name is fixed, so each save overwrites the previous one in the same directory.
         File file = new File(dir, "wallpaper_color.png");
         try {
@@ -213,12 +213,12 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                 settings.path = WallpaperDownloader.getCacheKey(activity.material);
             }
             settings.imageUrl = activity.material.getBigImg();
-            WallpaperSession session = activity.viewModel.session;
+            WallpaperSession session = activity.viewModel.settings;
             // prepare() runs before the settings are posted, so observers of homeSettings receive
             // the prepared object.
             settings.prepare();
             session.homeSettings.setValue(settings);
-            WallpaperSession session1 = activity.viewModel.session;
+            WallpaperSession session1 = activity.viewModel.settings;
             // Turns the live lock on both in preferences and in the live value that observers
             // watch.
             session1.preferences.putBoolean("live_lock", true);
@@ -261,7 +261,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                 settings.path = WallpaperDownloader.getCacheKey(activity.material);
             }
             settings.imageUrl = activity.material.getBigImg();
-            WallpaperSession session = activity.viewModel.session;
+            WallpaperSession session = activity.viewModel.settings;
             settings.prepare();
             session.lockSettings.setValue(settings);
             // The apply happens here only when vz2.k0() is true. Otherwise vz2.B0 is called
@@ -274,7 +274,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         }
     }
 
-    public static Bitmap createViewBitmap(WallpaperDetailActivity activity, View view, int color) {
+    public static Bitmap captureView(WallpaperDetailActivity activity, View view, int color) {
         int width = view.getWidth();
         int height = view.getHeight();
         // The bitmap uses the view's current size. A view that has not been laid out has zero
@@ -290,7 +290,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         return bitmap;
     }
 
-    public static void applyColorAsLive(WallpaperDetailActivity activity, boolean fromOption, String path) {
+    public static void applyFromPath(WallpaperDetailActivity activity, boolean fromOption, String path) {
         if (activity.material != null) {
             WallpaperSettings settings = WallpaperSettings.forHome();
             SettingsBase settings1 = WallpaperSettings.forPreview();
@@ -306,17 +306,17 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             settings.speed = 0;
             settings.colorValue = settings1.colorValue;
             settings.imageUrl = path;
-            WallpaperSession session = activity.viewModel.session;
+            WallpaperSession session = activity.viewModel.settings;
             settings.prepare();
             session.homeSettings.setValue(settings);
-            WallpaperSession session1 = activity.viewModel.session;
+            WallpaperSession session1 = activity.viewModel.settings;
             session1.preferences.putBoolean("live_lock", true);
             session1.liveLockEnabled.setValue(Boolean.TRUE);
             activity.applyLiveWallpaper(fromOption);
         }
     }
 
-    public static void applyColorAsWallpaper(WallpaperDetailActivity activity, String path) {
+    public static void downloadFromPath(WallpaperDetailActivity activity, String path) {
         if (activity.material != null) {
             WallpaperSettings settings = WallpaperSettings.forLock();
             SettingsBase settings1 = WallpaperSettings.forPreview();
@@ -330,7 +330,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             settings.speed = 0;
             settings.colorValue = settings1.colorValue;
             settings.imageUrl = path;
-            WallpaperSession session = activity.viewModel.session;
+            WallpaperSession session = activity.viewModel.settings;
             settings.prepare();
             session.lockSettings.setValue(settings);
             if (!vz2.k0()) {
@@ -354,7 +354,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             // The builder is created once per activity and reused; the listener set when it is
             // created stays for later calls.
             if (activity.settingChooser == null) {
-                activity.settingChooser = new WallpaperSettingChooserDialog.Builder(activity);
+                activity.settingChooser = new WallpaperSettingChooserDialog$Builder(activity);
                 activity.settingChooser.setListener(new DetailControls(activity));
             }
             activity.settingChooser.show();
@@ -405,8 +405,8 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             }
         });
 
-        ((ActivityWallpaperDetailBinding) binding).topBarBinding.backButton.setImageResource(2131165388);
-        ((ActivityWallpaperDetailBinding) binding).topBarBinding.backButton.setOnClickListener(v -> finish());
+        ((ActivityWallpaperDetailBinding) binding).topBarBinding.ivBack.setImageResource(2131165388);
+        ((ActivityWallpaperDetailBinding) binding).topBarBinding.ivBack.setOnClickListener(v -> finish());
 
         ((ActivityWallpaperDetailBinding) binding).topBarBinding.shareButton.setImageResource(2131165389);
         ((ActivityWallpaperDetailBinding) binding).topBarBinding.shareButton.setOnClickListener(v -> {
@@ -442,35 +442,35 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                 ((ActivityWallpaperDetailBinding) binding).colorPickerLayout.getRoot().setVisibility(View.GONE);
             }
         });
-        ((ActivityWallpaperDetailBinding) binding).colorEditLayout.ivCancel.setOnClickListener(new View.OnClickListener() {
+        ((ActivityWallpaperDetailBinding) binding).colorEditLayout.colorItem1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        ((ActivityWallpaperDetailBinding) binding).colorEditLayout.ivScale.setOnClickListener(new View.OnClickListener() {
+        ((ActivityWallpaperDetailBinding) binding).colorEditLayout.colorItem2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 isScaleVisible = !isScaleVisible;
                 if (isScaleVisible) {
-                    ((ActivityWallpaperDetailBinding) binding).colorEditLayout.scaleLayout.setVisibility(View.VISIBLE);
+                    ((ActivityWallpaperDetailBinding) binding).colorEditLayout.colorItem8.setVisibility(View.VISIBLE);
                 } else {
-                    ((ActivityWallpaperDetailBinding) binding).colorEditLayout.scaleLayout.setVisibility(View.INVISIBLE);
+                    ((ActivityWallpaperDetailBinding) binding).colorEditLayout.colorItem8.setVisibility(View.INVISIBLE);
                 }
             }
         });
-        ((ActivityWallpaperDetailBinding) binding).colorEditLayout.ivRotate.setOnClickListener(new View.OnClickListener() {
+        ((ActivityWallpaperDetailBinding) binding).colorEditLayout.colorItem3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 isRotateVisible = !isRotateVisible;
                 if (isRotateVisible) {
-                    ((ActivityWallpaperDetailBinding) binding).colorEditLayout.rotationLayout.setVisibility(View.VISIBLE);
+                    ((ActivityWallpaperDetailBinding) binding).colorEditLayout.colorItem9.setVisibility(View.VISIBLE);
                 } else {
-                    ((ActivityWallpaperDetailBinding) binding).colorEditLayout.rotationLayout.setVisibility(View.INVISIBLE);
+                    ((ActivityWallpaperDetailBinding) binding).colorEditLayout.colorItem9.setVisibility(View.INVISIBLE);
                 }
             }
         });
-        ((ActivityWallpaperDetailBinding) binding).colorEditLayout.ivPreview.setOnClickListener(new View.OnClickListener() {
+        ((ActivityWallpaperDetailBinding) binding).colorEditLayout.colorItem4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 isLayoutVisible = false;
@@ -489,7 +489,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             }
         });
 
-        ((ActivityWallpaperDetailBinding) binding).colorEditLayout.ivReset.setOnClickListener(new View.OnClickListener() {
+        ((ActivityWallpaperDetailBinding) binding).colorEditLayout.colorItem5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (material != null) {
@@ -499,23 +499,23 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             }
         });
 
-        ((ActivityWallpaperDetailBinding) binding).colorEditLayout.ivTurnOver.setOnClickListener(new View.OnClickListener() {
+        ((ActivityWallpaperDetailBinding) binding).colorEditLayout.colorItem6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 isFlipMode = !isFlipMode;
                 isLayoutVisible = false;
                 ((ActivityWallpaperDetailBinding) binding).colorPickerLayout.getRoot().setVisibility(View.GONE);
                 if (isFlipMode) {
-                    ((ActivityWallpaperDetailBinding) binding).textView.setVisibility(View.VISIBLE);
-                    ((ActivityWallpaperDetailBinding) binding).textView2.setVisibility(View.VISIBLE);
+                    ((ActivityWallpaperDetailBinding) binding).txtCustomText.setVisibility(View.VISIBLE);
+                    ((ActivityWallpaperDetailBinding) binding).loadingMessage.setVisibility(View.VISIBLE);
                 } else {
-                    ((ActivityWallpaperDetailBinding) binding).textView.setVisibility(View.GONE);
-                    ((ActivityWallpaperDetailBinding) binding).textView2.setVisibility(View.GONE);
+                    ((ActivityWallpaperDetailBinding) binding).txtCustomText.setVisibility(View.GONE);
+                    ((ActivityWallpaperDetailBinding) binding).loadingMessage.setVisibility(View.GONE);
                 }
             }
         });
 
-        ((ActivityWallpaperDetailBinding) binding).colorEditLayout.scaleSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        ((ActivityWallpaperDetailBinding) binding).colorEditLayout.alphaSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
                 CustomImageview view = ((ActivityWallpaperDetailBinding) binding).imageView;
@@ -545,7 +545,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             }
         });
 
-        ((ActivityWallpaperDetailBinding) binding).colorEditLayout.rotationSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        ((ActivityWallpaperDetailBinding) binding).colorEditLayout.brightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
                 CustomImageview view = ((ActivityWallpaperDetailBinding) binding).imageView;
@@ -574,9 +574,9 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         int colorEnd = getResources().getColor(2131034303);
         int colorStroke = getResources().getColor(2131034147);
         String text = getResources().getString(2131755092);
-        int textColor = b.c.a.b.a_2.M(((ActivityWallpaperDetailBinding) binding).detailBottomBinding.actionButton);
+        int textColor = com.screen.display.util.DisplayUtils.getBackgroundColor(((ActivityWallpaperDetailBinding) binding).detailBottomBinding.actionButton);
         titleSpan = TextGradientUtils.createGradientText(text, new int[]{colorStart, colorEnd}, null, 0);
-        Drawable bg = vz2.L(b.c.a.b.a_2.I(30.0F), b.c.a.b.a_2.I(1.0F), textColor, colorStart, colorEnd, colorStroke);
+        Drawable bg = vz2.L(com.screen.display.util.DisplayUtils.dp(30), com.screen.display.util.DisplayUtils.dp(1), textColor, colorStart, colorEnd, colorStroke);
         Drawable top = ResourcesCompat.getDrawable(getResources(), 2131165330, null);
         LayerDrawable progressDrawable = new LayerDrawable(new Drawable[]{bg, top});
         this.progressDrawable = progressDrawable;
@@ -705,14 +705,14 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             ((ActivityWallpaperDetailBinding) binding).detailBottomBinding.favoriteButton.setSelected(!wasSelected);
             if (wasSelected) {
                 material.setFavorite(false);
-                FavoriteRepository repository = viewModel.favoriteRepository;
+                FavoriteRepository repository = viewModel.repository;
                 // The favourite record is built after the flag has been updated, so it carries the
                 // new favourite state.
                 FavoriteWallpaper wallpaper = FavoriteWallpaper.createInstance(material);
                 WallpaperDatabase.databaseWriteExecutor.execute(() -> repository.delete(wallpaper));
             } else {
                 material.setFavorite(true);
-                FavoriteRepository repository = viewModel.favoriteRepository;
+                FavoriteRepository repository = viewModel.repository;
                 FavoriteWallpaper wallpaper = FavoriteWallpaper.createInstance(material);
                 WallpaperDatabase.databaseWriteExecutor.execute(() -> repository.insert(wallpaper));
             }
@@ -744,7 +744,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                             }
                             if (activity.material != null) {
                                 if (activity.settingChooser == null) {
-                                    activity.settingChooser = new WallpaperSettingChooserDialog.Builder(activity);
+                                    activity.settingChooser = new WallpaperSettingChooserDialog$Builder(activity);
                                     activity.settingChooser.setListener(new WallpaperSaveActions(activity));
                                 }
                                 activity.settingChooser.show();
@@ -907,9 +907,9 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             param.put("name", this.material.getName());
             b.e.a.b_2.b(getRewardKey(this.material) + "_download_reward_dlg_show", param);
             // vip download button --> reward dialog
-            DownloadRewardListener rewardListener = this::onRewardConfirm;
-            DownloadRewardDialog.Builder builder = new DownloadRewardDialog.Builder(WallpaperDetailActivity.this);
-            builder.rewardListener = rewardListener;
+            RewardClickListener rewardListener = this::onRewardConfirm;
+            DownloadRewardDialog$Builder builder = new DownloadRewardDialog$Builder(WallpaperDetailActivity.this);
+            builder.onRewardClickListener = rewardListener;
             builder.show();
         } else {
             applyState = 0;
@@ -1395,12 +1395,12 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             // A new picker is built on every preview click, but its view is attached only while
             // the container is empty. A later instance's inflated view is not added while an
             // earlier one is in place.
-            if (((ActivityWallpaperDetailBinding) WallpaperDetailActivity.this.binding).colorPickerLayout.getRoot().getChildCount() == 0) {
-                ((ActivityWallpaperDetailBinding) WallpaperDetailActivity.this.binding).colorPickerLayout.getRoot().addView(contentView);
+            if (((ActivityWallpaperDetailBinding) WallpaperDetailActivity.this.binding).colorPickerLayout.rootView.getChildCount() == 0) {
+                ((ActivityWallpaperDetailBinding) WallpaperDetailActivity.this.binding).colorPickerLayout.rootView.addView(contentView);
             }
         }
 
-        public static void moveHueIndicator(ColorPickerDialog dialog) {
+        public static void positionHueIndicator(ColorPickerDialog dialog) {
             // Hue 0..360 maps bottom to top on the hue bar. With a height of 360 and hue 90, y =
             // 360 - 90 = 270.
             float y = dialog.rootView.getMeasuredHeight() - dialog.hsvValues[0] * dialog.rootView.getMeasuredHeight() / 360.0F;
@@ -1425,7 +1425,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             return dialog.alpha << 24 | color & 0xffffff;
         }
 
-        public static void updateAlphaGradient(ColorPickerDialog dialog) {
+        public static void updateBottomGradient(ColorPickerDialog dialog) {
             // Vertical gradient from the current opaque hue at the top to fully transparent at the
             // bottom, drawn behind the alpha bar.
             GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
@@ -1433,7 +1433,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             dialog.gradientView.setBackgroundDrawable(drawable);
         }
 
-        public static void moveAlphaIndicator(ColorPickerDialog dialog) {
+        public static void positionAlphaIndicator(ColorPickerDialog dialog) {
             float height = dialog.alphaBar.getMeasuredHeight();
             int alpha = dialog.alpha;
             // Alpha 255 puts the indicator at the top (y = 0) and alpha 0 at the bottom. With
@@ -1447,7 +1447,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             dialog.alphaIndicator.setLayoutParams(layoutParams);
         }
 
-        public static void moveSatIndicator(ColorPickerDialog dialog) {
+        public static void positionSatIndicator(ColorPickerDialog dialog) {
             // Saturation runs left to right and value runs top to bottom, inverted. With s = 0.5,
             // v = 0.25 and a 200x100 plate, x = 100 and y = 75.
             float x = dialog.hsvValues[1] * dialog.colorPlate.getMeasuredWidth();

@@ -175,8 +175,8 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadE
         // starts the download right away, or finishes if it is already there
         ((ActivityWallpaperDownloadBinding) mViewBinding).bottomBar.btnDownload.performClick();
 
-        ((ActivityWallpaperDownloadBinding) mViewBinding).bottomBar.extraText.setVisibility(View.INVISIBLE);
-        ((ActivityWallpaperDownloadBinding) mViewBinding).bottomBar.extraButton.setVisibility(View.INVISIBLE);
+        ((ActivityWallpaperDownloadBinding) mViewBinding).bottomBar.favoriteButton.setVisibility(View.INVISIBLE);
+        ((ActivityWallpaperDownloadBinding) mViewBinding).bottomBar.previewButton.setVisibility(View.INVISIBLE);
     }
 
     public final void refreshDownloadButton() {

@@ -15,13 +15,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.viewbinding.ViewBinding;
 
-import b.d.a.l.s.c.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.screen.display.util.DisplayUtils;
 import com.analytics.tracker.Analytics;
 import com.common.android.base.helper.util.MediaUtils;
 import com.live.cute.girly.wallpaper.config.AppConfig;
 import app.settings.WallpaperSettings;
-import com.live.cute.girly.wallpaper.state.RateState;
+import app.rate.RateState;
 import app.remote2.WallpaperDownloader;
 import com.live.cute.girly.wallpaper.util.DownloadEvents;
 import com.live.cute.girly.wallpaper.util.GradientText;
@@ -231,13 +234,13 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
      */
     public void onCancelClicked(View view) {
         if (((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.changed) {
-            ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().invert = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originInvert;
+            ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().useInvert = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originInvert;
             ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().autoDetect = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originAutoDetect;
             ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().useTexture = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originUseTexture;
-            ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().size = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originSize;
-            ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().speed = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originSpeed;
-            ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().count = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originCount;
-            ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().use3d = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originUse3d;
+            ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().sizeProgress = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originSize;
+            ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().speedProgress = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originSpeed;
+            ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().countProgress = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originCount;
+            ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().scrolling = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originUse3d;
         }
         // 上报分析数据
         HashMap<String, String> params = new HashMap<>();
@@ -260,13 +263,13 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
      * in step with the ones Cancel restores.
      */
     public void onSettingsChanged() {
-        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().invert = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.invert;
+        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().useInvert = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.invert;
         ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().autoDetect = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.autoDetect;
         ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().useTexture = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.useTexture;
-        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().size = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.size;
-        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().speed = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.speed;
-        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().count = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.count;
-        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().use3d = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.use3d;
+        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().sizeProgress = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.size;
+        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().speedProgress = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.speed;
+        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().countProgress = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.count;
+        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().scrolling = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.use3d;
         ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.refreshPreview();
     }
 
@@ -274,56 +277,56 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
         // This is not an else-if, so for this name the type check below still runs. Both branches
         // load into ivBlurBackground and ivWallpaper.
         if ("Add_Wallpaper".equals(material.getName())) {
-            b.d.a.b_2.h(this)
-                    .m(AppConfig.getInstance().getFallbackSource())
-                    .d(b.d.a.l.q.i.a)
-                    .m(true)
-                    .h(R.drawable.ic_placeholder)
-                    .r(new BlurTransformation(25, 0.1f), new i())
-                    .F(b.d.a.l.s.e.c_2.b(100))
-                    .z(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).ivBlurBackground);
+            Glide.with(this)
+                    .load(AppConfig.getInstance().getFallbackSource())
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .placeholder(R.drawable.ic_placeholder)
+                    .transform(new BlurTransformation(25, 0.1f), new CenterCrop())
+                    .transition(DrawableTransitionOptions.withCrossFade(100))
+                    .into(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).ivBlurBackground);
 
-            b.d.a.b_2.h(this)
-                    .m(AppConfig.getInstance().getFallbackSource())
-                    .d(b.d.a.l.q.i.a)
-                    .m(true)
-                    .h(R.drawable.ic_placeholder)
-                    .F(b.d.a.l.s.e.c_2.b(100))
-                    .z(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).ivWallpaper);
+            Glide.with(this)
+                    .load(AppConfig.getInstance().getFallbackSource())
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .placeholder(R.drawable.ic_placeholder)
+                    .transition(DrawableTransitionOptions.withCrossFade(100))
+                    .into(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).ivWallpaper);
         }
         // Type 5 loads with no source into both views, while other types use the material's large
         // image. In each pair the background load adds a BlurTransformation and the foreground
         // load does not.
         if (material.getType() == 5) {
-            b.d.a.b_2.h(this)
-                    .m(null)
-                    .d(b.d.a.l.q.i.a)
-                    .m(true)
-                    .h(R.drawable.ic_placeholder)
-                    .r(new BlurTransformation(25, 0.1f), new i())
-                    .F(b.d.a.l.s.e.c_2.b(100))
-                    .z(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).ivBlurBackground);
+            Glide.with(this)
+                    .load((Object) null)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .placeholder(R.drawable.ic_placeholder)
+                    .transform(new BlurTransformation(25, 0.1f), new CenterCrop())
+                    .transition(DrawableTransitionOptions.withCrossFade(100))
+                    .into(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).ivBlurBackground);
 
-            b.d.a.b_2.h(this)
-                    .m(null)
-                    .d(b.d.a.l.q.i.a)
-                    .m(true)
-                    .h(R.drawable.ic_placeholder)
-                    .F(b.d.a.l.s.e.c_2.b(100))
-                    .z(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).ivWallpaper);
+            Glide.with(this)
+                    .load((Object) null)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .placeholder(R.drawable.ic_placeholder)
+                    .transition(DrawableTransitionOptions.withCrossFade(100))
+                    .into(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).ivWallpaper);
         } else {
-            b.d.a.b_2.h(this)
-                    .m(material.getBigImg())
-                    .h(R.drawable.ic_placeholder)
-                    .r(new BlurTransformation(25, 0.1f), new i())
-                    .F(b.d.a.l.s.e.c_2.b(100))
-                    .z(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).ivBlurBackground);
+            Glide.with(this)
+                    .load(material.getBigImg())
+                    .placeholder(R.drawable.ic_placeholder)
+                    .transform(new BlurTransformation(25, 0.1f), new CenterCrop())
+                    .transition(DrawableTransitionOptions.withCrossFade(100))
+                    .into(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).ivBlurBackground);
 
-            b.d.a.b_2.h(this)
-                    .m(material.getBigImg())
-                    .h(R.drawable.ic_placeholder)
-                    .F(b.d.a.l.s.e.c_2.b(100))
-                    .z(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).ivWallpaper);
+            Glide.with(this)
+                    .load(material.getBigImg())
+                    .placeholder(R.drawable.ic_placeholder)
+                    .transition(DrawableTransitionOptions.withCrossFade(100))
+                    .into(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).ivWallpaper);
         }
         ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.setMaterial(material);
         ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.startPreview(true);

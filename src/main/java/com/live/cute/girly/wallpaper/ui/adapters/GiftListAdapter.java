@@ -142,15 +142,15 @@ public class GiftListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.showTime = showTime;
             if (showTime) {
                 for (MyViewHolder holder : holders) {
-                    holder.binding.countText.setText(timeText);
-                    holder.binding.titleText.setText(dateText);
-                    holder.binding.countText.setVisibility(View.VISIBLE);
-                    holder.binding.titleText.setVisibility(View.VISIBLE);
+                    holder.binding.priceoldTextView.setText(timeText);
+                    holder.binding.bizNameTextView.setText(dateText);
+                    holder.binding.priceoldTextView.setVisibility(View.VISIBLE);
+                    holder.binding.bizNameTextView.setVisibility(View.VISIBLE);
                 }
             } else {
                 for (MyViewHolder holder : holders) {
-                    holder.binding.countText.setVisibility(View.GONE);
-                    holder.binding.titleText.setVisibility(View.GONE);
+                    holder.binding.priceoldTextView.setVisibility(View.GONE);
+                    holder.binding.bizNameTextView.setVisibility(View.GONE);
                 }
             }
         }
@@ -164,8 +164,8 @@ public class GiftListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         firstVisiblePos = layoutManager.findFirstVisibleItemPosition();
         lastVisiblePos = layoutManager.findLastVisibleItemPosition();
         if (adPool != null) {
-            this.adPool.firstVisible = firstVisiblePos;
-            this.adPool.lastVisible = lastVisiblePos;
+            this.adPool.firstVisiblePosition = firstVisiblePos;
+            this.adPool.lastVisiblePosition = lastVisiblePos;
         }
     }
 
@@ -219,8 +219,8 @@ public class GiftListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             firstVisiblePos = layoutManager.findFirstVisibleItemPosition();
                             lastVisiblePos = layoutManager.findLastVisibleItemPosition();
                             if (adPool != null) {
-                                adPool.firstVisible = firstVisiblePos;
-                                adPool.lastVisible = lastVisiblePos;
+                                adPool.firstVisiblePosition = firstVisiblePos;
+                                adPool.lastVisiblePosition = lastVisiblePos;
                             }
                             setAutoPlay(autoPlay);
                         } else {
@@ -259,28 +259,28 @@ public class GiftListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             position = myHolder.toAdapterPosition(position);
             WallPaperMaterial material = differ.getCurrentList().get(position);
             if (showTime) {
-                myHolder.binding.countText.setText(timeText);
-                myHolder.binding.titleText.setText(dateText);
-                myHolder.binding.titleText.setVisibility(View.VISIBLE);
-                myHolder.binding.countText.setVisibility(View.VISIBLE);
+                myHolder.binding.priceoldTextView.setText(timeText);
+                myHolder.binding.bizNameTextView.setText(dateText);
+                myHolder.binding.bizNameTextView.setVisibility(View.VISIBLE);
+                myHolder.binding.priceoldTextView.setVisibility(View.VISIBLE);
             } else {
-                myHolder.binding.titleText.setVisibility(View.GONE);
-                myHolder.binding.countText.setVisibility(View.GONE);
+                myHolder.binding.bizNameTextView.setVisibility(View.GONE);
+                myHolder.binding.priceoldTextView.setVisibility(View.GONE);
             }
             // Tying Glide to the view cancels an earlier request on this recycled holder, so a
             // late load cannot land on another item. The corner radius is marginPx (8 dp).
-            Glide.with(myHolder.binding.coverImage).load(material.getSmallImg()).placeholder(R.drawable.placeholder_gray)
+            Glide.with(myHolder.binding.coverImageView).load(material.getSmallImg()).placeholder(R.drawable.placeholder_gray)
                     .transform(new CenterCrop(), new RoundedCorners(marginPx))
-                    .into(myHolder.binding.coverImage);
-            myHolder.binding.priceText.setText("Violet  Crystals");
+                    .into(myHolder.binding.coverImageView);
+            myHolder.binding.priceTextView.setText("Violet  Crystals");
             if (material.getType() == 2) {
-                myHolder.binding.checkImage.setImageResource(R.drawable.ic_hot_bg);
+                myHolder.binding.ivCheck.setImageResource(R.drawable.ic_hot_bg);
             } else if (material.getType()==3) {
-                myHolder.binding.checkImage.setImageResource(R.drawable.ic_free_bg);
+                myHolder.binding.ivCheck.setImageResource(R.drawable.ic_free_bg);
             } else if (material.getType()==3) {
-                myHolder.binding.checkImage.setImageResource(R.drawable.ic_discount_bg);
+                myHolder.binding.ivCheck.setImageResource(R.drawable.ic_discount_bg);
             }
-            myHolder.binding.priceText.setText(material.getName());
+            myHolder.binding.priceTextView.setText(material.getName());
         }
     }
 
@@ -331,7 +331,7 @@ public class GiftListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public MyViewHolder(@NonNull ItemFavoriteWallpaperListBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            binding.rootLayout.setOnClickListener(v -> {
+            binding.rootView.setOnClickListener(v -> {
                 if (itemClickListener != null) {
                     // The range check drops RecyclerView.NO_POSITION (-1), seen during layout
                     // changes, and indexes that no longer exist after the list was replaced.

@@ -17,8 +17,9 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.a.l.s.c.i;
-import b.d.a.l.s.c.v;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.signature.AndroidResourceSignature;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -276,8 +277,8 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // small image.
         if (item.getType() == 5) {
             Glide.with(holder.binding.coverImage).load(item.getBigImg())
-                    .h(R.drawable.place_bg)
-                    .r(new i(), new v(dpToPx))
+                    .placeholder(R.drawable.place_bg)
+                    .transform(new CenterCrop(), new RoundedCorners(dpToPx))
                     .into(holder.binding.coverImage);
         } else if (adEnabled && item.getMaterialType()==1 && isAddWallpaperItem(position, item)) {
             if (adImageProvider.getImagePath() != null) {
@@ -298,30 +299,30 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         targetHeight / (float) height
                 );
                 Bitmap resizedBitmap = Bitmap.createBitmap(source, 0, 0, width, height, matrix, true);
-                glide.e().load(resizedBitmap).
-                        apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a)).
-                        diskCacheStrategy(DiskCacheStrategy.a).m(true).
-                        r(new i(),
-                                new v(1))
-                        .h(R.drawable.place_bg)
+                glide.asBitmap().load(resizedBitmap).
+                        apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).
+                        diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).
+                        transform(new CenterCrop(),
+                                new RoundedCorners(1))
+                        .placeholder(R.drawable.place_bg)
                         .into(holder.binding.coverImage);
             } else {
                 RequestManager glide = Glide.with(holder.binding.coverImage);
-                RequestBuilder<?> builder = glide.e();
+                RequestBuilder<?> builder = glide.asBitmap();
                 builder
                         .load(R.drawable.bg_add_item)
                         .apply(new RequestOptions()
-                                .signature(b.d.a.q.a_2.c(builder
-                                        .M
+                                .signature(AndroidResourceSignature.obtain(holder.binding.coverImage
+                                        .getContext()
                                 )))
-                        .h(R.drawable.place_bg)
+                        .placeholder(R.drawable.place_bg)
                         .into(holder.binding.coverImage);
 
             }
         } else {
             Glide.with(holder.binding.coverImage).load(item.getSmallImg())
-                    .h(R.drawable.place_bg)
-                    .r(new i(), new v(dpToPx))
+                    .placeholder(R.drawable.place_bg)
+                    .transform(new CenterCrop(), new RoundedCorners(dpToPx))
                     .into(holder.binding.coverImage);
         }
         holder.binding.favoriteIcon.setOnClickListener(view -> {

@@ -36,11 +36,11 @@ public class WallpaperSettingChooserDialog$Builder extends BaseDialog.Builder<Wa
     public void onClick(View v) {
         if (listener != null) {
             int id = v.getId();
-            if(id == R.id.first_option_view) {
+            if(id == R.id.optionOneView) {
                 listener.onFirstOptionClick();
-            } else if (id == R.id.third_option_view) {
+            } else if (id == R.id.optionThreeView) {
                 listener.onThirdOptionClick();
-            } else if (id == R.id.second_option_view){
+            } else if (id == R.id.optionTwoView){
                 listener.onSecondOptionClick();
             }
         }

@@ -14,8 +14,8 @@ import b.i.a.b.b.a.d_2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.live.cute.girly.wallpaper.R;
-import com.live.cute.girly.wallpaper.ad.AdManager;
-import com.live.cute.girly.wallpaper.ad.RequestGate;
+import app.ads.manager.AdManager;
+import app.config.RequestGate;
 import com.live.cute.girly.wallpaper.base.BaseFragment;
 import com.live.cute.girly.wallpaper.data.model.WallPaperGroup;
 import com.live.cute.girly.wallpaper.data.model.WallPaperMaterial;
@@ -66,10 +66,10 @@ public class WallpaperGroupFragment extends BaseFragment {
             TabCategoryItemBinding itemBinding = TabCategoryItemBinding.inflate(LayoutInflater.from(adapter.context), tabLayout, false);
             // Assumes adapter.groups holds at least as many entries as the tab layout has tabs.
             WallPaperGroup<? extends WallPaperMaterial> group = adapter.groups.get(i);
-            itemBinding.categoryName.setText(group.getGroupName());
+            itemBinding.label.setText(group.getGroupName());
             // The group name doubles as the tag that onTabSelected reads back as the page name.
             itemBinding.getRoot().setTag(group.getGroupName());
-            TextView tabView = itemBinding.getRoot();
+            TextView tabView = itemBinding.rootView;
             if (tabAt == null) {
                 tabAt = ((FragmentWallpaperGroupHomeBinding) binding).tabLayout.newTab();
                 ((FragmentWallpaperGroupHomeBinding) binding).tabLayout.addTab(tabAt);
@@ -144,16 +144,16 @@ public class WallpaperGroupFragment extends BaseFragment {
             if (adapter != ((FragmentWallpaperGroupHomeBinding) binding).contentPager.getAdapter()) {
                 ((FragmentWallpaperGroupHomeBinding) binding).contentPager.setAdapter(adapter);
             }
-            RequestGate.loading = false;
-            RequestGate.loadFailed = false;
+            RequestGate.requestMade = false;
+            RequestGate.refreshRequired = false;
             ((FragmentWallpaperGroupHomeBinding) binding).refreshLayout.N = false;
             ((FragmentWallpaperGroupHomeBinding) binding).contentGroup.setVisibility(View.GONE);
         } else {
             ((FragmentWallpaperGroupHomeBinding) binding).contentPager.setAdapter(null);
             // Marks the load failed only if RequestGate.loading was still set when an empty list
             // arrived.
-            if (RequestGate.loading) {
-                RequestGate.loadFailed = true;
+            if (RequestGate.requestMade) {
+                RequestGate.refreshRequired = true;
             }
             ((FragmentWallpaperGroupHomeBinding) binding).refreshLayout.N = true;
             ((FragmentWallpaperGroupHomeBinding) binding).contentGroup.setVisibility(View.VISIBLE);

@@ -85,7 +85,7 @@ public class WallpaperListFragment extends BaseFragment {
     @Override
     public void observeData() {
         viewModel.materials.observe(this, this::submitMaterials);
-        viewModel.settings.listChanged.observe(this, list -> adapter.setMaterials(list));
+        viewModel.settings.listChanged.observe(this, list -> adapter.differ.submitList(list));
         viewModel.settings.settingsChanged.observe(this,this::refreshAdapter);
     }
 
@@ -346,7 +346,7 @@ public class WallpaperListFragment extends BaseFragment {
             adapter.onItemClickListener = null;
             AdViewPool adViewPool = adapter.adController;
             if (adViewPool != null) {
-                adViewPool.destroy();
+                adViewPool.release();
                 adapter.adController = null;
             }
         }

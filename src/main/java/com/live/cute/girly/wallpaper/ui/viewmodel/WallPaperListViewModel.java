@@ -60,7 +60,7 @@ public class WallPaperListViewModel extends AndroidViewModel {
         }
 
         if (5 == this.materialType) {
-            materials.addSource(ConfigLoader.ConfigHolder.instance.colorWallpaperLoader.groupsLiveData,groupWallPaperMap->{
+            materials.addSource(ConfigLoader.ConfigHolder.instance.colorWallpaperLoader.colorsLiveData,groupWallPaperMap->{
                 // For type 5 the emitted groups list itself is published as the material list.
                 materials.setValue(new ArrayList<>(groupWallPaperMap));
             });

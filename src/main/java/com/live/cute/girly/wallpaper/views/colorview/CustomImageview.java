@@ -38,6 +38,9 @@ public class CustomImageview extends ImageView implements ScaleGestureDetector.O
     public float[] matrixValues = new float[9];
     public float baseOffset = 0.0f;
     public float doubleTapScale = 5.0f;
+    // Last values applied by the detail screen's scale and rotation seek bars.
+    public float currentScale = 1.0f;
+    public float currentRotation;
 
 
     public CustomImageview(Context context) {

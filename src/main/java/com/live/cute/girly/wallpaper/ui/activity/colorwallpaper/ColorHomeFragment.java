@@ -25,7 +25,7 @@ import app.ads.manager.AdViewPool;
 import com.live.cute.girly.wallpaper.base.BaseFragment;
 import com.live.cute.girly.wallpaper.data.model.WallPaperMaterial;
 import com.live.cute.girly.wallpaper.databinding.FragmentMainGiftBinding;
-import com.live.cute.girly.wallpaper.request.RequestGate;
+import app.config.RequestGate;
 import app.remote2.ServerClock;
 import com.live.cute.girly.wallpaper.ui.activity.WallpaperDetailActivity;
 import com.live.cute.girly.wallpaper.ui.adapters.GiftListAdapter;
@@ -57,14 +57,14 @@ public class ColorHomeFragment extends BaseFragment {
     public void observeViewModel() {
         // Observers use the fragment as lifecycle owner, so they stop delivering once it is
         // destroyed.
-        viewModel.stateRepository.giftStateLiveData.observe(this, giftState ->
+        viewModel.giftState.giftList.observe(this, giftState ->
         {
 
-            adapter.updateGiftState(giftState);
+            adapter.setShowTime(giftState);
         });
 
 
-        viewModel.repository.latestGiftLiveData.observe(this, wallpaperGift ->
+        viewModel.repository.currentMaterialLive.observe(this, wallpaperGift ->
         {
             latestMaterial = wallpaperGift;
 
@@ -82,7 +82,7 @@ public class ColorHomeFragment extends BaseFragment {
             }
         });
 
-        viewModel.repository.giftListLiveData.observe(this, this::onGiftsLoaded);
+        viewModel.repository.materialListLive.observe(this, this::onGiftsLoaded);
     }
 
     public int selectedPosition = 0;
@@ -145,7 +145,7 @@ public class ColorHomeFragment extends BaseFragment {
             public void e(d_2 refreshLayout, int num, int total) {
                 // When this callback fires, the gift list reloads and the title returns to the
                 // congratulations text.
-                viewModel.repository.dataSource.load(false);
+                viewModel.repository.listLoader.loadGifts(false);
                 ((FragmentMainGiftBinding) binding).titleText.setText(R.string.text_congratulations);
                 ((FragmentMainGiftBinding) binding).subtitleText.setText("");
             }
@@ -204,7 +204,7 @@ public class ColorHomeFragment extends BaseFragment {
         // A non-empty list hides the empty-state group and clears both RequestGate flags.
         if (gifts != null && gifts.size() > 0 ) {
             ((FragmentMainGiftBinding) binding).refreshLayout.N = false;
-            RequestGate.requested = RequestGate.retry = false;
+            RequestGate.requestMade = RequestGate.refreshRequired = false;
             ((FragmentMainGiftBinding) binding).contentGroup.setVisibility(View.GONE);
         } else {
             ((FragmentMainGiftBinding) binding).contentGroup.setVisibility(View.VISIBLE);
@@ -216,8 +216,8 @@ public class ColorHomeFragment extends BaseFragment {
                 ((FragmentMainGiftBinding) binding).subtitleText.setText("");
             } else {
                 // The retry flag is set only if a request was already made.
-                if (RequestGate.requested) {
-                    RequestGate.retry = true;
+                if (RequestGate.requestMade) {
+                    RequestGate.refreshRequired = true;
                 }
                 ((FragmentMainGiftBinding) binding).refreshLayout.N = true;
                 ((FragmentMainGiftBinding) binding).titleText.setText(R.string.thank_you);
@@ -265,7 +265,7 @@ public class ColorHomeFragment extends BaseFragment {
     public final void purchase() {
         // Acts only when claimGift returns true. The latest gift becomes the selection before
         // openDetail reads its name.
-        if (viewModel.repository.claimGift()) {
+        if (viewModel.repository.claimGiftSync()) {
             selectedMaterial = latestMaterial;
             refreshButtons();
             openDetail();
@@ -278,7 +278,7 @@ public class ColorHomeFragment extends BaseFragment {
      * enabled.
      */
     public final void refreshButtons() {
-        if (!viewModel.repository.giftEnabled) {
+        if (!viewModel.repository.initialized) {
             ((FragmentMainGiftBinding) binding).footerGroup.setVisibility(View.GONE);
             ((FragmentMainGiftBinding) binding).detailGroup.setVisibility(View.GONE);
             return;
@@ -286,7 +286,7 @@ public class ColorHomeFragment extends BaseFragment {
 
         long remainTime = viewModel.getRemainingTime();
         // With no latest gift, both groups stay hidden whatever the remaining time.
-        if (viewModel.repository.latestGiftLiveData.getValue() == null) {
+        if (viewModel.repository.currentMaterialLive.getValue() == null) {
             ((FragmentMainGiftBinding) binding).footerGroup.setVisibility(View.GONE);
             ((FragmentMainGiftBinding) binding).detailGroup.setVisibility(View.GONE);
         } else if (remainTime == -2L) {
@@ -302,7 +302,7 @@ public class ColorHomeFragment extends BaseFragment {
             ((FragmentMainGiftBinding) binding).closeImage.setColorFilter(grayFilter);
             ((FragmentMainGiftBinding) binding).giftImage.setColorFilter(grayFilter);
             // The next gift opens 24 hours (86,400,000 ms) after the last claim.
-            startCountdown(viewModel.repository.lastClaimTime + 86_400_000L);
+            startCountdown(viewModel.repository.lastDayMillis + 86_400_000L);
         } else if (remainTime == 0L) {
             ((FragmentMainGiftBinding) binding).footerGroup.setVisibility(View.VISIBLE);
             ((FragmentMainGiftBinding) binding).detailGroup.setVisibility(View.GONE);
@@ -363,10 +363,10 @@ public class ColorHomeFragment extends BaseFragment {
         // Clears the click listener and releases the ad pool so neither outlives the view.
         if (adapter != null) {
             adapter.itemClickListener = null;
-            AdViewPool adViewPool = adapter.adViewPool;
+            AdViewPool adViewPool = adapter.adPool;
             if (adViewPool != null) {
                 adViewPool.release();
-                adapter.adViewPool = null;
+                adapter.adPool = null;
             }
         }
     }
@@ -376,7 +376,7 @@ public class ColorHomeFragment extends BaseFragment {
         super.onPause();
         if (adapter != null) {
             // Stops autoplay and the countdown while the fragment is not in the foreground.
-            adapter.resumed = false;
+            adapter.autoPlay = false;
             adapter.setAutoPlay(false);
         }
         if (countDownTimer != null) {
@@ -389,7 +389,7 @@ public class ColorHomeFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (adapter != null) {
-            adapter.resumed = true;
+            adapter.autoPlay = true;
             adapter.setAutoPlay(true);
         }
         // Re-evaluates the button state and restarts the countdown after returning to the

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import b.f.b.c.h.a.vz2;
 import b.g.a.i;
-import app.wallpaper.common.core.module.config.ConfigHolder;
+import app.remote2.ConfigLoader;
 import app.wallpaper.detail.bitmap.BitmapLoader;
 import app.wallpaper.common.core.module.detail.crop.bitmap.CropResultHandler;
 
@@ -33,7 +33,7 @@ public class Crop_Activity extends BaseActivity {
 
     public String imageUri;
     public MCCropView cropView;
-    public ConfigHolder configHolder = ConfigHolder.Provider.instance;
+    public ConfigLoader configHolder = ConfigLoader.ConfigHolder.INSTANCE;
     public int maxSize = 1440;
 
     @Override
@@ -53,7 +53,7 @@ public class Crop_Activity extends BaseActivity {
         } else if (screenMaxSize < 3584.0) {
             maxSize = 1280;
         }
-        BitmapLoader.loadBitmap(this, Uri.parse(imageUri), maxSize, new BitmapLoader.OnBitmapCropListener() {
+        BitmapLoader.load(this, Uri.parse(imageUri), maxSize, new BitmapLoader.OnBitmapCropListener() {
             @Override
             public void onBitmapCropped(Bitmap result) {
                 if (result != null && !result.isRecycled()) {

@@ -14,9 +14,10 @@ import androidx.annotation.NonNull;
 
 import com.live.cute.girly.wallpaper.R;
 
-import b.d.a.b_2;
-import b.d.a.l.s.c.i;
-import b.d.a.p.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import app.brivelia.callback.BlurTransformation;
 
 /**
@@ -65,12 +66,12 @@ public class MCCropView extends FrameLayout {
         previewImage = findViewById(R.id.ivc_preview);
         cropImageView = findViewById(R.id.ivc_crop);
         // Blurred copy of the image as the background
-        b_2.f(this)
-                .d()
-                .B(bitmap)
-                .a(g_2.t(b.d.a.l.q.i.a))
-                .r(new i(), new BlurTransformation(25))
-                .z(previewImage);
+        Glide.with(this)
+                .asBitmap()
+                .load(bitmap)
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
+                .transform(new CenterCrop(), new BlurTransformation(25))
+                .into(previewImage);
         cropButton = findViewById(R.id.tv_crop);
         cropButton.setOnClickListener(new OnClickListener() {
             @Override

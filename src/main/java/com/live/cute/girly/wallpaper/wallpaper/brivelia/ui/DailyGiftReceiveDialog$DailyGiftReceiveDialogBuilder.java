@@ -39,7 +39,7 @@ public class DailyGiftReceiveDialog$DailyGiftReceiveDialogBuilder extends BaseDi
         // Inflating against a throwaway FrameLayout with attach false gives the root usable layout
         // params without attaching it anywhere.
         binding = DialogGiftDailyReceiveBinding.inflate(LayoutInflater.from(context), new FrameLayout(context), false);
-        this.setContentView(binding.rootLayout);
+        this.setContentView(binding.getRoot());
 
         RequestBuilder<Drawable> imageRequest = Glide.with(context)
                 .load(material.getSmallImg()).placeholder(2131165337);
@@ -98,7 +98,6 @@ public class DailyGiftReceiveDialog$DailyGiftReceiveDialogBuilder extends BaseDi
                 binding.imageView2.setVisibility(View.INVISIBLE);
                 binding.cardView.setVisibility(View.VISIBLE);
                 binding.imageView4.setVisibility(View.GONE);
-                binding.textView.setVisibility(View.GONE);
             }
 
             @Override
@@ -118,7 +117,7 @@ public class DailyGiftReceiveDialog$DailyGiftReceiveDialogBuilder extends BaseDi
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.textView) {
+        if (view.getId() == R.id.header_view) {
             // The dialog closes and the event is logged first. The detail screen opens only if
             // claimGiftSync reports success. With no presenter, the dialog just closes.
             if (claimed) {

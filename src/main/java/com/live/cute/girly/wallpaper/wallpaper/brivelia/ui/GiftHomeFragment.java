@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import b.c.a.b.a_2;
-import b.c.a.b.o;
+import lib.common.util.storage.PrefsManager;
+import lib.common.util.storage.PrefsUtil;
 import b.i.a.b.b.a.d_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -32,7 +32,7 @@ import app.brivelia.callback.BlurTransformation;
 import app.brivelia.callback.GiftAdCloseListener;
 import app.brivelia.callback.GiftAdFailListener;
 import app.brivelia.callback.GiftRewardListener;
-import com.live.cute.girly.wallpaper.state.RequestGate;
+import app.config.RequestGate;
 
 import com.live.cute.girly.wallpaper.base.BaseFragment;
 import com.live.cute.girly.wallpaper.data.model.WallPaperMaterial;
@@ -67,7 +67,7 @@ public class GiftHomeFragment extends BaseFragment {
      */
     public int clickedPosition;
 
-    public static void openDetailFor(GiftHomeFragment fragment) {
+    public static void onAdDismissed(GiftHomeFragment fragment) {
         fragment.openDetail();
     }
 
@@ -79,7 +79,7 @@ public class GiftHomeFragment extends BaseFragment {
      * These are static forwarders that let outside callers run the fragment's detail, countdown
      * and claim steps.
      */
-    public static void claimGiftIfReadyFor(GiftHomeFragment fragment) {
+    public static void grantReward(GiftHomeFragment fragment) {
         fragment.claimGiftIfReady();
     }
 
@@ -104,7 +104,7 @@ public class GiftHomeFragment extends BaseFragment {
     @Override
     public void initObservers() {
         // 礼物状态变化
-        viewModel.giftState.giftList.observe(this, value -> adapter.updateGiftState(value));
+        viewModel.giftState.giftList.observe(this, value -> adapter.setShowTime(value));
         // 当前礼物素材变化
         viewModel.repository.currentMaterialLive.observe(this, wallPaperMaterial -> {
             this.selectedMaterial = wallPaperMaterial;
@@ -186,7 +186,7 @@ public class GiftHomeFragment extends BaseFragment {
         ((FragmentMainGiftBinding) binding).refreshLayout.p0 = new b.i.a.b.b.d.b_2() {
             @Override
             public void e(d_2 refreshTarget, int offset, int range) {
-                viewModel.repository.dataSource.load(false);
+                viewModel.repository.listLoader.loadGifts(false);
                 ((FragmentMainGiftBinding) binding).titleText.setText(2131755095);
                 ((FragmentMainGiftBinding) binding).subtitleText.setText("");
             }
@@ -203,8 +203,8 @@ public class GiftHomeFragment extends BaseFragment {
             ((FragmentMainGiftBinding) binding).refreshLayout.N = false;
             // A non-empty result clears both request flags, so a later empty result is judged
             // fresh.
-            RequestGate.requested = false;
-            RequestGate.emptyResult = false;
+            RequestGate.requestMade = false;
+            RequestGate.refreshRequired = false;
             ((FragmentMainGiftBinding) binding).contentGroup.setVisibility(View.GONE);
         } else {
             ((FragmentMainGiftBinding) binding).contentGroup.setVisibility(View.VISIBLE);
@@ -214,7 +214,7 @@ public class GiftHomeFragment extends BaseFragment {
                 ((FragmentMainGiftBinding) binding).subtitleText.setText("");
             } else {
                 // emptyResult is set only when a request was actually marked as made.
-                if (RequestGate.requested) RequestGate.emptyResult = true;
+                if (RequestGate.requestMade) RequestGate.refreshRequired = true;
                 ((FragmentMainGiftBinding) binding).refreshLayout.N = true;
                 ((FragmentMainGiftBinding) binding).titleText.setText(2131755096);
                 ((FragmentMainGiftBinding) binding).subtitleText.setText(2131755249);
@@ -238,7 +238,7 @@ public class GiftHomeFragment extends BaseFragment {
             if (RemoteConfig.isInPercentage("as_js", "click_as")) {
                 int interval = RemoteConfig.getIntConfig("as_js", "click_interval");
                 // 从SP中获取当前的点击数
-                int currentCount = o.a("", 0).a.getInt("theme_click", 0);
+                int currentCount = PrefsManager.getInstance("", 0).preferences.getInt("theme_click", 0);
                 // An interval of -1 makes the divisor zero. The resulting ArithmeticException
                 // lands in the catch below, which opens the detail directly.
                 if (currentCount % (interval + 1) == 0) {
@@ -261,7 +261,7 @@ public class GiftHomeFragment extends BaseFragment {
                     openDetail();
                 }
                 // 保存新的点击数
-                a_2.a0("theme_click", currentCount + 1);
+                PrefsUtil.saveInt("theme_click", currentCount + 1);
             } else {
                 openDetail();
             }
@@ -438,11 +438,11 @@ public class GiftHomeFragment extends BaseFragment {
         // This detaches the adapter callback and releases its ad view pool with the view. The pool
         // reference is nulled so it cannot be released twice.
         if (adapter != null) {
-            adapter.callback = null;
-            AdViewPool adViewPool = adapter.adViewPool;
+            adapter.itemClickListener = null;
+            AdViewPool adViewPool = adapter.adPool;
             if (adViewPool != null) {
                 adViewPool.release();
-                adapter.adViewPool = null;
+                adapter.adPool = null;
             }
         }
     }
@@ -452,7 +452,7 @@ public class GiftHomeFragment extends BaseFragment {
         // Autoplay and the countdown stop while paused. onResume restarts both.
         super.onPause();
         if (adapter != null) {
-            adapter.resumed = false;
+            adapter.autoPlay = false;
             adapter.setAutoPlay(false);
         }
         if (countDownTimer != null) {
@@ -466,7 +466,7 @@ public class GiftHomeFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (adapter != null) {
-            adapter.resumed = true;
+            adapter.autoPlay = true;
             adapter.setAutoPlay(true);
         }
         updateGiftViews();

@@ -1,0 +1,31 @@
+package app.remote2;
+
+import android.os.SystemClock;
+
+/**
+ * Estimated server time: the offset (server ms minus elapsedRealtime) set from the last uncached
+ * response, or the device clock while no offset is known.
+ */
+public class ServerClock {
+    public long offset;
+
+    public long currentTimeMillis() {
+        return offset == 0L ? System.currentTimeMillis() : offset + SystemClock.elapsedRealtime();
+    }
+
+    public long getCurrentTimeMillis() {
+        return currentTimeMillis();
+    }
+
+    public long now() {
+        return currentTimeMillis();
+    }
+
+    public static class ClockOffset {
+        public static final ServerClock INSTANCE = new ServerClock();
+    }
+
+    public static class Holder {
+        public static final ServerClock INSTANCE = ClockOffset.INSTANCE;
+    }
+}

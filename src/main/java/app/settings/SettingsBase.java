@@ -1,0 +1,49 @@
+package app.settings;
+
+/**
+ * Wallpaper values as callers set them (type, path, imageUrl, playback) and as the store keeps
+ * them (wallpaperType, wallpaperPath, wallpaperImgPath, glitter values). Type: 1 image, 2 4D,
+ * 3 video.
+ */
+public class SettingsBase {
+    public int type = 1;
+    public String path = "";
+    public String imageUrl = "";
+    public boolean visible;
+    public boolean autoPlay;
+    public boolean loop;
+    public int volume;
+    public int delay;
+    public int speed;
+    public int colorValue;
+
+    public int wallpaperType;
+    public String wallpaperPath;
+    public String wallpaperImgPath;
+    public boolean scrolling;
+    public boolean autoDetect;
+    public boolean useTexture;
+    public boolean useInvert;
+    public int range;
+    public int countProgress;
+    public int sizeProgress;
+    public int speedProgress;
+
+    /** Copies the stored values into the fields callers read; run after loading. */
+    protected void loaded() {
+        type = wallpaperType;
+        path = wallpaperPath;
+        imageUrl = wallpaperImgPath;
+    }
+
+    /** Takes the values callers set into the stored fields and saves them. */
+    public void prepare() {
+        wallpaperType = type;
+        wallpaperPath = path;
+        wallpaperImgPath = imageUrl;
+        save();
+    }
+
+    public void save() {
+    }
+}

@@ -1,0 +1,11 @@
+package lib.stats.events;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Sends an analytics event through the analytics logger. */
+public class EventTracker {
+    public static void logEvent(String event, Map<String, String> params) {
+        b.e.a.b_2.b(event, params == null ? new HashMap<>() : new HashMap<>(params));
+    }
+}

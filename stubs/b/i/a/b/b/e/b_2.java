@@ -1,0 +1,39 @@
+// Stand-in for SmartRefreshLayout's SmartUtil.
+package b.i.a.b.b.e;
+
+import android.content.res.Resources;
+import android.graphics.PointF;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.ScrollView;
+
+import androidx.core.view.NestedScrollingChild;
+
+public final class b_2 {
+    /** dp2px */
+    public static int c(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** isContentView: a view that scrolls its own content. */
+    public static boolean e(View view) {
+        return view instanceof AbsListView || view instanceof ScrollView || view instanceof NestedScrollingChild || view instanceof WebView;
+    }
+
+    /** Whether (x, y) of group lies in child; local gets the shift into child's coordinates. */
+    public static boolean g(ViewGroup group, View child, float x, float y, PointF local) {
+        if (child.getVisibility() != View.VISIBLE) return false;
+        float cx = x + group.getScrollX() - child.getLeft();
+        float cy = y + group.getScrollY() - child.getTop();
+        boolean in = cx >= 0 && cy >= 0 && cx < child.getWidth() && cy < child.getHeight();
+        if (in && local != null) local.set(cx - x, cy - y);
+        return in;
+    }
+
+    /** scrollListBy */
+    public static void i(AbsListView list, int dy) {
+        list.scrollListBy(dy);
+    }
+}
