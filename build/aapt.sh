@@ -4,7 +4,7 @@
 # then puts each AAR's classes.jar on the class path (target/classes).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T="${1:-target}"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 EXTRA="androidx.media:com.live.cute.girly.wallpaper.librate"
 RES=()
@@ -29,12 +29,12 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -F "$T/resources.ap_"
 if [ ! -f "$T/classes/.aar-classes" ]; then
   for jar in "$T"/aar/*/classes.jar "$T"/aar/*/libs/*.jar; do
-    [ -f "$jar" ] && (cd "$T/classes" && unzip -qo "../../$jar")
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$T/classes"
   done
   touch "$T/classes/.aar-classes"
 fi
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(realpath "$T")/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.live.cute.girly.wallpaper
