@@ -29,6 +29,8 @@ public final class WallpaperApiServer {
     private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
     private final Path root;
     private HttpServer server;
+    /** The Range header of the last file request (null when it had none). */
+    public volatile String lastRange;
 
     /** Serves stubs/stubserver/catalogue of the project dir (Maven's basedir, else the working dir). */
     public WallpaperApiServer() {
@@ -92,7 +94,7 @@ public final class WallpaperApiServer {
         byte[] bytes = Files.readAllBytes(file);
         String type = file.toString().endsWith(".png") ? "image/png"
                 : file.toString().endsWith(".mp4") ? "video/mp4" : "text/plain";
-        String range = ex.getRequestHeaders().getFirst("Range");
+        String range = lastRange = ex.getRequestHeaders().getFirst("Range");
         Matcher m = range == null ? null : RANGE.matcher(range.trim());
         if (m == null || !m.matches()) {
             send(ex, 200, type, bytes);

@@ -8,22 +8,23 @@ import android.net.Uri;
 
 /**
  * When RateDialog shows: never after the user rated or gave feedback ("is_rate_this_time"), at most
- * once per app run, and for limited prompts only while it has been shown fewer than MAX_TIMES
- * times ("rate_times", counted by RateDialog).
+ * once per app run (the back-press prompt excepted), and for limited prompts only while it has
+ * been shown fewer than MAX_TIMES times ("rate_times", counted by RateDialog).
  */
 public class RateStore {
     static final int MAX_TIMES = 3;
     static boolean shownThisRun;
 
-    public final boolean limited;
+    public final boolean limited, onExit;
 
-    /** onExit: the back-press prompt; it follows the same rules. */
+    /** onExit: the back-press prompt, which an earlier prompt this run does not stop. */
     public RateStore(boolean limited, boolean onExit) {
         this.limited = limited;
+        this.onExit = onExit;
     }
 
     public boolean showIfNeeded(Activity activity) {
-        if (shownThisRun || activity.isFinishing()
+        if (shownThisRun && !onExit || activity.isFinishing()
                 || "1".equals(activity.getSharedPreferences("is_rate_this_time", Context.MODE_PRIVATE).getString("key", null))) {
             return false;
         }

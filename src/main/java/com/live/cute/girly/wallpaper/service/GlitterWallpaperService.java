@@ -48,6 +48,7 @@ public class GlitterWallpaperService extends WallpaperService {
         private CustomTarget<Bitmap> target;
         private Bitmap bitmap;
         private boolean hasSurface;
+        private SurfaceHolder holder;
         private int width;
         private int height;
 
@@ -119,7 +120,6 @@ public class GlitterWallpaperService extends WallpaperService {
             if (bitmap == null || !hasSurface) {
                 return;
             }
-            SurfaceHolder holder = getSurfaceHolder();
             Canvas canvas = holder.lockCanvas();
             if (canvas == null) {
                 return;
@@ -141,6 +141,7 @@ public class GlitterWallpaperService extends WallpaperService {
         @Override
         public void onSurfaceCreated(SurfaceHolder holder) {
             super.onSurfaceCreated(holder);
+            this.holder = holder;
             hasSurface = true;
         }
 

@@ -1,0 +1,141 @@
+package com.live.cute.girly.wallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import app.ads.manager.AdManager;
+import app.ads.manager.AdUnitIds;
+import app.ads.manager.AdViewPool;
+import app.ads.manager.format.AppOpenManager;
+import app.ads.manager.format.InterstitialAdManager;
+import app.ads.manager.format.NativeAdLoader;
+import app.ads.manager.format.RemoteConfig;
+
+import b.f.d.x.j;
+import b.f.d.x.l.k;
+
+import com.google.android.gms.ads.MobileAds;
+import com.live.cute.girly.wallpaper.ads.manager.RewardAdManager;
+import com.live.cute.girly.wallpaper.app.WallGlitterApplication;
+import com.live.cute.girly.wallpaper.ui.activity.FavoriteActivity;
+import com.live.cute.girly.wallpaper.ui.adapters.WallPaperListAdapter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsConfigTest {
+  private static void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** As a fetch does: the fetched values become active and the parsed ones are dropped. */
+  private static void fetch(JSONObject values) {
+    j config = j.b();
+    config.g.f.f(new k(values, null, null, null));
+    config.f(null);
+    RemoteConfig.cache.clear();
+  }
+
+  @After
+  public void restore() {
+    MobileAds.setTestFill(false);
+    fetch(j.b().f.current().configs);
+  }
+
+  @Test
+  public void gatesFollowTheConfig() throws Exception {
+    idle();
+    assertEquals("ca-app-pub-3940256099942544/2247696110", NativeAdLoader.unitIdPrefix + AdUnitIds.nativeUnitId);
+    AppOpenManager open = WallGlitterApplication.appOpenManager;
+    assertEquals(AdUnitIds.primaryUnitId, open.unitId);
+    Application app = RuntimeEnvironment.getApplication();
+    assertNull(new WallPaperListAdapter(app, 3, true).adController);
+
+    MobileAds.setTestFill(true);
+    AppOpenManager.lastShowTime = 0;
+    WallGlitterApplication.showAppOpenAd();
+    idle();
+    assertTrue(open.isAdAvailable());
+    fetch(new JSONObject().put("as_js", "{\"launch_as\":false}"));
+    WallGlitterApplication.showAppOpenAd();
+    assertEquals(0, AppOpenManager.lastShowTime);
+    fetch(new JSONObject().put("as_js", "{\"launch_as\":true,\"launch_interval_sec\":30,\"list_native_as\":100}"));
+    WallGlitterApplication.showAppOpenAd();
+    long shown = AppOpenManager.lastShowTime;
+    assertTrue(shown > 0);
+    idle();
+    assertFalse(AppOpenManager.isShowingAd);
+    assertTrue(open.isAdAvailable());
+    WallGlitterApplication.showAppOpenAd();
+    assertEquals(shown, AppOpenManager.lastShowTime);
+
+    AdViewPool pool = new WallPaperListAdapter(app, 3, true).adController;
+    MobileAds.setTestFill(false);
+    FrameLayout slot = (FrameLayout) pool.getView(9);
+    idle();
+    assertEquals(0, slot.getChildCount());
+    MobileAds.setTestFill(true);
+    pool.lastVisiblePosition = 9;
+    pool.setVisible(true);
+    idle();
+    assertEquals(1, slot.getChildCount());
+  }
+
+  @Test
+  public void adPathsGoOnWithAndWithoutAnAd() {
+    idle();
+    AdManager.getInstance().setEnabled(true);
+    FavoriteActivity first = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
+    while (InterstitialAdManager.getInstance().showAd(first, null, "drain")) {
+      idle();
+    }
+    idle();
+    MobileAds.setTestFill(true);
+    first.onBackPressed();
+    assertTrue(first.isFinishing());
+    idle();
+    FavoriteActivity second = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
+    second.onBackPressed();
+    assertFalse(second.isFinishing());
+    idle();
+    assertTrue(second.isFinishing());
+
+    List<String> got = new ArrayList<>();
+    RewardAdManager.Callback callback = new RewardAdManager.Callback() {
+      @Override
+      public void onRewardResult(boolean byAd) {
+        got.add("reward " + byAd);
+      }
+
+      @Override
+      public void onRewardFallback() {
+        got.add("fallback");
+      }
+    };
+    RewardAdManager reward = RewardAdManager.getInstance(second);
+    reward.init();
+    idle();
+    reward.show(second, callback);
+    MobileAds.setTestFill(false);
+    idle();
+    reward.show(second, callback);
+    assertEquals(Arrays.asList("reward true", "fallback"), got);
+  }
+}

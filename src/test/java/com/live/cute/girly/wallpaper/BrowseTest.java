@@ -1,0 +1,113 @@
+package com.live.cute.girly.wallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.remote.CachedRemoteCall;
+
+import com.live.cute.girly.wallpaper.data.model.WallPaperMaterial;
+import com.live.cute.girly.wallpaper.databinding.FragmentWallpaperGroupHomeBinding;
+import com.live.cute.girly.wallpaper.databinding.FragmentWallpaperListBinding;
+import com.live.cute.girly.wallpaper.ui.activity.LaunchActivity;
+import com.live.cute.girly.wallpaper.ui.activity.MainActivity;
+import com.live.cute.girly.wallpaper.ui.activity.WallpaperDetailActivity;
+import com.live.cute.girly.wallpaper.ui.adapters.WallPaperListAdapter;
+import com.live.cute.girly.wallpaper.ui.fragment.WallpaperGroupFragment;
+import com.live.cute.girly.wallpaper.ui.fragment.WallpaperListFragment;
+
+import java.net.ServerSocket;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrowseTest {
+  static WallpaperGroupFragment group(MainActivity main, int type) {
+    for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+      if (f instanceof WallpaperGroupFragment && ((WallpaperGroupFragment) f).materialType == type) {
+        return (WallpaperGroupFragment) f;
+      }
+    }
+    return null;
+  }
+
+  static List<String> names(MainActivity main, int type) {
+    List<Fragment> pages = group(main, type).getChildFragmentManager().getFragments();
+    return pages.isEmpty() ? List.of() : ((WallpaperListFragment) pages.get(0)).adapter.differ
+        .getCurrentList().stream().map(WallPaperMaterial::getName).toList();
+  }
+
+  /** Launch (which asks ConfigLoader for every list) then the home screen. */
+  static MainActivity home() {
+    Robolectric.buildActivity(LaunchActivity.class).setup();
+    return Robolectric.buildActivity(MainActivity.class).setup().get();
+  }
+
+  static int badge(RecyclerView grid, int position) {
+    return ((WallPaperListAdapter.MyViewHolder) grid.findViewHolderForAdapterPosition(position))
+        .binding.badgeImage.getVisibility();
+  }
+
+  @Test
+  public void servedWallpapersShowInEachTabAndTapOpensDetail() {
+    TestSupport.api();
+    MainActivity main = home();
+    TestSupport.await("4k items", () -> names(main, 1).size() == 5);
+    assertEquals(List.of("Add_Wallpaper", "Pink", "Lilac", "Mint", "Peach"), names(main, 1));
+    WallpaperGroupFragment k4 = group(main, 1);
+    assertEquals("Pastel", k4.adapter.groups.get(1).getGroupName());
+    TestSupport.await("4d, live, color items", () -> names(main, 2).size() == 2
+        && names(main, 3).size() == 2 && names(main, 5).size() == 3);
+    assertEquals(List.of("Sky 4D", "Lemon 4D"), names(main, 2));
+    assertEquals(List.of("Peach Live", "Pink Live"), names(main, 3));
+    assertEquals(List.of("Pink", "Lilac", "Lemon"), names(main, 5));
+
+    WallpaperListFragment list =
+        (WallpaperListFragment) k4.getChildFragmentManager().getFragments().get(0);
+    RecyclerView grid = ((FragmentWallpaperListBinding) list.binding).wallpaperList;
+    grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    grid.layout(0, 0, 1080, 1920);
+    assertEquals(View.VISIBLE, badge(grid, 1));
+    assertEquals(View.GONE, badge(grid, 2));
+    grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+    Intent detail = shadowOf(main).getNextStartedActivity();
+    assertEquals(WallpaperDetailActivity.class.getName(), detail.getComponent().getClassName());
+    assertEquals(1, detail.getIntExtra("material_type", 0));
+    // The detail list has no "Add_Wallpaper" tile, so Lilac (tile 2) is its item 1.
+    assertEquals(1, detail.getIntExtra("material_index", -1));
+    assertFalse(detail.getBooleanExtra("is_favorite", true));
+  }
+
+  @Test
+  public void failedLoadShowsRetryAndRefreshRecovers() throws Exception {
+    String api = TestSupport.api().url();
+    try (ServerSocket closed = new ServerSocket(0)) {
+      System.setProperty("wallpaper.api.base", "http://127.0.0.1:" + closed.getLocalPort());
+    }
+    CachedRemoteCall.cacheStore.b.evictAll();
+    MainActivity main = home();
+    FragmentWallpaperGroupHomeBinding home =
+        (FragmentWallpaperGroupHomeBinding) group(main, 1).binding;
+    TestSupport.await("retry state", () -> home.contentGroup.getVisibility() == View.VISIBLE);
+    assertTrue(home.refreshLayout.N);
+    assertEquals(null, home.contentPager.getAdapter());
+
+    System.setProperty("wallpaper.api.base", api);
+    home.refreshLayout.p0.e(home.refreshLayout.G0, 0, 0);
+    TestSupport.await("items after refresh", () -> names(main, 1).size() == 5);
+    assertEquals(View.GONE, home.contentGroup.getVisibility());
+    assertFalse(home.refreshLayout.N);
+  }
+}

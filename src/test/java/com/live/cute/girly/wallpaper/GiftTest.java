@@ -1,0 +1,135 @@
+package com.live.cute.girly.wallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.brivelia.data.GiftManager;
+import app.remote2.ServerClock;
+
+import com.live.cute.girly.wallpaper.data.model.WallPaperMaterial;
+import com.live.cute.girly.wallpaper.databinding.ActivityMainBinding;
+import com.live.cute.girly.wallpaper.databinding.FragmentMainGiftBinding;
+import com.live.cute.girly.wallpaper.ui.activity.LaunchActivity;
+import com.live.cute.girly.wallpaper.ui.activity.MainActivity;
+import com.live.cute.girly.wallpaper.ui.activity.WallpaperDetailActivity;
+import com.live.cute.girly.wallpaper.wallpaper.brivelia.WallpaperDailyGift;
+import com.live.cute.girly.wallpaper.wallpaper.brivelia.ui.GiftHomeFragment;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class GiftTest {
+  private static final long H = 3600_000L;
+
+  @Test
+  public void a_giftTabShowsServedListAndClaimOpensDetail() {
+    TestSupport.api();
+    ServerClock.ClockOffset.INSTANCE.offset = 0;
+    Robolectric.buildActivity(LaunchActivity.class).setup();
+    TestSupport.await("server time", () -> ServerClock.ClockOffset.INSTANCE.offset != 0);
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    GiftManager gifts = GiftManager.getInstance();
+    TestSupport.await("daily list", () -> gifts.currentMaterialLive.getValue() != null);
+    List<WallPaperMaterial> served = gifts.listLoader.materialListLive.getValue();
+    assertEquals(4, served.size());
+    for (WallPaperMaterial m : served) assertNotNull(((WallpaperDailyGift) m).getUniqid());
+
+    Dialog popup = ShadowDialog.getLatestDialog();
+    assertTrue(popup.isShowing());
+    Robolectric.buildActivity(MainActivity.class).setup();
+    TestSupport.await("second main", () -> true);
+    assertSame(popup, ShadowDialog.getLatestDialog());
+
+    // the popup: a tap shakes the box onto the gift tab, a second tap claims
+    int pos = gifts.currentPos;
+    popup.findViewById(R.id.header_view).performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    popup.findViewById(R.id.header_view).performClick();
+    assertFalse(popup.isShowing());
+    assertEquals(pos + 1, gifts.currentPos);
+    assertDetail(main);
+    ActivityMainBinding mb = (ActivityMainBinding) main.binding;
+    assertEquals(4, mb.content.viewPager.getCurrentItem());
+    GiftHomeFragment tab = null;
+    for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+      if (f instanceof GiftHomeFragment) tab = (GiftHomeFragment) f;
+    }
+    FragmentMainGiftBinding b = (FragmentMainGiftBinding) tab.binding;
+
+    // inside four hours a tap asks for a reward ad; with none filled nothing is claimed
+    assertEquals(View.VISIBLE, b.footerGroup.getVisibility());
+    assertFalse(b.giftContainer.isSelected());
+    assertEquals("04", b.dateText.getText().toString());
+    b.giftContainer.performClick();
+    assertEquals(pos + 1, gifts.currentPos);
+    assertEquals(main.getString(R.string.gift_toast004), ShadowToast.getTextOfLatestToast());
+
+    // four hours on, the tap claims directly and opens the claimed gift
+    at(ServerClock.ClockOffset.INSTANCE.now() + 4 * H + 1000);
+    WallPaperMaterial claimed = gifts.currentMaterialLive.getValue();
+    b.giftContainer.performClick();
+    assertEquals(pos + 2, gifts.currentPos);
+    assertNotSame(claimed, gifts.currentMaterialLive.getValue());
+    WallpaperDetailActivity shown = Robolectric.buildActivity(WallpaperDetailActivity.class, assertDetail(main)).setup().get();
+    TestSupport.await("detail", () -> shown.material != null);
+    assertEquals(claimed, shown.material);
+  }
+
+  private static Intent assertDetail(MainActivity main) {
+    Intent detail = shadowOf(main).getNextStartedActivity();
+    assertEquals(WallpaperDetailActivity.class.getName(), detail.getComponent().getClassName());
+    assertEquals(0, detail.getIntExtra("material_index", -1));
+    return detail;
+  }
+
+  @Test
+  public void b_rulesThreeADayFourHoursApartNextDayOpens() {
+    TestSupport.api();
+    GiftManager gifts = GiftManager.getInstance();
+    TestSupport.await("daily list", () -> gifts.initialized);
+    long day = gifts.lastDayMillis + 24 * H;
+    at(day + 5 * H);
+    assertTrue(gifts.claimGiftSync());
+    at(day + 9 * H - 60_000);
+    assertEquals(day + 9 * H, gifts.getNextAvailableTime());
+    at(day + 9 * H + 1000);
+    assertEquals(0, gifts.getNextAvailableTime());
+    assertTrue(gifts.claimGiftSync());
+    at(day + 13 * H + 2000);
+    assertTrue(gifts.claimGiftSync());
+    at(day + 17 * H + 3000);
+    assertEquals(-1, gifts.getNextAvailableTime());
+    assertFalse(gifts.claimGiftSync());
+    at(day + 29 * H);
+    assertEquals(0, gifts.getNextAvailableTime());
+    assertTrue(gifts.claimGiftSync());
+  }
+
+  private static void at(long serverMillis) {
+    ServerClock.ClockOffset.INSTANCE.offset = serverMillis - SystemClock.elapsedRealtime();
+  }
+}

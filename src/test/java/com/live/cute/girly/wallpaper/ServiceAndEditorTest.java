@@ -1,0 +1,143 @@
+package com.live.cute.girly.wallpaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.service.wallpaper.WallpaperService;
+import android.view.SurfaceHolder;
+import android.widget.CheckBox;
+import android.widget.SeekBar;
+
+import app.remote2.WallpaperDownloader;
+import app.settings.WallpaperSettings;
+
+import com.live.cute.girly.wallpaper.data.model.RemoteWallpaperMaterial;
+import com.live.cute.girly.wallpaper.databinding.ActivityWallpaperGlitterDetailNoanimBinding;
+import com.live.cute.girly.wallpaper.service.GlitterWallpaperService;
+import com.live.cute.girly.wallpaper.ui.activity.WallpaperGlitterDetailNoAnimActivity;
+
+import java.lang.reflect.Proxy;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServiceAndEditorTest {
+  static final int PINK = 0xFFFFB6C1;
+  static final int LILAC = 0xFFC8A2C8;
+
+  @Before
+  public void freshStores() {
+    WallpaperSettings.instances.clear();
+  }
+
+  /** A served type-1 item, downloaded from the API stand-in the way the app downloads it. */
+  static RemoteWallpaperMaterial downloaded(int type, String file) {
+    RemoteWallpaperMaterial m = new RemoteWallpaperMaterial();
+    m.uniqid = "w_" + file;
+    m.name = file;
+    m.type = type;
+    m.big_image = m.data_url = TestSupport.api().url() + "/files/" + file;
+    WallpaperDownloader.startDownload(m);
+    TestSupport.await("download of " + file, () -> WallpaperDownloader.isDownloaded(m));
+    return m;
+  }
+
+  /** What the "home" apply stores: the live wallpaper's settings. */
+  static void applyHome(int type, String path) {
+    WallpaperSettings home = WallpaperSettings.forLock();
+    home.type = type;
+    home.path = path;
+    home.prepare();
+  }
+
+  @Test
+  public void engineDrawsStoredWallpaperAndFollowsChanges() {
+    applyHome(1, WallpaperDownloader.getCacheKey(downloaded(1, "pink.png")));
+    WallpaperSettings.instances.clear();
+    Bitmap[] drawn = new Bitmap[1];
+    Canvas canvas = new Canvas(Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888)) {
+      @Override
+      public void drawBitmap(Bitmap bitmap, Matrix matrix, Paint paint) {
+        drawn[0] = bitmap;
+      }
+    };
+    SurfaceHolder holder = (SurfaceHolder) Proxy.newProxyInstance(getClass().getClassLoader(),
+        new Class<?>[] {SurfaceHolder.class}, (p, m, a) -> m.getName().equals("lockCanvas") ? canvas : null);
+    WallpaperService.Engine engine = Robolectric.setupService(GlitterWallpaperService.class).onCreateEngine();
+    engine.onCreate(holder);
+    engine.onSurfaceCreated(holder);
+    engine.onSurfaceChanged(holder, PixelFormat.RGBA_8888, 90, 160);
+    engine.onVisibilityChanged(true);
+    TestSupport.await("pink drawn", () -> drawn[0] != null && drawn[0].getPixel(0, 0) == PINK);
+
+    applyHome(1, WallpaperDownloader.getCacheKey(downloaded(1, "lilac.png")));
+    engine.onVisibilityChanged(false);
+    engine.onVisibilityChanged(true);
+    TestSupport.await("lilac drawn", () -> drawn[0].getPixel(0, 0) == LILAC);
+
+    // A video: no GL here, but the engine's own handling must not fail.
+    applyHome(3, WallpaperDownloader.getCacheKey(downloaded(3, "live.mp4")));
+    engine.onVisibilityChanged(true);
+    engine.onVisibilityChanged(false);
+    engine.onSurfaceDestroyed(holder);
+    engine.onDestroy();
+  }
+
+  @Test
+  public void editorConfirmPersistsAndCancelRestores() {
+    RemoteWallpaperMaterial pink = downloaded(1, "pink.png");
+    ActivityWallpaperGlitterDetailNoanimBinding b = openEditor(pink);
+    WallpaperSettings preview = WallpaperSettings.forPreview();
+    boolean invert = preview.useInvert;
+    int size = preview.sizeProgress;
+    ((CheckBox) b.glitterAdjustView.findViewById(R.id.checkBoxFirst)).performClick();
+    assertEquals(!invert, preview.useInvert);
+    b.glitterAdjustView.tabLayout.getChildAt(1).performClick();
+    ((SeekBar) b.glitterAdjustView.findViewById(R.id.seekBar)).setProgress(size + 17);
+    assertEquals(size + 17, preview.sizeProgress);
+    b.btnConfirm.performClick();
+    Activity editor = (Activity) b.getRoot().getContext();
+    assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+    assertTrue(editor.isFinishing());
+    WallpaperSettings.instances.clear();
+    WallpaperSettings stored = WallpaperSettings.forPreview();
+    assertEquals(!invert, stored.useInvert);
+    assertEquals(size + 17, stored.sizeProgress);
+
+    b = openEditor(pink);
+    ((CheckBox) b.glitterAdjustView.findViewById(R.id.checkBoxFirst)).performClick();
+    assertEquals(invert, stored.useInvert);
+    b.btnCancel.performClick();
+    editor = (Activity) b.getRoot().getContext();
+    assertTrue(editor.isFinishing());
+    assertEquals(Activity.RESULT_CANCELED, shadowOf(editor).getResultCode());
+    assertEquals(!invert, stored.useInvert);
+    WallpaperSettings.instances.clear();
+    assertEquals(!invert, WallpaperSettings.forPreview().useInvert);
+  }
+
+  /** The detail screen's "edit": start() for request 88. */
+  static ActivityWallpaperGlitterDetailNoanimBinding openEditor(RemoteWallpaperMaterial material) {
+    Activity detail = Robolectric.setupActivity(Activity.class);
+    WallpaperGlitterDetailNoAnimActivity.start(detail, material);
+    ShadowActivity.IntentForResult next = shadowOf(detail).getNextStartedActivityForResult();
+    assertEquals(88, next.requestCode);
+    WallpaperGlitterDetailNoAnimActivity editor =
+        Robolectric.buildActivity(WallpaperGlitterDetailNoAnimActivity.class, next.intent).setup().get();
+    assertFalse(editor.isFinishing());
+    return (ActivityWallpaperGlitterDetailNoanimBinding) editor.mViewBinding;
+  }
+}
