@@ -57,6 +57,17 @@ public class AdsConfigTest {
   public void restore() {
     MobileAds.setTestFill(false);
     fetch(j.b().f.current().configs);
+    rebuildLoaders();
+  }
+
+  // The loaders are process singletons: rebuilt as the app builds them, they hold no ad left from
+  // another test, nor a load whose callback went with that test's looper.
+  private static void rebuildLoaders() {
+    InterstitialAdManager ads = InterstitialAdManager.getInstance();
+    ads.unitIds = null;
+    ads.defaultLoader = null;
+    ((WallGlitterApplication) RuntimeEnvironment.getApplication()).initAdConfig();
+    idle();
   }
 
   @Test
@@ -102,11 +113,8 @@ public class AdsConfigTest {
   public void adPathsGoOnWithAndWithoutAnAd() {
     idle();
     AdManager.getInstance().setEnabled(true);
+    rebuildLoaders();
     FavoriteActivity first = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
-    while (InterstitialAdManager.getInstance().showAd(first, null, "drain")) {
-      idle();
-    }
-    idle();
     MobileAds.setTestFill(true);
     first.onBackPressed();
     assertTrue(first.isFinishing());

@@ -45,11 +45,19 @@ public class AppStart {
     MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
     TestSupport.await("the first tab's groups", () -> main.homePagerAdapter.primaryItem
         instanceof WallpaperGroupFragment f && f.viewModel.groups.getValue() != null);
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    shot(main, "2-main");
     main.toggleDrawer();
+    settle(main);
+    shot(main, "2-main-drawer");
+    main.onBackPressed();
+    settle(main);
+    shot(main, "3-main");
+  }
+
+  /** No frames are drawn here: runs the drawer's computeScroll as a frame would. */
+  private static void settle(MainActivity main) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    shot(main, "3-main-drawer");
+    main.drawerLayout.computeScroll();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
   }
 
   private static void shot(Activity activity, String name) throws Exception {

@@ -9,11 +9,18 @@ import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.MotionEvent;
 import android.view.View;
 
+import app.config.RequestGate;
 import app.remote2.WallpaperDownloader;
+import app.settings.WallpaperSettings;
 
 import com.live.cute.girly.wallpaper.app.WallpaperSession;
 import com.live.cute.girly.wallpaper.databinding.ActivityWallpaperDetailBinding;
@@ -26,6 +33,8 @@ import com.tencent.mmkv.MMKV;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +52,8 @@ public class DetailTest {
   /** Opens the detail the way a grid tap does and waits for its item. */
   private WallpaperDetailActivity open(int type, int index, boolean favorite) {
     TestSupport.api();
+    File[] downloads = new File(RequestGate.downloadDir).listFiles();
+    for (int i = 0; downloads != null && i < downloads.length; i++) downloads[i].delete();
     Activity grid = Robolectric.buildActivity(Activity.class).get();
     WallpaperDetailActivity.start(grid, type, 0, index, favorite);
     Intent intent = shadowOf(grid).getNextStartedActivity();
@@ -57,24 +69,28 @@ public class DetailTest {
   @Test
   public void servedItemDownloadsWithProgressAndFavouriteIsStored() throws Exception {
     WallpaperDetailActivity detail = open(3, 1, false);
+    assertEquals("Pink Live", detail.material.getName());
     File file = new File(WallpaperDownloader.getCacheKey(detail.material));
-    file.delete();
     ActivityWallpaperDetailBinding v = views(detail);
     LayerDrawable bar = (LayerDrawable) v.detailBottomBinding.actionButton.getBackground();
     assertEquals(0, bar.getDrawable(1).getLevel());
+    List<String> shown = new ArrayList<>();
+    v.detailBottomBinding.actionButton.addTextChangedListener(new TextWatcher() {
+      public void beforeTextChanged(CharSequence s, int a, int b, int c) {}
+      public void onTextChanged(CharSequence s, int a, int b, int c) {}
+      public void afterTextChanged(Editable s) {
+        shown.add(s + "@" + bar.getDrawable(1).getLevel());
+      }
+    });
     v.detailBottomBinding.favoriteButton.performClick();
     v.detailBottomBinding.actionButton.performClick();
     IntentForResult page = shadowOf(detail).getNextStartedActivityForResult();
     assertEquals(88, page.requestCode);
     WallpaperDownloadActivity download =
         Robolectric.buildActivity(WallpaperDownloadActivity.class, page.intent).setup().get();
-    while (!"100%".contentEquals(v.detailBottomBinding.actionButton.getText())) {
-      if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(10);
-      else shadowOf(Looper.getMainLooper()).runOneTask();
-    }
-    assertEquals(10000, bar.getDrawable(1).getLevel());
     TestSupport.await("apply state", () -> file.exists()
         && detail.getString(R.string.select_btn).contentEquals(v.detailBottomBinding.actionButton.getText()));
+    assertTrue(shown.toString(), shown.contains("100%@10000"));
     ((ActivityWallpaperDownloadBinding) download.binding).bottomBar.btnDownload.performClick();
     assertEquals(Activity.RESULT_OK, shadowOf(download).getResultCode());
     assertTrue(download.isFinishing());
@@ -85,5 +101,91 @@ public class DetailTest {
     WallpaperDetailActivity favourites = open(3, 0, true);
     assertEquals(detail.material.getUniqid(), favourites.material.getUniqid());
     assertTrue(views(favourites).detailBottomBinding.favoriteButton.isSelected());
+  }
+
+  @Test
+  public void homeFillsItsStoreAndOpensPickerLockTurnsLiveLockOn() throws Exception {
+    WallpaperDetailActivity detail = open(3, 1, false);
+    File file = new File(WallpaperDownloader.getCacheKey(detail.material));
+    file.getParentFile().mkdirs();
+    Files.write(file.toPath(), new byte[] {1});
+    ActivityWallpaperDetailBinding v = views(detail);
+    v.detailBottomBinding.actionButton.performClick();
+    detail.settingChooser.binding.firstOptionView.performClick();
+    // "home" writes the store named for the lock screen, as the code does.
+    MMKV home = WallpaperSettings.forLock().store;
+    assertEquals(3, home.decodeInt("wallpaper_type", 0));
+    assertEquals(file.getPath(), home.decodeString("wallpaper_path", ""));
+    IntentForResult picker = shadowOf(detail).getNextStartedActivityForResult();
+    assertEquals(153, picker.requestCode);
+    assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, picker.intent.getAction());
+    ComponentName service = picker.intent.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
+    assertEquals(app.getPackageName(), service.getPackageName());
+    assertEquals("android.permission.BIND_WALLPAPER",
+        app.getPackageManager().getServiceInfo(service, 0).permission);
+    shadowOf(detail).receiveResult(picker.intent, Activity.RESULT_OK, null);
+    assertEquals("action_apply_success", shadowOf(detail).getNextStartedActivityForResult().intent.getAction());
+    // Once the app's service is the wallpaper, "home" applies without the picker.
+    shadowOf(app).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
+    WallpaperManager.getInstance(app).setWallpaperComponent(service);
+    shadowOf(detail).clearNextStartedActivities();
+    v.detailBottomBinding.actionButton.performClick();
+    detail.settingChooser.binding.firstOptionView.performClick();
+    assertEquals("action_apply_success", shadowOf(detail).getNextStartedActivityForResult().intent.getAction());
+    assertEquals(null, shadowOf(detail).getNextStartedActivityForResult());
+
+    v.detailBottomBinding.actionButton.performClick();
+    detail.settingChooser.binding.thirdOptionView.performClick();
+    assertEquals(3, WallpaperSettings.forHome().store.decodeInt("wallpaper_type", 0));
+    assertTrue(WallpaperSession.Holder.INSTANCE.liveLockEnabled.getValue());
+    Intent back = shadowOf(detail).getNextStartedActivityForResult().intent;
+    assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+    Robolectric.buildActivity(MainActivity.class).setup().newIntent(back);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(app.getString(R.string.setup_wallpaper_success), ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void colourItemIsSavedAsPngAndApplied() {
+    WallpaperDetailActivity detail = open(5, 0, false);
+    TestSupport.await("background colour", () -> detail.backgroundColor == Color.parseColor("#FFC0CB"));
+    ActivityWallpaperDetailBinding v = views(detail);
+    v.detailBottomBinding.previewButton.performClick();
+    IntentForResult page = shadowOf(detail).getNextStartedActivityForResult();
+    assertEquals(88, page.requestCode);
+    WallpaperDownloadActivity download =
+        Robolectric.buildActivity(WallpaperDownloadActivity.class, page.intent).setup().get();
+    TestSupport.await("colour download", download::isFinishing);
+    v.detailBottomBinding.previewButton.performClick();
+    assertEquals(View.VISIBLE, v.colorPickerLayout.getRoot().getVisibility());
+    assertEquals(1, v.colorPickerLayout.rootView.getChildCount());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    v.colorPickerLayout.rootView.findViewById(R.id.colorPlate)
+        .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+    assertEquals(Color.WHITE, ((ColorDrawable) v.view.getBackground()).getColor());
+    assertTrue(v.view.isShown());
+    v.detailBottomBinding.actionButton.performClick();
+    detail.settingChooser.binding.firstOptionView.performClick();
+    String png = RequestGate.wallpaperPath + "wallpaper_color.png";
+    assertTrue(new File(png).length() > 0);
+    MMKV store = WallpaperSettings.forLock().store;
+    assertEquals(1, store.decodeInt("wallpaper_type", 0));
+    assertEquals(png, store.decodeString("wallpaper_path", ""));
+    assertEquals(153, shadowOf(detail).getNextStartedActivityForResult().requestCode);
+  }
+
+  @Test
+  public void hotItemAsksForRewardAndWithoutAdOnlyTellsTheUser() {
+    WallpaperDetailActivity detail = open(3, 1, false);
+    ActivityWallpaperDetailBinding v = views(detail);
+    v.viewPager2.setCurrentItem(0, false);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("Peach Live", detail.material.getName());
+    assertEquals(View.VISIBLE, v.detailBottomBinding.hotBadge.getVisibility());
+    v.detailBottomBinding.actionButton.performClick();
+    assertEquals(null, shadowOf(detail).getNextStartedActivity());
+    ShadowDialog.getLatestDialog().findViewById(R.id.header_view).performClick();
+    assertEquals(app.getString(R.string.gift_toast004), ShadowToast.getTextOfLatestToast());
+    assertEquals(null, shadowOf(detail).getNextStartedActivity());
   }
 }

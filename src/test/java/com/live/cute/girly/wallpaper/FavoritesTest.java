@@ -17,6 +17,7 @@ import com.live.cute.girly.wallpaper.data.database.WallpaperDatabase;
 import com.live.cute.girly.wallpaper.data.model.FavoriteWallpaper;
 import com.live.cute.girly.wallpaper.data.model.RemoteWallpaperMaterial;
 import com.live.cute.girly.wallpaper.data.model.WallPaperMaterial;
+import com.live.cute.girly.wallpaper.databinding.ActivityFavoriteBinding;
 import com.live.cute.girly.wallpaper.databinding.ActivityMainBinding;
 import com.live.cute.girly.wallpaper.databinding.FragmentWallpaperListBinding;
 import com.live.cute.girly.wallpaper.ui.activity.FavoriteActivity;
@@ -86,5 +87,7 @@ public class FavoritesTest {
     assertEquals(1, detail.getIntExtra("material_type", 0));
     assertEquals(rose, detail.getIntExtra("material_index", -1));
     assertTrue(detail.getBooleanExtra("is_favorite", false));
+    ((ActivityFavoriteBinding) favorites.binding).img.performClick();
+    assertTrue(favorites.isFinishing());
   }
 }

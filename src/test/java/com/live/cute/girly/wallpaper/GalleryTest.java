@@ -131,7 +131,7 @@ public class GalleryTest {
     BitmapFactory.Options size = new BitmapFactory.Options();
     size.inJustDecodeBounds = true;
     BitmapFactory.decodeFile(saved.getPath(), size);
-    assertEquals(90 + "x" + 160, size.outWidth + "x" + size.outHeight);
+    assertEquals("90x160", size.outWidth + "x" + size.outHeight);
     assertTrue(gallery.isFinishing());
 
     Intent open = shadowOf(gallery).getNextStartedActivity();

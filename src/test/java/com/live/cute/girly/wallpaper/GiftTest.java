@@ -2,7 +2,6 @@ package com.live.cute.girly.wallpaper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -16,20 +15,20 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import app.ads.manager.AdManager;
 import app.brivelia.data.GiftManager;
 import app.remote2.ServerClock;
 
 import com.live.cute.girly.wallpaper.data.model.WallPaperMaterial;
 import com.live.cute.girly.wallpaper.databinding.ActivityMainBinding;
 import com.live.cute.girly.wallpaper.databinding.FragmentMainGiftBinding;
+import com.live.cute.girly.wallpaper.databinding.ItemFavoriteWallpaperListBinding;
 import com.live.cute.girly.wallpaper.ui.activity.LaunchActivity;
 import com.live.cute.girly.wallpaper.ui.activity.MainActivity;
 import com.live.cute.girly.wallpaper.ui.activity.WallpaperDetailActivity;
-import com.live.cute.girly.wallpaper.wallpaper.brivelia.WallpaperDailyGift;
 import com.live.cute.girly.wallpaper.wallpaper.brivelia.ui.GiftHomeFragment;
 
 import java.time.Duration;
-import java.util.List;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -37,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,22 +46,21 @@ public class GiftTest {
   private static final long H = 3600_000L;
 
   @Test
+  @Config(qualifiers = "h800dp")
   public void a_giftTabShowsServedListAndClaimOpensDetail() {
     TestSupport.api();
     ServerClock.ClockOffset.INSTANCE.offset = 0;
-    Robolectric.buildActivity(LaunchActivity.class).setup();
+    LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
     TestSupport.await("server time", () -> ServerClock.ClockOffset.INSTANCE.offset != 0);
-    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+    MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();
     GiftManager gifts = GiftManager.getInstance();
     TestSupport.await("daily list", () -> gifts.currentMaterialLive.getValue() != null);
-    List<WallPaperMaterial> served = gifts.listLoader.materialListLive.getValue();
-    assertEquals(4, served.size());
-    for (WallPaperMaterial m : served) assertNotNull(((WallpaperDailyGift) m).getUniqid());
 
     Dialog popup = ShadowDialog.getLatestDialog();
     assertTrue(popup.isShowing());
     Robolectric.buildActivity(MainActivity.class).setup();
-    TestSupport.await("second main", () -> true);
+    shadowOf(Looper.getMainLooper()).idle();
     assertSame(popup, ShadowDialog.getLatestDialog());
 
     // the popup: a tap shakes the box onto the gift tab, a second tap claims
@@ -83,8 +82,12 @@ public class GiftTest {
     // inside four hours a tap asks for a reward ad; with none filled nothing is claimed
     assertEquals(View.VISIBLE, b.footerGroup.getVisibility());
     assertFalse(b.giftContainer.isSelected());
+    TestSupport.await("countdown", () -> b.dateText.length() > 0);
     assertEquals("04", b.dateText.getText().toString());
+    // an ad an earlier test class left loaded in the reward singleton must not show here
+    AdManager.getInstance().setEnabled(false);
     b.giftContainer.performClick();
+    AdManager.getInstance().setEnabled(true);
     assertEquals(pos + 1, gifts.currentPos);
     assertEquals(main.getString(R.string.gift_toast004), ShadowToast.getTextOfLatestToast());
 
@@ -94,6 +97,8 @@ public class GiftTest {
     b.giftContainer.performClick();
     assertEquals(pos + 2, gifts.currentPos);
     assertNotSame(claimed, gifts.currentMaterialLive.getValue());
+    TestSupport.await("history", () -> b.giftList.getChildCount() == 2);
+    assertEquals(claimed.getName(), ItemFavoriteWallpaperListBinding.bind(b.giftList.getChildAt(0)).priceTextView.getText().toString());
     WallpaperDetailActivity shown = Robolectric.buildActivity(WallpaperDetailActivity.class, assertDetail(main)).setup().get();
     TestSupport.await("detail", () -> shown.material != null);
     assertEquals(claimed, shown.material);

@@ -50,9 +50,7 @@ public class HomeTest {
 
   @Test
   public void drawerItemsTabsAndSwitchesDoTheirActions() {
-    System.err.println("T s " + System.currentTimeMillis());
     TestSupport.api();
-    System.err.println("T a " + System.currentTimeMillis());
     Application app = RuntimeEnvironment.getApplication();
     ActivityController<MainActivity> controller =
         Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
@@ -66,7 +64,6 @@ public class HomeTest {
     int[] types = {1, 2, 3, 5};
     assertEquals(5, binding.content.tabLayout.getTabCount());
     for (int i = 0; i < 5; i++) {
-      System.err.println("T " + i + " " + System.currentTimeMillis());
       binding.content.tabLayout.getTabAt(i).select();
       idle();
       assertEquals(labels[i], main.homePagerAdapter.tabBindings.get(i).label.getText().toString());
@@ -80,7 +77,6 @@ public class HomeTest {
       assertTrue(page.isResumed());
     }
 
-    System.err.println("T d " + System.currentTimeMillis());
     // The drawer starts closed, its icon opens it, back closes it and leaves the screen open.
     assertFalse(main.drawerLayout.isDrawerOpen(main.drawerContent));
     binding.content.icon.performClick();
@@ -114,8 +110,9 @@ public class HomeTest {
     assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
     // Live lock on: stored, published, and the overlay permission asked for once.
-    boolean lockBefore = nav.thirdItem.isSelected();
-    assertFalse(lockBefore);
+    if (nav.thirdItem.isSelected()) {
+      nav.thirdItem.performClick(); // AppState outlives a test: start from off
+    }
     int dialogs = ShadowDialog.getShownDialogs().size();
     nav.thirdItem.performClick();
     assertTrue(nav.thirdItem.isSelected());

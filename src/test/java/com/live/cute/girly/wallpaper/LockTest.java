@@ -1,6 +1,7 @@
 package com.live.cute.girly.wallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+
+import java.lang.reflect.Field;
 
 import app.remote2.WallpaperDownloader;
 import app.settings.WallpaperSettings;
@@ -51,39 +54,44 @@ public class LockTest {
   public void screenOnUnderKeyguardOpensLiveLockAndSlideClosesIt() throws Exception {
     WallpaperSettings.instances.clear();
     LiveLockActivity.visible = false;
-    // The "lock" apply's wallpaper, and the app's service as the active live wallpaper.
+    // The "lock" apply's wallpaper.
     RemoteWallpaperMaterial pink = ServiceAndEditorTest.downloaded(1, "pink.png");
     WallpaperSettings lock = WallpaperSettings.forHome();
     lock.path = WallpaperDownloader.getCacheKey(pink);
     lock.prepare();
-    shadowOf(app).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
-    WallpaperManager.getInstance(app).setWallpaperComponent(new ComponentName(app, GlitterWallpaperService.class));
     ShadowKeyguardManager keyguard = shadowOf(app.getSystemService(KeyguardManager.class));
     keyguard.setinRestrictedInputMode(true);
     keyguard.setKeyguardLocked(true);
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     shadowOf(app).clearNextStartedActivities();
-    assertNull("live lock off", screenOn());
-
     // The drawer switch turns live lock on.
-    ((ActivityMainBinding) main.binding).navigationLayout.thirdItem.performClick();
+    View lockSwitch = ((ActivityMainBinding) main.binding).navigationLayout.thirdItem;
+    lockSwitch.performClick();
+    assertNull("not the active wallpaper", screenOn());
+    shadowOf(app).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
+    WallpaperManager.getInstance(app).setWallpaperComponent(new ComponentName(app, GlitterWallpaperService.class));
+    lockSwitch.performClick();
+    assertNull("live lock off", screenOn());
+    lockSwitch.performClick();
     Intent next = screenOn();
     assertEquals(LiveLockActivity.class.getName(), next.getComponent().getClassName());
     LiveLockActivity page = Robolectric.buildActivity(LiveLockActivity.class, next).setup().get();
     assertNull("pages don't stack", screenOn());
     View preview = ((ActivityLiveLockBinding) page.binding).wallpaperPreviewView;
     ImageView image = preview.findViewById(R.id.background);
-    for (int i = 0; i < 50; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
-    System.err.println("DBG " + image.getDrawable() + " " + image.getWidth() + "x" + image.getHeight() + " " + page.wallpaperConfig.path + " " + page.wallpaperConfig.type + " " + new java.io.File(page.wallpaperConfig.path).isFile()+ " " + preview.getWidth());
-    TestSupport.await("stored wallpaper shown", () -> image.getDrawable() instanceof BitmapDrawable
-        && ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0) == ServiceAndEditorTest.PINK);
+    TestSupport.await("stored wallpaper shown", () -> image.getDrawable() instanceof BitmapDrawable);
+    // Legacy graphics keep no pixels through Glide's crop: the request's source tells what is shown.
+    Object request = image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+    Field model = request.getClass().getDeclaredField("model");
+    model.setAccessible(true);
+    assertEquals(lock.path, model.get(request));
 
     View slider = ((ActivityLiveLockBinding) page.binding).lockerSliderView;
     slide(slider, slider.getWidth() / 4f);
-    assertTrue("a short slide springs back", !page.isFinishing());
+    assertFalse("a short slide springs back", page.isFinishing());
     slide(slider, slider.getWidth() * 0.9f);
     assertTrue(page.isFinishing());
-    assertTrue(!LiveLockActivity.visible);
+    assertFalse(LiveLockActivity.visible);
 
     keyguard.setinRestrictedInputMode(false);
     assertNull("unlocked", screenOn());

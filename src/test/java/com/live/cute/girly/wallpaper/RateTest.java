@@ -104,9 +104,8 @@ public class RateTest {
 
     rate(prompt, R.id.iv_star_5);
     MainActivity again = main();
-    Dialog last = ShadowDialog.getLatestDialog();
     again.onBackPressed();
-    assertSame(last, ShadowDialog.getLatestDialog());
+    assertSame(prompt, ShadowDialog.getLatestDialog());
     assertTrue(again.isFinishing());
   }
 }
