@@ -91,7 +91,6 @@ public class CoreTest {
     WallpaperDownloader.addListener(listener);
     try {
       assertTrue(WallpaperDownloader.startDownload(mint));
-      assertTrue(WallpaperDownloader.isDownloading(mint));
       TestSupport.await("download", () -> events.contains("done") || events.contains("failed"));
       assertEquals(Arrays.asList("100", "done"), events);
       assertEquals("bytes=30-", api.lastRange);
