@@ -1,7 +1,7 @@
 package app.settings;
 
 /**
- * Wallpaper values as callers set them (type, path, imageUrl, playback) and as the store keeps
+ * Wallpaper values as callers set them (type, path, imageUrl) and as the store keeps
  * them (wallpaperType, wallpaperPath, wallpaperImgPath, glitter values). Type: 1 image, 2 4D,
  * 3 video.
  */
@@ -9,13 +9,7 @@ public class SettingsBase {
     public int type = 1;
     public String path = "";
     public String imageUrl = "";
-    public boolean visible;
-    public boolean autoPlay;
-    public boolean loop;
-    public int volume;
-    public int delay;
     public int speed;
-    public int colorValue;
 
     public int wallpaperType;
     public String wallpaperPath;

@@ -13,10 +13,13 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.SeekBar;
 
 import app.config.RequestGate;
 import app.remote2.WallpaperDownloader;
@@ -25,9 +28,11 @@ import app.settings.WallpaperSettings;
 import com.live.cute.girly.wallpaper.app.WallpaperSession;
 import com.live.cute.girly.wallpaper.databinding.ActivityWallpaperDetailBinding;
 import com.live.cute.girly.wallpaper.databinding.ActivityWallpaperDownloadBinding;
+import com.live.cute.girly.wallpaper.databinding.ActivityWallpaperGlitterDetailNoanimBinding;
 import com.live.cute.girly.wallpaper.ui.activity.MainActivity;
 import com.live.cute.girly.wallpaper.ui.activity.WallpaperDetailActivity;
 import com.live.cute.girly.wallpaper.ui.activity.WallpaperDownloadActivity;
+import com.live.cute.girly.wallpaper.views.colorview.CustomImageview;
 import com.tencent.mmkv.MMKV;
 
 import java.io.File;
@@ -50,7 +55,7 @@ public class DetailTest {
   private final Application app = RuntimeEnvironment.getApplication();
 
   /** Opens the detail the way a grid tap does and waits for its item. */
-  private WallpaperDetailActivity open(int type, int index, boolean favorite) {
+  static WallpaperDetailActivity open(int type, int index, boolean favorite) {
     TestSupport.api();
     File[] downloads = new File(RequestGate.downloadDir).listFiles();
     for (int i = 0; downloads != null && i < downloads.length; i++) downloads[i].delete();
@@ -60,6 +65,19 @@ public class DetailTest {
     WallpaperDetailActivity detail = Robolectric.buildActivity(WallpaperDetailActivity.class, intent).setup().get();
     TestSupport.await("detail item", () -> detail.material != null);
     return detail;
+  }
+
+  /** A finger's tap at the view's on-screen centre, through the window as the system delivers it. */
+  static void tap(Activity activity, View view) {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    float x = at[0] + view.getWidth() / 2f;
+    float y = at[1] + view.getHeight() / 2f;
+    long t = SystemClock.uptimeMillis();
+    View window = activity.getWindow().getDecorView();
+    window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+    window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   private static ActivityWallpaperDetailBinding views(WallpaperDetailActivity detail) {
@@ -143,6 +161,39 @@ public class DetailTest {
     Robolectric.buildActivity(MainActivity.class).setup().newIntent(back);
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(app.getString(R.string.setup_wallpaper_success), ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void tapsAtEachControlsCentreReachItsOwnHandler() {
+    WallpaperDetailActivity detail = open(5, 0, false);
+    ActivityWallpaperDetailBinding v = views(detail);
+    View heart = v.detailBottomBinding.favoriteButton;
+    boolean liked = heart.isSelected();
+    tap(detail, heart);
+    assertEquals(!liked, heart.isSelected());
+    assertEquals(null, shadowOf(detail).getNextStartedActivity());
+    SeekBar scale = v.colorEditLayout.alphaSeekBar;
+    CustomImageview image = v.imageView;
+    tap(detail, scale);
+    assertTrue(scale.getProgress() > 0);
+    assertEquals(image.minScale + (image.maxScale - image.minScale) * scale.getProgress() / 100f,
+        image.currentScale, 0.001f);
+    scale.setProgress(scale.getMax());
+    assertEquals(image.maxScale, image.currentScale, 0.001f);
+
+    ActivityWallpaperGlitterDetailNoanimBinding editor =
+        ServiceAndEditorTest.openEditor(ServiceAndEditorTest.downloaded(1, "pink.png"));
+    Activity screen = (Activity) editor.getRoot().getContext();
+    CheckBox[] boxes = {editor.glitterAdjustView.findViewById(R.id.checkBoxFirst),
+        editor.glitterAdjustView.findViewById(R.id.checkBoxSecond),
+        editor.glitterAdjustView.findViewById(R.id.checkBoxThird)};
+    for (CheckBox box : boxes) {
+      boolean[] before = {boxes[0].isChecked(), boxes[1].isChecked(), boxes[2].isChecked()};
+      tap(screen, box);
+      for (int i = 0; i < 3; i++) {
+        assertEquals(before[i] != (boxes[i] == box), boxes[i].isChecked());
+      }
+    }
   }
 
   @Test

@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
+import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 import android.widget.CheckBox;
@@ -19,12 +20,18 @@ import android.widget.SeekBar;
 import app.remote2.WallpaperDownloader;
 import app.settings.WallpaperSettings;
 
+import com.live.cute.girly.wallpaper.app.WallpaperSession;
 import com.live.cute.girly.wallpaper.data.model.RemoteWallpaperMaterial;
+import com.live.cute.girly.wallpaper.databinding.ActivityWallpaperDetailBinding;
 import com.live.cute.girly.wallpaper.databinding.ActivityWallpaperGlitterDetailNoanimBinding;
 import com.live.cute.girly.wallpaper.service.GlitterWallpaperService;
+import com.live.cute.girly.wallpaper.ui.activity.WallpaperDetailActivity;
 import com.live.cute.girly.wallpaper.ui.activity.WallpaperGlitterDetailNoAnimActivity;
+import com.tencent.mmkv.MMKV;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,9 +104,15 @@ public class ServiceAndEditorTest {
   }
 
   @Test
-  public void editorConfirmPersistsAndCancelRestores() {
-    RemoteWallpaperMaterial pink = downloaded(1, "pink.png");
-    ActivityWallpaperGlitterDetailNoanimBinding b = openEditor(pink);
+  public void editorConfirmPersistsAndApplyCarriesItCancelRestores() throws Exception {
+    WallpaperDetailActivity detail = DetailTest.open(1, 0, false);
+    WallpaperDownloader.startDownload(detail.material);
+    TestSupport.await("download", () -> WallpaperDownloader.isDownloaded(detail.material));
+    ((ActivityWallpaperDetailBinding) detail.binding).detailBottomBinding.previewButton.performClick();
+    ShadowActivity.IntentForResult edit = shadowOf(detail).getNextStartedActivityForResult();
+    assertEquals(88, edit.requestCode);
+    ActivityWallpaperGlitterDetailNoanimBinding b = (ActivityWallpaperGlitterDetailNoanimBinding)
+        Robolectric.buildActivity(WallpaperGlitterDetailNoAnimActivity.class, edit.intent).setup().get().mViewBinding;
     WallpaperSettings preview = WallpaperSettings.forPreview();
     boolean invert = preview.useInvert;
     int size = preview.sizeProgress;
@@ -117,7 +130,16 @@ public class ServiceAndEditorTest {
     assertEquals(!invert, stored.useInvert);
     assertEquals(size + 17, stored.sizeProgress);
 
-    b = openEditor(pink);
+    // Back on the detail, the action button comes again: "home" carries the edits into the
+    // store that the wallpaper service reads.
+    shadowOf(detail).receiveResult(edit.intent, Activity.RESULT_OK, null);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    detail.settingChooser.binding.firstOptionView.performClick();
+    MMKV live = WallpaperSettings.forLock().store;
+    assertEquals(!invert, live.decodeBool("use_invert", invert));
+    assertEquals(size + 17, live.getInt("size_progress", 0));
+
+    b = openEditor(downloaded(1, "pink.png"));
     ((CheckBox) b.glitterAdjustView.findViewById(R.id.checkBoxFirst)).performClick();
     assertEquals(invert, stored.useInvert);
     b.btnCancel.performClick();
@@ -127,6 +149,16 @@ public class ServiceAndEditorTest {
     assertEquals(!invert, stored.useInvert);
     WallpaperSettings.instances.clear();
     assertEquals(!invert, WallpaperSettings.forPreview().useInvert);
+
+    // The custom item's editor shows the user's picture.
+    String picture = WallpaperDownloader.getCacheKey(detail.material);
+    WallpaperSession.Holder.INSTANCE.setPath(picture);
+    RemoteWallpaperMaterial custom = new RemoteWallpaperMaterial();
+    custom.setName("Add_Wallpaper");
+    Object request = openEditor(custom).ivWallpaper.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+    Field model = request.getClass().getDeclaredField("model");
+    model.setAccessible(true);
+    assertEquals(picture, model.get(request));
   }
 
   /** The detail screen's "edit": start() for request 88. */

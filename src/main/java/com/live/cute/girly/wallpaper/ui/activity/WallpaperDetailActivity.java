@@ -195,19 +195,19 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
     public static void applyAsLive(WallpaperDetailActivity activity, boolean fromOption) {
         if (activity.material != null) {
             WallpaperSettings settings = WallpaperSettings.forHome();
-            // Type 1 copies its playback fields from the preview settings. Other types get their
+            // Type 1 copies its glitter values from the preview settings. Other types get their
             // type and cache path from the material. imageUrl is always the big image.
             if (activity.material.getType() == 1) {
                 SettingsBase settings1 = WallpaperSettings.forPreview();
                 settings.type = settings1.type;
                 settings.path = settings1.path;
-                settings.visible = settings1.visible;
-                settings.autoPlay = settings1.autoPlay;
-                settings.loop = settings1.loop;
-                settings.volume = settings1.volume;
-                settings.delay = settings1.delay;
-                settings.speed = settings1.speed;
-                settings.colorValue = settings1.colorValue;
+                settings.scrolling = settings1.scrolling;
+                settings.autoDetect = settings1.autoDetect;
+                settings.useTexture = settings1.useTexture;
+                settings.countProgress = settings1.countProgress;
+                settings.sizeProgress = settings1.sizeProgress;
+                settings.speedProgress = settings1.speedProgress;
+                settings.useInvert = settings1.useInvert;
             } else {
                 settings.type = vz2.g0(activity.material);
                 settings.path = WallpaperDownloader.getCacheKey(activity.material);
@@ -237,24 +237,24 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                     SettingsBase settings1 = WallpaperSettings.forPreview();
                     settings.type = 1;
                     settings.path = WallpaperSession.Holder.INSTANCE.getPath();
-                    settings.visible = settings1.visible;
-                    settings.autoPlay = settings1.autoPlay;
-                    settings.loop = settings1.loop;
-                    settings.volume = settings1.volume;
-                    settings.delay = settings1.delay;
-                    settings.speed = settings1.speed;
-                    settings.colorValue = settings1.colorValue;
+                    settings.scrolling = settings1.scrolling;
+                    settings.autoDetect = settings1.autoDetect;
+                    settings.useTexture = settings1.useTexture;
+                    settings.countProgress = settings1.countProgress;
+                    settings.sizeProgress = settings1.sizeProgress;
+                    settings.speedProgress = settings1.speedProgress;
+                    settings.useInvert = settings1.useInvert;
                 } else {
                     SettingsBase settings1 = WallpaperSettings.forPreview();
                     settings.type = settings1.type;
                     settings.path = settings1.path;
-                    settings.visible = settings1.visible;
-                    settings.autoPlay = settings1.autoPlay;
-                    settings.loop = settings1.loop;
-                    settings.volume = settings1.volume;
-                    settings.delay = settings1.delay;
-                    settings.speed = settings1.speed;
-                    settings.colorValue = settings1.colorValue;
+                    settings.scrolling = settings1.scrolling;
+                    settings.autoDetect = settings1.autoDetect;
+                    settings.useTexture = settings1.useTexture;
+                    settings.countProgress = settings1.countProgress;
+                    settings.sizeProgress = settings1.sizeProgress;
+                    settings.speedProgress = settings1.speedProgress;
+                    settings.useInvert = settings1.useInvert;
                 }
             } else {
                 settings.type = vz2.g0(activity.material);
@@ -294,17 +294,17 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         if (activity.material != null) {
             WallpaperSettings settings = WallpaperSettings.forHome();
             SettingsBase settings1 = WallpaperSettings.forPreview();
-            // Colour wallpapers are static: type 1, nothing visible, no playback, volume, delay or
-            // speed. Only colorValue comes from the preview settings.
+            // Colour wallpapers are static: type 1, no 3D, auto-detect or texture, and the three
+            // progress values 0. Only the invert flag comes from the preview settings.
             settings.type = 1;
             settings.path = path;
-            settings.visible = false;
-            settings.autoPlay = false;
-            settings.loop = false;
-            settings.volume = 0;
-            settings.delay = 0;
-            settings.speed = 0;
-            settings.colorValue = settings1.colorValue;
+            settings.scrolling = false;
+            settings.autoDetect = false;
+            settings.useTexture = false;
+            settings.countProgress = 0;
+            settings.sizeProgress = 0;
+            settings.speedProgress = 0;
+            settings.useInvert = settings1.useInvert;
             settings.imageUrl = path;
             WallpaperSession session = activity.viewModel.settings;
             settings.prepare();
@@ -322,13 +322,13 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             SettingsBase settings1 = WallpaperSettings.forPreview();
             settings.type = 1;
             settings.path = path;
-            settings.visible = false;
-            settings.autoPlay = false;
-            settings.loop = false;
-            settings.volume = 0;
-            settings.delay = 0;
-            settings.speed = 0;
-            settings.colorValue = settings1.colorValue;
+            settings.scrolling = false;
+            settings.autoDetect = false;
+            settings.useTexture = false;
+            settings.countProgress = 0;
+            settings.sizeProgress = 0;
+            settings.speedProgress = 0;
+            settings.useInvert = settings1.useInvert;
             settings.imageUrl = path;
             WallpaperSession session = activity.viewModel.settings;
             settings.prepare();

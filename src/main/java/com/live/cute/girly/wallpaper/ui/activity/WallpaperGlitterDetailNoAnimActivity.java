@@ -274,8 +274,8 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
     }
 
     public final void bindMaterial() {
-        // This is not an else-if, so for this name the type check below still runs. Both branches
-        // load into ivBlurBackground and ivWallpaper.
+        // The custom item shows the user's picture; every branch loads into ivBlurBackground and
+        // ivWallpaper.
         if ("Add_Wallpaper".equals(material.getName())) {
             Glide.with(this)
                     .load(AppConfig.getInstance().getFallbackSource())
@@ -293,11 +293,10 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
                     .placeholder(R.drawable.ic_placeholder)
                     .transition(DrawableTransitionOptions.withCrossFade(100))
                     .into(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).ivWallpaper);
-        }
         // Type 5 loads with no source into both views, while other types use the material's large
         // image. In each pair the background load adds a BlurTransformation and the foreground
         // load does not.
-        if (material.getType() == 5) {
+        } else if (material.getType() == 5) {
             Glide.with(this)
                     .load((Object) null)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
