@@ -17,6 +17,7 @@ import app.ads.manager.format.AppOpenManager;
 import app.ads.manager.format.InterstitialAdManager;
 import app.ads.manager.format.NativeAdLoader;
 import app.ads.manager.format.RemoteConfig;
+import app.lifecycle.ForegroundTracker;
 
 import b.f.d.x.j;
 import b.f.d.x.l.k;
@@ -25,6 +26,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.live.cute.girly.wallpaper.ads.manager.RewardAdManager;
 import com.live.cute.girly.wallpaper.app.WallGlitterApplication;
 import com.live.cute.girly.wallpaper.ui.activity.FavoriteActivity;
+import com.live.cute.girly.wallpaper.ui.activity.MainActivity;
 import com.live.cute.girly.wallpaper.ui.adapters.WallPaperListAdapter;
 
 import java.util.ArrayList;
@@ -33,13 +35,19 @@ import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AdsConfigTest {
   private static void idle() {
     shadowOf(Looper.getMainLooper()).idle();
@@ -68,6 +76,39 @@ public class AdsConfigTest {
     ads.defaultLoader = null;
     ((WallGlitterApplication) RuntimeEnvironment.getApplication()).initAdConfig();
     idle();
+  }
+
+  // Statics outlive each test's app here, and the app registers its foreground tracker only when
+  // there is none: the first test of this class starts from none, as a new process does.
+  @BeforeClass
+  public static void newProcess() {
+    ForegroundTracker.instance = null;
+  }
+
+  @Test
+  public void a_comingBackToTheForegroundRunsTheAppOpenPath() {
+    ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+    idle();
+    int[] loads = {0};
+    WallGlitterApplication.appOpenManager = new AppOpenManager(RuntimeEnvironment.getApplication(), AdUnitIds.primaryUnitId) {
+      @Override
+      public void loadAd() {
+        loads[0]++;
+        super.loadAd();
+      }
+    };
+    int requests = requests();
+    main.pause().stop();
+    main.restart().start().resume();
+    idle();
+    assertEquals(requests + 1, requests());
+    assertEquals(1, loads[0]);
+    assertFalse(WallGlitterApplication.appOpenManager.isAdAvailable());
+    assertFalse(main.get().isFinishing());
+  }
+
+  private static int requests() {
+    return (int) ShadowLog.getLogsForTag("Analytics").stream().filter(l -> l.msg.startsWith("app_open_ad")).count();
   }
 
   @Test

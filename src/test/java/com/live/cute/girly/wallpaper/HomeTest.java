@@ -100,6 +100,7 @@ public class HomeTest {
     assertEquals(Intent.ACTION_SENDTO, mail.getAction());
     assertEquals("mailto", mail.getData().getScheme());
     assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith("App Name:"));
+    assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("\nApp Version:1.0\n"));
     nav.sixthItem.performClick();
     Intent share = shadowOf(main).getNextStartedActivity();
     assertEquals(Intent.ACTION_CHOOSER, share.getAction());

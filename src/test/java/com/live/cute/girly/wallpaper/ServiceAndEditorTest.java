@@ -155,10 +155,13 @@ public class ServiceAndEditorTest {
     WallpaperSession.Holder.INSTANCE.setPath(picture);
     RemoteWallpaperMaterial custom = new RemoteWallpaperMaterial();
     custom.setName("Add_Wallpaper");
-    Object request = openEditor(custom).ivWallpaper.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+    b = openEditor(custom);
+    Object request = b.ivWallpaper.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
     Field model = request.getClass().getDeclaredField("model");
     model.setAccessible(true);
     assertEquals(picture, model.get(request));
+    b.btnCancel.performClick();
+    WallpaperSession.Holder.INSTANCE.setPath(null); // the state singleton outlives this test
   }
 
   /** The detail screen's "edit": start() for request 88. */

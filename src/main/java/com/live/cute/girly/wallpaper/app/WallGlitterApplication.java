@@ -391,6 +391,8 @@ public class WallGlitterApplication extends Application {
             @Override
             public void onForeground(Activity activity) {
                 isInForeground = true;
+                // Coming to the foreground asks for the app-open ad.
+                showAppOpenAd();
             }
 
             @Override
