@@ -2,7 +2,7 @@ package app.remote2;
 
 import android.text.TextUtils;
 
-import app.common.RequestGate;
+import app.config.RequestGate;
 import app.download.DownloadCallback;
 import app.download.DownloadManager;
 

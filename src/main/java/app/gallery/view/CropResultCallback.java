@@ -1,10 +1,12 @@
 package app.gallery.view;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import app.core.RequestGate;
+import app.config.RequestGate;
 
+import com.live.cute.girly.wallpaper.app.WallpaperSession;
 import com.live.cute.girly.wallpaper.gallery.view.GalleryActivity;
 import com.live.cute.girly.wallpaper.ui.activity.WallpaperDetailActivity;
 import com.live.cute.girly.wallpaper.ui.activity.cropview.MCCropView;
@@ -21,6 +23,14 @@ public class CropResultCallback implements MCCropView.CropResultListener{
 
     @Override
     public void onCropped(Bitmap result) {
+        saveAndOpen(activity, activity.previewHolder, result);
+    }
+
+    /**
+     * Saves the crop as the custom wallpaper, opens the detail at the custom item and closes the
+     * screen that cropped it.
+     */
+    public static void saveAndOpen(Activity activity, WallpaperSession previewHolder, Bitmap result) {
         String tempDir = RequestGate.outputDir;
         File tempFile = new File(tempDir + ".png");
         // Makes sure the directory holding the output path exists before saving.
@@ -31,12 +41,12 @@ public class CropResultCallback implements MCCropView.CropResultListener{
         String path = GalleryActivity.saveBitmap(tempDir, result);
         // The preview holder gets the saved path and is marked ready before the detail screen
         // opens.
-        activity.previewHolder.setPath(path);
-        activity.previewHolder.setReady(true);
+        previewHolder.setPath(path);
+        previewHolder.setReady(true);
 
-        WallpaperDetailActivity.start(this.activity, 1, 0, -100, false);
+        WallpaperDetailActivity.start(activity, 1, 0, -100, false);
 
-        // The gallery closes once the detail screen has been started.
+        // The cropping screen closes once the detail screen has been started.
         activity.finish();
     }
 

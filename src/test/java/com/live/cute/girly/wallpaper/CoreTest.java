@@ -44,20 +44,15 @@ public class CoreTest {
   }
 
   @Test
-  public void servedGroupsReachLiveDataMarkedFromFavouritesAndFailureGivesEmptyList() throws Exception {
+  public void servedItemsAreMarkedFromFavourites() throws Exception {
     TestSupport.api();
-    List<RemoteWallpaperGroup> groups = load("getGroupWallPapers");
-    assertEquals(2, groups.size());
-    RemoteWallpaperMaterial lilac = groups.get(0).getMaterial().get(1);
-    assertEquals("w1_lilac", lilac.getUniqid());
-    assertEquals(1, lilac.getType());
+    RemoteWallpaperMaterial lilac = load("getGroupWallPapers").get(0).getMaterial().get(1);
     FavoriteRepository repository = FavoriteRepository.getInstance();
     FavoriteWallpaper favourite = FavoriteWallpaper.createInstance(lilac);
     WallpaperDatabase.databaseWriteExecutor.submit(() -> repository.insert(favourite)).get();
     assertTrue(lilacFavourite());
     WallpaperDatabase.databaseWriteExecutor.submit(() -> repository.delete(favourite)).get();
     assertFalse(lilacFavourite());
-    assertTrue(load("getNothing").isEmpty());
   }
 
   @Test

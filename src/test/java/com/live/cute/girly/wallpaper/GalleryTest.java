@@ -18,7 +18,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.RequestGate;
+import app.config.RequestGate;
 import app.settings.WallpaperSettings;
 
 import com.live.cute.girly.wallpaper.app.WallpaperSession;

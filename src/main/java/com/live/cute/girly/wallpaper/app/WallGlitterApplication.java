@@ -342,8 +342,8 @@ public class WallGlitterApplication extends Application {
             public void onScreenOn(Context context) {
                 WallGlitterApplication application = WallGlitterApplication.this;
                 // The lock page opens only when the feature is on and the keyguard is up. If
-                // vz2.k0() is false, an empty reportAdvAdsId suppresses it, and isShowing keeps
-                // pages from stacking.
+                // vz2.k0() is false, an empty reportAdvAdsId suppresses it, and
+                // LiveLockActivity.visible keeps pages from stacking.
                 if (application.lockScreenEnabled && application.keyguardManager.inKeyguardRestrictedInputMode()) {
                     if (!vz2.k0()) {
                         settingsStore.getConfig();

@@ -150,8 +150,8 @@ public class WallpaperGroupFragment extends BaseFragment {
             ((FragmentWallpaperGroupHomeBinding) binding).contentGroup.setVisibility(View.GONE);
         } else {
             ((FragmentWallpaperGroupHomeBinding) binding).contentPager.setAdapter(null);
-            // Marks the load failed only if RequestGate.loading was still set when an empty list
-            // arrived.
+            // Marks a refresh as required only if RequestGate.requestMade was still set when an
+            // empty list arrived.
             if (RequestGate.requestMade) {
                 RequestGate.refreshRequired = true;
             }

@@ -263,7 +263,7 @@ public class ColorHomeFragment extends BaseFragment {
     }
 
     public final void purchase() {
-        // Acts only when claimGift returns true. The latest gift becomes the selection before
+        // Acts only when claimGiftSync returns true. The latest gift becomes the selection before
         // openDetail reads its name.
         if (viewModel.repository.claimGiftSync()) {
             selectedMaterial = latestMaterial;

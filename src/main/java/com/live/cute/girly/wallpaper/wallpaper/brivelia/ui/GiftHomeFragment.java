@@ -213,7 +213,7 @@ public class GiftHomeFragment extends BaseFragment {
                 ((FragmentMainGiftBinding) binding).titleText.setText(2131755086);
                 ((FragmentMainGiftBinding) binding).subtitleText.setText("");
             } else {
-                // emptyResult is set only when a request was actually marked as made.
+                // refreshRequired is set only when a request was actually marked as made.
                 if (RequestGate.requestMade) RequestGate.refreshRequired = true;
                 ((FragmentMainGiftBinding) binding).refreshLayout.N = true;
                 ((FragmentMainGiftBinding) binding).titleText.setText(2131755096);
