@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import app.wallpaper.favorite.FavoriteRepository;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
@@ -18,6 +20,9 @@ public final class TestSupport {
   private TestSupport() {}
 
   public static synchronized WallpaperApiServer api() {
+    // The favourite lists are LiveData cached in a singleton that outlives each test's app; one
+    // whose posted value a test's end dropped posts no more, so each test starts with new ones.
+    FavoriteRepository.getInstance().categoryCache.clear();
     if (server == null) {
       try {
         server = new WallpaperApiServer().start();
