@@ -23,6 +23,20 @@ public class SettingsBase {
     public int sizeProgress;
     public int speedProgress;
 
+    /**
+     * Takes the glitter values of another settings object: the four flags and the three progress
+     * values.
+     */
+    public void copyGlitterFrom(SettingsBase other) {
+        scrolling = other.scrolling;
+        autoDetect = other.autoDetect;
+        useTexture = other.useTexture;
+        countProgress = other.countProgress;
+        sizeProgress = other.sizeProgress;
+        speedProgress = other.speedProgress;
+        useInvert = other.useInvert;
+    }
+
     /** Copies the stored values into the fields callers read; run after loading. */
     protected void loaded() {
         type = wallpaperType;

@@ -201,13 +201,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                 SettingsBase settings1 = WallpaperSettings.forPreview();
                 settings.type = settings1.type;
                 settings.path = settings1.path;
-                settings.scrolling = settings1.scrolling;
-                settings.autoDetect = settings1.autoDetect;
-                settings.useTexture = settings1.useTexture;
-                settings.countProgress = settings1.countProgress;
-                settings.sizeProgress = settings1.sizeProgress;
-                settings.speedProgress = settings1.speedProgress;
-                settings.useInvert = settings1.useInvert;
+                settings.copyGlitterFrom(settings1);
             } else {
                 settings.type = vz2.g0(activity.material);
                 settings.path = WallpaperDownloader.getCacheKey(activity.material);
@@ -237,24 +231,12 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                     SettingsBase settings1 = WallpaperSettings.forPreview();
                     settings.type = 1;
                     settings.path = WallpaperSession.Holder.INSTANCE.getPath();
-                    settings.scrolling = settings1.scrolling;
-                    settings.autoDetect = settings1.autoDetect;
-                    settings.useTexture = settings1.useTexture;
-                    settings.countProgress = settings1.countProgress;
-                    settings.sizeProgress = settings1.sizeProgress;
-                    settings.speedProgress = settings1.speedProgress;
-                    settings.useInvert = settings1.useInvert;
+                    settings.copyGlitterFrom(settings1);
                 } else {
                     SettingsBase settings1 = WallpaperSettings.forPreview();
                     settings.type = settings1.type;
                     settings.path = settings1.path;
-                    settings.scrolling = settings1.scrolling;
-                    settings.autoDetect = settings1.autoDetect;
-                    settings.useTexture = settings1.useTexture;
-                    settings.countProgress = settings1.countProgress;
-                    settings.sizeProgress = settings1.sizeProgress;
-                    settings.speedProgress = settings1.speedProgress;
-                    settings.useInvert = settings1.useInvert;
+                    settings.copyGlitterFrom(settings1);
                 }
             } else {
                 settings.type = vz2.g0(activity.material);
