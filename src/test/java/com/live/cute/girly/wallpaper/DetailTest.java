@@ -1,6 +1,7 @@
 package com.live.cute.girly.wallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -104,14 +106,17 @@ public class DetailTest {
     v.detailBottomBinding.actionButton.performClick();
     IntentForResult page = shadowOf(detail).getNextStartedActivityForResult();
     assertEquals(88, page.requestCode);
-    WallpaperDownloadActivity download =
-        Robolectric.buildActivity(WallpaperDownloadActivity.class, page.intent).setup().get();
+    ActivityController<WallpaperDownloadActivity> pageRun =
+        Robolectric.buildActivity(WallpaperDownloadActivity.class, page.intent).setup();
+    WallpaperDownloadActivity download = pageRun.get();
     TestSupport.await("apply state", () -> file.exists()
         && detail.getString(R.string.select_btn).contentEquals(v.detailBottomBinding.actionButton.getText()));
     assertTrue(shown.toString(), shown.contains("100%@10000"));
     ((ActivityWallpaperDownloadBinding) download.binding).bottomBar.btnDownload.performClick();
     assertEquals(Activity.RESULT_OK, shadowOf(download).getResultCode());
     assertTrue(download.isFinishing());
+    pageRun.pause().stop().destroy();
+    assertFalse(WallpaperDownloader.Holder.INSTANCE.listeners.contains(download));
     shadowOf(detail).receiveResult(page.intent, Activity.RESULT_OK, null);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     assertTrue(detail.settingChooser.binding.getRoot().isShown());
@@ -197,6 +202,32 @@ public class DetailTest {
   }
 
   @Test
+  public void dragAfterPinchMovesImageOnlyByTheDrag() {
+    CustomImageview image = views(open(5, 0, false)).imageView;
+    float[] before = new float[9];
+    float[] after = new float[9];
+    long t = SystemClock.uptimeMillis();
+    MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+    ids[1].id = 1;
+    MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+    at[0].x = 500; at[0].y = 900; at[1].x = 600; at[1].y = 1000;
+    image.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 900, 0));
+    image.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_POINTER_DOWN | (1 << 8), 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+    for (int i = 1; i <= 5; i++) {
+      at[0].x = 500 - 60 * i; at[0].y = 900 - 60 * i; at[1].x = 600 + 60 * i; at[1].y = 1000 + 60 * i;
+      image.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+    }
+    image.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_POINTER_UP | (1 << 8), 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+    image.dispatchTouchEvent(MotionEvent.obtain(t, t + 140, MotionEvent.ACTION_MOVE, 200, 600, 0));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    image.getImageMatrix().getValues(before);
+    image.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, 210, 600, 0));
+    image.getImageMatrix().getValues(after);
+    assertEquals(10, after[2] - before[2], 0.01f);
+    assertEquals(0, after[5] - before[5], 0.01f);
+  }
+
+  @Test
   public void colourItemIsSavedAsPngAndApplied() {
     WallpaperDetailActivity detail = open(5, 0, false);
     TestSupport.await("background colour", () -> detail.backgroundColor == Color.parseColor("#FFC0CB"));
@@ -207,6 +238,7 @@ public class DetailTest {
     WallpaperDownloadActivity download =
         Robolectric.buildActivity(WallpaperDownloadActivity.class, page.intent).setup().get();
     TestSupport.await("colour download", download::isFinishing);
+    assertEquals(Activity.RESULT_OK, shadowOf(download).getResultCode());
     v.detailBottomBinding.previewButton.performClick();
     assertEquals(View.VISIBLE, v.colorPickerLayout.getRoot().getVisibility());
     assertEquals(1, v.colorPickerLayout.rootView.getChildCount());

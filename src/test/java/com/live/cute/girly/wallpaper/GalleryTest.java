@@ -28,6 +28,7 @@ import com.live.cute.girly.wallpaper.gallery.view.GalleryActivity;
 import com.live.cute.girly.wallpaper.gallery.view.GalleryPager;
 import com.live.cute.girly.wallpaper.ui.activity.MainActivity;
 import com.live.cute.girly.wallpaper.ui.activity.WallpaperDetailActivity;
+import com.live.cute.girly.wallpaper.ui.activity.cropview.Crop_Activity;
 import com.live.cute.girly.wallpaper.ui.activity.cropview.MCCropView;
 import com.live.cute.girly.wallpaper.ui.fragment.WallpaperListFragment;
 
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
@@ -91,6 +93,13 @@ public class GalleryTest {
     view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
     view.layout(0, 0, 1080, 1920);
+  }
+
+  @Test
+  public void cropWithoutPictureSaysSoAndCloses() {
+    Crop_Activity crop = Robolectric.buildActivity(Crop_Activity.class, new Intent()).setup().get();
+    assertEquals("Path invalid, please re select", ShadowToast.getTextOfLatestToast());
+    assertTrue(crop.isFinishing());
   }
 
   @Test

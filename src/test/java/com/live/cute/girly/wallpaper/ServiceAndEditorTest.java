@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -162,6 +163,17 @@ public class ServiceAndEditorTest {
     assertEquals(picture, model.get(request));
     b.btnCancel.performClick();
     WallpaperSession.Holder.INSTANCE.setPath(null); // the state singleton outlives this test
+  }
+
+  @Test
+  public void editorRecreatedLetsGoOfTheDownloader() {
+    Activity detail = Robolectric.setupActivity(Activity.class);
+    WallpaperGlitterDetailNoAnimActivity.start(detail, downloaded(1, "pink.png"));
+    ActivityController<WallpaperGlitterDetailNoAnimActivity> editor = Robolectric.buildActivity(
+        WallpaperGlitterDetailNoAnimActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent).setup();
+    WallpaperGlitterDetailNoAnimActivity first = editor.get();
+    editor.recreate();
+    assertFalse(WallpaperDownloader.Holder.INSTANCE.listeners.contains(first));
   }
 
   /** The detail screen's "edit": start() for request 88. */

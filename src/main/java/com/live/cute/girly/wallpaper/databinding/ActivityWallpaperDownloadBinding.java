@@ -25,6 +25,9 @@ public final class ActivityWallpaperDownloadBinding implements ViewBinding {
   public final CardView cardView;
 
   @NonNull
+  public final LayoutColorTopBarBinding colorTopBar;
+
+  @NonNull
   public final WallpaperPreviewView previewView;
 
   @NonNull
@@ -39,6 +42,7 @@ public final class ActivityWallpaperDownloadBinding implements ViewBinding {
       @NonNull LayoutTopBarBinding topBarBinding) {
     this.rootView = rootView;
     this.cardView = cardView;
+    this.colorTopBar = colorTopBarBinding;
     this.previewView = previewView;
     this.bottomBar = detailBottomBinding;
     this.titleBar = topBarBinding;

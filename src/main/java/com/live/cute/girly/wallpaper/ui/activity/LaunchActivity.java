@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import app.ads.manager.AdManager;
-import app.common.AppHandler;
 import app.remote2.ConfigLoader;
 
 import b.g.a.i;
@@ -35,8 +34,9 @@ public class LaunchActivity extends BaseActivity {
             builder.a(this, "YOUR_API_KEY");
         } catch (Exception ignored) {
         }
-        // MainActivity opens 1600 ms after onReady, whether or not setup succeeded.
-        AppHandler.mainHandler.postDelayed(this::openMainActivity, 1600L);
+        // MainActivity opens 1600 ms after onReady, whether or not setup succeeded, unless the
+        // splash is destroyed first (onCleanup drops the delayed call).
+        runDelayed(this::openMainActivity, 1600L);
     }
 
     @Override

@@ -152,10 +152,16 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             e.printStackTrace();
         }
         // If the stream could not be opened it is null, compress throws, and the error string is
-        // returned. The same happens for any compress failure.
+        // returned. The same happens for any compress failure, and for a close that fails.
         try {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)) {
+                throw new IOException("compress failed");
+            }
         } catch (Exception e) {
+            try {
+                stream.close();
+            } catch (Exception ignored) {
+            }
             return "create_bitmap_error";
         }
         try {
@@ -167,6 +173,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             stream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return "create_bitmap_error";
         }
         ToastUtils.d("Created successfully");
         return dir + "wallpaper_color.png";
@@ -333,12 +340,12 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
 
     public static void showSettingChooser(WallpaperDetailActivity activity) {
         if (activity.material != null) {
-            // The builder is created once per activity and reused; the listener set when it is
-            // created stays for later calls.
+            // The builder is created once per activity and reused; each caller sets its own
+            // listener before showing it (colour items set WallpaperSaveActions).
             if (activity.settingChooser == null) {
                 activity.settingChooser = new WallpaperSettingChooserDialog$Builder(activity);
-                activity.settingChooser.setListener(new DetailControls(activity));
             }
+            activity.settingChooser.setListener(new DetailControls(activity));
             activity.settingChooser.show();
         }
     }
@@ -652,6 +659,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
 
     // ── Actions ───────────────────────────────────────────────────────────────
     public void onPreviewClick(View v) {
+        if (material == null) return;
         // For colour items that are not downloaded yet, the action button is clicked instead,
         // which starts the download flow.
         if (material.getType() == 5) {
@@ -727,8 +735,8 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                             if (activity.material != null) {
                                 if (activity.settingChooser == null) {
                                     activity.settingChooser = new WallpaperSettingChooserDialog$Builder(activity);
-                                    activity.settingChooser.setListener(new WallpaperSaveActions(activity));
                                 }
+                                activity.settingChooser.setListener(new WallpaperSaveActions(activity));
                                 activity.settingChooser.show();
                             }
                         } else {
@@ -1270,8 +1278,8 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                     ((ActivityWallpaperDetailBinding) binding).view.setBackgroundColor(Color.parseColor(bean.getBgcolor()));
                 } else {
                     // Fallback used when the response has no bgcolor or cannot be parsed.
-                    backgroundColor = 16761035;
-                    ((ActivityWallpaperDetailBinding) binding).view.setBackgroundColor(16761035);
+                    backgroundColor = 0xFFFFC0CB;
+                    ((ActivityWallpaperDetailBinding) binding).view.setBackgroundColor(0xFFFFC0CB);
                 }
             }
 

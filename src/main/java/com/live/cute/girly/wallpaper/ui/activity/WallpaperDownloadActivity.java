@@ -58,11 +58,11 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadE
         // Events for every download reach this listener, so only the one whose URL matches this
         // material is handled.
         if (material!=null&&material.getMaterialUrl().equals(materialUrl)) {
-            // Type 5 closes the screen when the download completes, instead of switching the
-            // button to its select state.
+            // Type 5 closes the screen with RESULT_OK when the download completes, instead of
+            // switching the button to its select state.
             if (material.getType() == 5){
                 Toast.makeText(WallpaperDownloadActivity.this, "Download complete !", Toast.LENGTH_LONG).show();
-                finish();
+                finishWithResult();
             }else {
                 refreshDownloadButton();
             }
@@ -209,7 +209,9 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadE
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unregistered again and dropped, so no sensor callback reaches the released preview.
+        // Unregistered again and dropped, so no sensor or download callback reaches the released
+        // preview.
+        WallpaperDownloader.removeListener(this);
         if (downloader!=null){
             downloader.unregister();
             downloader = null;

@@ -354,7 +354,9 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unregistered and dropped, so no sensor event reaches the released preview.
+        // Unregistered and dropped, so no sensor or download event reaches the released preview,
+        // also when the system destroys the screen without finish.
+        WallpaperDownloader.removeListener(this);
         if (downloader != null) {
             downloader.unregister();
             downloader = null;

@@ -62,7 +62,6 @@ public class CustomImageview extends ImageView implements ScaleGestureDetector.O
                 CustomImageview customImageview = CustomImageview.this;
                 float focusX = t.getX();
                 float focusY = t.getY();
-                float currentScale = customImageview.scaleDetector.getScaleFactor();
                 if (customImageview.getScale() > customImageview.fitScale) {
                     customImageview.fitImage();
                 } else if (customImageview.fitScale > customImageview.getScale()) {
@@ -73,9 +72,8 @@ public class CustomImageview extends ImageView implements ScaleGestureDetector.O
                     customImageview.touchMode = customImageview.modeDrag;
                     customImageview.pivotX = (float) (customImageview.getWidth() / 2);
                     customImageview.pivotY = (float) (customImageview.getHeight() / 2);
-                    // Zooms around the tap point by twice the scale detector's last factor, not by
-                    // a fixed doubleTapScale.
-                    customImageview.matrix.postScale(currentScale * 2.0f, currentScale * 2.0f, focusX, focusY);
+                    // Zooms around the tap point by the fixed doubleTapScale.
+                    customImageview.matrix.postScale(customImageview.doubleTapScale, customImageview.doubleTapScale, focusX, focusY);
                     customImageview.setImageMatrix(customImageview.matrix);
                     customImageview.doubleTapZoomed = true;
                 }
@@ -260,8 +258,10 @@ public class CustomImageview extends ImageView implements ScaleGestureDetector.O
                     pivotY = pivotY + dY;
                     matrix.postTranslate(dX, dY);
                     setImageMatrix(matrix);
-                    lastTouch.set(event.getX(), event.getY());
                 }
+                // Kept current while dragging is off (pinch), so the first drag after it does not
+                // jump by the distance moved meanwhile.
+                lastTouch.set(event.getX(), event.getY());
                 break;
         }
         // Consumes every event, so gestures are never passed up to the parent.

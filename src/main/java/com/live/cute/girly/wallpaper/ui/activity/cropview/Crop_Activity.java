@@ -38,10 +38,12 @@ public class Crop_Activity extends BaseActivity {
 
     @Override
     public void initContent() {
-        if (getIntent() != null) {
+        if (getIntent() != null && getIntent().getDataString() != null) {
             imageUri = getIntent().getDataString();
         } else {
             Toast.makeText(this, "Path invalid, please re select", Toast.LENGTH_LONG).show();
+            finish();
+            return;
         }
         // Pick the decode size from the screen size
         maxSize = 1440;
@@ -123,7 +125,8 @@ public class Crop_Activity extends BaseActivity {
     }
     /**
      * Writes to a fixed file name inside path, so each call overwrites the previous crop. Returns
-     * that file's path, or "create_bitmap_error" when compress throws.
+     * that file's path, or "create_bitmap_error" when compress throws or fails or the file cannot
+     * be closed.
      */
     public static String saveCroppedBitmap(String path, Bitmap bitmap) {
         File destination = new File(path, "wallpqper_crop.png");
@@ -141,8 +144,14 @@ public class Crop_Activity extends BaseActivity {
         }
         try{
         // PNG is lossless, so the quality value 100 has no effect.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);}
+        if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)) {
+            throw new IOException("compress failed");
+        }}
         catch (Exception e){
+            try {
+                fileOutputStream.close();
+            } catch (Exception ignored) {
+            }
             return "create_bitmap_error";
         }
         try {
@@ -154,6 +163,7 @@ public class Crop_Activity extends BaseActivity {
             fileOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return "create_bitmap_error";
         }
         ToastUtils.d("Created successfully");
         return destination.getPath();

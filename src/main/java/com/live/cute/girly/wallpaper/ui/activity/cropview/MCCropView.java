@@ -105,6 +105,10 @@ public class MCCropView extends FrameLayout {
 
     public void setCropViewAnalyticListener(CropAnalyticListener listener) {
         this.analyticListener = listener;
+        // initView ran before any listener could be set, so the fixed ratio is reported here.
+        if (listener != null) {
+            listener.onRatioChosen("9_16");
+        }
     }
 
     public void setOnResultBmpListener(CropResultListener listener) {
