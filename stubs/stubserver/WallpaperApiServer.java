@@ -1,4 +1,4 @@
-// Stand-in for the wallpaper API that ConfigLoader names (http://m1.wallpaper-api.example/V2/CuteWallPaper/...):
+// Stand-in for the wallpaper API that ConfigLoader names (https://m1.wallpaper-api.example/V2/CuteWallPaper/...):
 // a JDK HTTP server on loopback answering by path from the catalogue beside this file.
 package stubserver;
 

@@ -306,8 +306,9 @@ public class CachedRemoteCall<T> {
                     }
                 } else {
                     File expired = cacheManager.c(fileKey);
+                    long expiredLength = expired == null ? 0L : expired.length();
                     if (expired != null && expired.delete()) {
-                        cacheManager.a.addAndGet(-expired.length());
+                        cacheManager.a.addAndGet(-expiredLength);
                         cacheManager.b_4.addAndGet(-1);
                         cacheManager.e.remove(expired);
                     }
@@ -323,7 +324,12 @@ public class CachedRemoteCall<T> {
                 json = new String(cache);
             }
         }
-        return new Gson().fromJson(unwrapBody(json), responseType);
+        T rst = new Gson().fromJson(unwrapBody(json), responseType);
+        if (rst == null) {
+            // No usable disk copy (missing, unreadable or expired): the callers fetch instead.
+            throw new IllegalStateException("no cached copy for " + fileKey);
+        }
+        return rst;
     }
 
     public final String unwrapBody(String body) {

@@ -11,11 +11,11 @@ import org.json.JSONObject;
 
 public class ConfigLoader {
 
-  private final String groupWallpapersUrl = "http://m1.wallpaper-api.example/V2/CuteWallPaper/getGroupWallPapers";
-  private final String colorWallpapersUrl = "http://m1.wallpaper-api.example/V2/CuteWallPaper/getColorWallpapers";
-  private final String group4dUrl = "http://m1.wallpaper-api.example/V2/CuteWallPaper/getGroup4D";
-  private final String groupLivesUrl = "http://m1.wallpaper-api.example/V2/CuteWallPaper/getGroupLives";
-  private final String dailyWallpapersUrl = "http://m1.wallpaper-api.example/V2/CuteWallPaper/getDailyWallpapers";
+  private final String groupWallpapersUrl = "https://m1.wallpaper-api.example/V2/CuteWallPaper/getGroupWallPapers";
+  private final String colorWallpapersUrl = "https://m1.wallpaper-api.example/V2/CuteWallPaper/getColorWallpapers";
+  private final String group4dUrl = "https://m1.wallpaper-api.example/V2/CuteWallPaper/getGroup4D";
+  private final String groupLivesUrl = "https://m1.wallpaper-api.example/V2/CuteWallPaper/getGroupLives";
+  private final String dailyWallpapersUrl = "https://m1.wallpaper-api.example/V2/CuteWallPaper/getDailyWallpapers";
   final RemoteWallpaperLoader groupWallpaperLoader;
   final RemoteWallpaperLoader group4dLoader;
   final RemoteWallpaperLoader groupLivesLoader;

@@ -85,7 +85,10 @@ public class WallpaperDownloader {
         Request request = new Request.Builder().url(url)
             .addHeader("range", "bytes=" + file.length() + "-").build();
         manager.client.newCall(request).enqueue(new DownloadCallback(manager, url, file, is4dWallpaper, cachePath));
-      } catch (Exception ignored) {
+      } catch (Exception e) {
+        // no request could be made from the url: nothing runs, so it must not count as downloading
+        manager.downloadingUrls.remove(url);
+        return false;
       }
     }
     return true;

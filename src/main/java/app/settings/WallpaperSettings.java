@@ -2,14 +2,15 @@ package app.settings;
 
 import com.tencent.mmkv.MMKV;
 
-import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Keeps one settings object per MMKV store ID. Each ID is a separate store, so lock, home and
  * preview values never overwrite each other.
  */
 public class WallpaperSettings extends SettingsBase {
-    public static final HashMap<String, WallpaperSettings> instances = new HashMap<>();
+    public static final Map<String, WallpaperSettings> instances = new ConcurrentHashMap<>();
     public final MMKV store;
 
     public WallpaperSettings(String name) {

@@ -114,8 +114,11 @@ public class VideoSurfaceRenderer implements LayerRenderer, FrameListener {
         GLES20.glBlendFunc(1, 771);
         GLES20.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
         // Runs on every GL surface creation, so a new texture name and SurfaceTexture replace the
-        // old ones.
+        // old ones; a SurfaceTexture still held is released first.
         VideoTexture texture = this.texture;
+        if (texture.surfaceTexture != null) {
+            texture.surfaceTexture.release();
+        }
         // external (OES) texture that receives the decoded video frames
         int[] textures = new int[1];
         GLES20.glGenTextures(1, textures, 0);

@@ -60,6 +60,7 @@ public class VideoTexture {
     public FloatBuffer textureBuffer;
     public r2 player;
     public SurfaceTexture surfaceTexture;
+    public Surface surface;
     public Handler handler;
     public TextureProgram renderer;
 
@@ -117,12 +118,17 @@ public class VideoTexture {
     }
 
     /**
-     * Needs both the player and the SurfaceTexture. Each call wraps the texture in a new Surface.
+     * Needs both the player and the SurfaceTexture. Each call wraps the texture in a new Surface
+     * and releases the one the previous call made.
      */
     public void attachSurface() {
         if (player != null && surfaceTexture != null) {
-            Surface surface = new Surface(surfaceTexture);
+            Surface previous = surface;
+            surface = new Surface(surfaceTexture);
             player.z(surface);
+            if (previous != null) {
+                previous.release();
+            }
             player.p();
         }
 

@@ -24,8 +24,8 @@ public class AlphaSliderTouchListener implements View.OnTouchListener {
         if (resultY < 0.0f) {
             resultY = 0.0f;
         }
-        if (resultY > this.panel.rootView.getMeasuredHeight()) {
-            resultY = this.panel.rootView.getMeasuredHeight() - 0.001f;
+        if (resultY > this.panel.alphaBar.getMeasuredHeight()) {
+            resultY = this.panel.alphaBar.getMeasuredHeight() - 0.001f;
         }
         // The top is 255 and the bottom is near 0. For example, bar height 510 and y 255 give
         // 127.5, which rounds to 128.

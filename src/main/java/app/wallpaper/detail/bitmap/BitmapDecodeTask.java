@@ -155,10 +155,14 @@ public class BitmapDecodeTask implements Runnable {
                         // fall back to the EXIF data of the file behind the content uri
                         try {
                             Cursor dataCursor = context.getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
-                            String path = dataCursor != null && dataCursor.moveToFirst()
-                                    ? dataCursor.getString(dataCursor.getColumnIndexOrThrow("_data")) : "";
-                            if (dataCursor != null) {
-                                dataCursor.close();
+                            String path;
+                            try {
+                                path = dataCursor != null && dataCursor.moveToFirst()
+                                        ? dataCursor.getString(dataCursor.getColumnIndexOrThrow("_data")) : "";
+                            } finally {
+                                if (dataCursor != null) {
+                                    dataCursor.close();
+                                }
                             }
                             orientation = (int) BitmapLoader.exifOrientationToDegrees(new ExifInterface(path).getAttributeInt("Orientation", 1));
                         } catch (Exception e) {

@@ -73,7 +73,9 @@ public class BitmapLoader {
         if (cursor != null && cursor.moveToFirst()) {
             str = cursor.getString(cursor.getColumnIndex("_data"));
         }
-        cursor.close();
+        if (cursor != null) {
+            cursor.close();
+        }
         return str;
     }
 
@@ -113,12 +115,12 @@ public class BitmapLoader {
             bitmap2 = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true);
         } catch (OutOfMemoryError e) {
             try {
-                bitmap2 = Bitmap.createScaledBitmap(bitmap, (int) (((float) scaledWidth) / 0.9f), (int) (((float) scaledHeight) / 0.9f), true);
+                bitmap2 = Bitmap.createScaledBitmap(bitmap, (int) (((float) scaledWidth) * 0.9f), (int) (((float) scaledHeight) * 0.9f), true);
             } catch (OutOfMemoryError e2) {
                 try {
-                    bitmap2 = Bitmap.createScaledBitmap(bitmap, (int) (((float) scaledWidth) / 0.8f), (int) (((float) scaledHeight) / 0.8f), true);
+                    bitmap2 = Bitmap.createScaledBitmap(bitmap, (int) (((float) scaledWidth) * 0.8f), (int) (((float) scaledHeight) * 0.8f), true);
                 } catch (OutOfMemoryError e22) {
-                    bitmap2 = Bitmap.createScaledBitmap(bitmap, (int) (((float) scaledWidth) / 0.6f), (int) (((float) scaledHeight) / 0.6f), true);
+                    bitmap2 = Bitmap.createScaledBitmap(bitmap, (int) (((float) scaledWidth) * 0.6f), (int) (((float) scaledHeight) * 0.6f), true);
                 }
             }
         }

@@ -23,6 +23,7 @@ import com.live.cute.girly.wallpaper.ui.adapters.WallPaperListAdapter;
 import com.live.cute.girly.wallpaper.ui.fragment.WallpaperGroupFragment;
 import com.live.cute.girly.wallpaper.ui.fragment.WallpaperListFragment;
 
+import java.io.File;
 import java.net.ServerSocket;
 import java.util.List;
 
@@ -109,5 +110,20 @@ public class BrowseTest {
     TestSupport.await("items after refresh", () -> names(main, 1).size() == 5);
     assertEquals(View.GONE, home.contentGroup.getVisibility());
     assertFalse(home.refreshLayout.N);
+  }
+
+  @Test
+  public void listWhoseDiskCopyIsGoneIsFetchedAgain() {
+    TestSupport.api();
+    CachedRemoteCall.cacheStore.b.evictAll();
+    MainActivity first = home();
+    TestSupport.await("4k items", () -> names(first, 1).size() == 5);
+    // The fetch time stays recorded; the cached files go (the system cleared the cache dir), and
+    // the in-memory calls with them (a new process).
+    for (File f : new File(first.getCacheDir(), "cacheUtils").listFiles()) f.delete();
+    CachedRemoteCall.cacheStore.b.evictAll();
+    MainActivity main = home();
+    TestSupport.await("4k items again", () -> names(main, 1).size() == 5);
+    assertEquals(View.GONE, ((FragmentWallpaperGroupHomeBinding) group(main, 1).binding).contentGroup.getVisibility());
   }
 }

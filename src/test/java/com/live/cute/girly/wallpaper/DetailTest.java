@@ -1,6 +1,7 @@
 package com.live.cute.girly.wallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import app.remote2.WallpaperDownloader;
 import app.settings.WallpaperSettings;
 
 import com.live.cute.girly.wallpaper.app.WallpaperSession;
+import com.live.cute.girly.wallpaper.data.model.RemoteWallpaperMaterial;
 import com.live.cute.girly.wallpaper.databinding.ActivityWallpaperDetailBinding;
 import com.live.cute.girly.wallpaper.databinding.ActivityWallpaperDownloadBinding;
 import com.live.cute.girly.wallpaper.databinding.ActivityWallpaperGlitterDetailNoanimBinding;
@@ -238,5 +240,16 @@ public class DetailTest {
     ShadowDialog.getLatestDialog().findViewById(R.id.header_view).performClick();
     assertEquals(app.getString(R.string.gift_toast004), ShadowToast.getTextOfLatestToast());
     assertEquals(null, shadowOf(detail).getNextStartedActivity());
+  }
+
+  @Test
+  public void downloadThatCannotStartIsNotLeftRunning() {
+    WallpaperDetailActivity detail = open(3, 1, false);
+    // a served item whose video address is a bare path, which no request can be built from
+    ((RemoteWallpaperMaterial) detail.material).setData_url("files/pink live.mp4");
+    views(detail).detailBottomBinding.actionButton.performClick();
+    Robolectric.buildActivity(WallpaperDownloadActivity.class,
+        shadowOf(detail).getNextStartedActivityForResult().intent).setup();
+    assertFalse(WallpaperDownloader.isDownloading(detail.material));
   }
 }
