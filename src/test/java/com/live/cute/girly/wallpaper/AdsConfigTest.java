@@ -54,7 +54,7 @@ public class AdsConfigTest {
   }
 
   /** As a fetch does: the fetched values become active and the parsed ones are dropped. */
-  private static void fetch(JSONObject values) {
+  static void fetch(JSONObject values) {
     j config = j.b();
     config.g.f.f(new k(values, null, null, null));
     config.f(null);

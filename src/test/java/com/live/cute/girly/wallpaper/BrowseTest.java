@@ -2,6 +2,7 @@ package com.live.cute.girly.wallpaper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.remote.CachedRemoteCall;
 
+import b.f.d.x.j;
+
+import com.live.cute.girly.wallpaper.data.model.RemoteWallpaperMaterial;
 import com.live.cute.girly.wallpaper.data.model.WallPaperMaterial;
 import com.live.cute.girly.wallpaper.databinding.FragmentWallpaperGroupHomeBinding;
 import com.live.cute.girly.wallpaper.databinding.FragmentWallpaperListBinding;
@@ -24,12 +28,16 @@ import com.live.cute.girly.wallpaper.ui.fragment.WallpaperGroupFragment;
 import com.live.cute.girly.wallpaper.ui.fragment.WallpaperListFragment;
 
 import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
@@ -52,6 +60,16 @@ public class BrowseTest {
   static MainActivity home() {
     Robolectric.buildActivity(LaunchActivity.class).setup();
     return Robolectric.buildActivity(MainActivity.class).setup().get();
+  }
+
+  static RecyclerView grid(MainActivity main, int type) {
+    WallpaperListFragment list =
+        (WallpaperListFragment) group(main, type).getChildFragmentManager().getFragments().get(0);
+    RecyclerView grid = ((FragmentWallpaperListBinding) list.binding).wallpaperList;
+    grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    grid.layout(0, 0, 1080, 1920);
+    return grid;
   }
 
   static int badge(RecyclerView grid, int position) {
@@ -109,5 +127,56 @@ public class BrowseTest {
     TestSupport.await("items after refresh", () -> names(main, 1).size() == 5);
     assertEquals(View.GONE, home.contentGroup.getVisibility());
     assertFalse(home.refreshLayout.N);
+  }
+
+  @Test
+  public void recreatedHomeKeepsOneAddTile() {
+    TestSupport.api();
+    Robolectric.buildActivity(LaunchActivity.class).setup();
+    ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+    TestSupport.await("4k items", () -> names(home.get(), 1).size() == 5);
+    home.recreate();
+    TestSupport.await("4k items again", () -> names(home.get(), 1).size() >= 5);
+    assertEquals(List.of("Add_Wallpaper", "Pink", "Lilac", "Mint", "Peach"), names(home.get(), 1));
+  }
+
+  @Test
+  @Config(qualifiers = "h2000dp") // every cell stays on screen, so none is rebound from the pool
+  public void withAdCellsAReplacedItemShowsInItsCell() throws Exception {
+    TestSupport.api();
+    AdsConfigTest.fetch(new JSONObject().put("as_js", "{\"list_native_as\":100}"));
+    try {
+      MainActivity main = home();
+      TestSupport.await("4d items", () -> names(main, 2).size() == 2);
+      WallpaperListFragment list =
+          (WallpaperListFragment) group(main, 2).getChildFragmentManager().getFragments().get(0);
+      assertNotNull(list.adapter.adController);
+      List<WallPaperMaterial> items = new ArrayList<>();
+      for (int i = 0; i < 12; i++) {
+        RemoteWallpaperMaterial item = new RemoteWallpaperMaterial();
+        item.setType(2);
+        item.setUniqid("w" + i);
+        item.setName("w" + i);
+        items.add(item);
+      }
+      list.viewModel.materials.setValue(items);
+      TestSupport.await("12 items", () -> names(main, 2).size() == 12);
+      grid(main, 2);
+      // cells 0-5 hold items 0-5, cell 6 is an ad, cells 7-12 hold items 6-11
+      RemoteWallpaperMaterial hot = new RemoteWallpaperMaterial();
+      hot.setType(2);
+      hot.setUniqid("hot");
+      hot.setName("hot");
+      hot.setIs_hot(1);
+      List<WallPaperMaterial> changed = new ArrayList<>(items);
+      changed.set(7, hot);
+      list.viewModel.materials.setValue(changed);
+      TestSupport.await("the hot item", () -> names(main, 2).contains("hot"));
+      RecyclerView grid = grid(main, 2);
+      assertEquals(View.VISIBLE, badge(grid, 8));
+      assertEquals(View.GONE, badge(grid, 7));
+    } finally {
+      AdsConfigTest.fetch(j.b().f.current().configs);
+    }
   }
 }

@@ -19,6 +19,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.RequestGate;
+import app.gallery.view.MediaCursorAdapter;
 import app.settings.WallpaperSettings;
 
 import com.live.cute.girly.wallpaper.app.WallpaperSession;
@@ -93,8 +94,7 @@ public class GalleryTest {
     view.layout(0, 0, 1080, 1920);
   }
 
-  @Test
-  public void tilePhotoIsCroppedSavedAndAppliedAsCustomWallpaper() throws Exception {
+  private static File photo() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     File photo = new File(app.getFilesDir(), "DCIM/Camera/p.png");
     photo.getParentFile().mkdirs();
@@ -102,6 +102,12 @@ public class GalleryTest {
     Media.photo = photo.getPath();
     Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
     shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+    return photo;
+  }
+
+  @Test
+  public void tilePhotoIsCroppedSavedAndAppliedAsCustomWallpaper() throws Exception {
+    File photo = photo();
 
     TestSupport.api();
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -145,5 +151,23 @@ public class GalleryTest {
     WallpaperSettings applied = WallpaperSession.Holder.INSTANCE.lockSettings.getValue();
     assertEquals(1, applied.type);
     assertEquals(saved.getPath(), applied.path);
+  }
+
+  @Test
+  public void tapOnAPhotoThatFailedToLoadSelectsNothing() throws Exception {
+    photo();
+    GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+    GalleryPager all = (GalleryPager) gallery.binding.galleryPager.getChildAt(0);
+    TestSupport.await("the photo", () -> all.selection != null && all.selection.getCount() == 1);
+    layout(all.gridView);
+    Uri uri = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/7");
+    MediaCursorAdapter.failedUris.add(uri);
+    try {
+      all.gridView.performItemClick(all.gridView.getChildAt(0), 0, 7);
+      assertEquals(List.of(), all.selection.items);
+      assertEquals(List.of(), gallery.model.selectedUris);
+    } finally {
+      MediaCursorAdapter.failedUris.remove(uri);
+    }
   }
 }

@@ -99,6 +99,11 @@ public class GiftTest {
     assertNotSame(claimed, gifts.currentMaterialLive.getValue());
     TestSupport.await("history", () -> b.giftList.getChildCount() == 2);
     assertEquals(claimed.getName(), ItemFavoriteWallpaperListBinding.bind(b.giftList.getChildAt(0)).priceTextView.getText().toString());
+    // only a type 2 (hot) gift wears a badge: the history holds one of type 1 and one of type 2
+    for (int i = 0; i < 2; i++) {
+      assertEquals(tab.adapter.differ.getCurrentList().get(i).getType() == 2,
+          ItemFavoriteWallpaperListBinding.bind(b.giftList.getChildAt(i)).ivCheck.getDrawable() != null);
+    }
     WallpaperDetailActivity shown = Robolectric.buildActivity(WallpaperDetailActivity.class, assertDetail(main)).setup().get();
     TestSupport.await("detail", () -> shown.material != null);
     assertEquals(claimed, shown.material);

@@ -169,6 +169,12 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
         Uri uri = (mediaKind == 1)
                 ? vz2.Y((Cursor) o) : vz2.f0((Cursor) o);
         MediaItem item = new MediaItem(mediaKind, uri);
+        if (MediaCursorAdapter.failedUris.contains(uri)) {
+            // show a toast and ignore this action with failed uri.
+            Toast.makeText(getActivity(), getActivity().getText(R.string.toast_trigger_failed_uri_text), Toast.LENGTH_SHORT).show();
+            check.setVisibility(View.GONE);
+            return;
+        }
 
         // without multiple selection for this media type, the new item replaces the earlier ones
         if (selection.sourceType == 1) {
@@ -189,14 +195,8 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
         if (hideBadge == 1) {
             check.setVisibility(View.GONE);
         }
-        if (MediaCursorAdapter.failedUris.contains(uri)) {
-            // show a toast and ignore this action with failed uri.
-            Toast.makeText(getActivity(), getActivity().getText(R.string.toast_trigger_failed_uri_text), Toast.LENGTH_SHORT).show();
-            check.setVisibility(View.GONE);
-        } else {
-            // trigger: GalleryActivity.onItemClicked
-            getActivity().onItemClicked(uri, false);
-        }
+        // trigger: GalleryActivity.onItemClicked
+        getActivity().onItemClicked(uri, false);
     }
 
     @Override

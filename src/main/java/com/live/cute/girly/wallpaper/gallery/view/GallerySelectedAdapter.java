@@ -46,10 +46,11 @@ public class GallerySelectedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Disabled after the first tap so repeated taps on this holder cannot report the same
             // removal twice.
             holder.removeButton.setClickable(false);
-            // The listener gets null parent and view; only the position captured at bind time is
-            // meaningful to it.
-            if (itemClickListener != null)
-                itemClickListener.onItemClick(null, null, position, 0);
+            // The listener gets null parent and view; only the position, read at tap time since
+            // removals move the items, is meaningful to it.
+            int current = holder.getBindingAdapterPosition();
+            if (itemClickListener != null && current != RecyclerView.NO_POSITION)
+                itemClickListener.onItemClick(null, null, current, 0);
         });
 
         ((RequestBuilder<?>) Glide.with(context).load(uris.get(position))

@@ -9,9 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.manager.AdViewPool;
@@ -54,7 +56,28 @@ public class GiftListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public final Context context;
 
-    public final AsyncListDiffer<WallPaperMaterial> differ = new AsyncListDiffer<>(this, diffCallback);
+    // With ad slots, a list position is not an adapter position, so every update rebinds the grid.
+    public final AsyncListDiffer<WallPaperMaterial> differ = new AsyncListDiffer<>(new ListUpdateCallback() {
+        @Override
+        public void onInserted(int position, int count) {
+            if (adPool == null) notifyItemRangeInserted(position, count); else notifyDataSetChanged();
+        }
+
+        @Override
+        public void onRemoved(int position, int count) {
+            if (adPool == null) notifyItemRangeRemoved(position, count); else notifyDataSetChanged();
+        }
+
+        @Override
+        public void onMoved(int fromPosition, int toPosition) {
+            if (adPool == null) notifyItemMoved(fromPosition, toPosition); else notifyDataSetChanged();
+        }
+
+        @Override
+        public void onChanged(int position, int count, Object payload) {
+            if (adPool == null) notifyItemRangeChanged(position, count, payload); else notifyDataSetChanged();
+        }
+    }, new AsyncDifferConfig.Builder<>(diffCallback).build());
 
     public AdViewPool adPool;
 
@@ -94,6 +117,7 @@ public class GiftListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public GiftListAdapter(Context context, int columnCount, boolean showAd) {
         AppSettings settings = AppSettings.Holder.INSTANCE;
         this.context = context;
+        this.columnCount = columnCount;
         marginPx = DensityUtil.dpToPx(8);
         holders = new ArrayList<>();
         handler = new Handler(Looper.getMainLooper());
@@ -187,9 +211,10 @@ public class GiftListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (adPool == null) {
             return 0;
         }
-        // With the defaults, the period is 3 * 3 + 1 = 10, so positions 9, 19, 29 and so on are ad
-        // slots. Position 0 is never one.
-        if (position > 0 && (position - columnCount * adInterval) % (columnCount * adInterval + 1) == 0) {
+        // The first ad follows the first adInterval - offset rows, then one every adInterval rows,
+        // as getItemCount and toAdapterPosition count them. With the defaults, the period is
+        // 3 * 3 + 1 = 10, so positions 6, 16, 26 and so on are ad slots. Position 0 is never one.
+        if (position > 0 && (position + 1 + offset * columnCount) % (columnCount * adInterval + 1) == 0) {
             return 1;
         } else {
             return 0;
@@ -279,6 +304,8 @@ public class GiftListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 myHolder.binding.ivCheck.setImageResource(R.drawable.ic_free_bg);
             } else if (material.getType()==3) {
                 myHolder.binding.ivCheck.setImageResource(R.drawable.ic_discount_bg);
+            } else {
+                myHolder.binding.ivCheck.setImageDrawable(null);
             }
             myHolder.binding.priceTextView.setText(material.getName());
         }

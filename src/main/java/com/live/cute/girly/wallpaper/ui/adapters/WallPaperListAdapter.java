@@ -12,9 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -70,7 +72,28 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
     };
 
 
-    public final AsyncListDiffer<WallPaperMaterial> differ = new AsyncListDiffer<>(this, diffCallback);
+    // With ad cells, a list position is not an adapter position, so every update rebinds the grid.
+    public final AsyncListDiffer<WallPaperMaterial> differ = new AsyncListDiffer<>(new ListUpdateCallback() {
+        @Override
+        public void onInserted(int position, int count) {
+            if (adController == null) notifyItemRangeInserted(position, count); else notifyDataSetChanged();
+        }
+
+        @Override
+        public void onRemoved(int position, int count) {
+            if (adController == null) notifyItemRangeRemoved(position, count); else notifyDataSetChanged();
+        }
+
+        @Override
+        public void onMoved(int fromPosition, int toPosition) {
+            if (adController == null) notifyItemMoved(fromPosition, toPosition); else notifyDataSetChanged();
+        }
+
+        @Override
+        public void onChanged(int position, int count, Object payload) {
+            if (adController == null) notifyItemRangeChanged(position, count, payload); else notifyDataSetChanged();
+        }
+    }, new AsyncDifferConfig.Builder<>(diffCallback).build());
     public final int dpToPx;
     public final ArrayList<MyViewHolder> viewHolders;
     public AdViewPool adController;
@@ -281,9 +304,10 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     .transform(new CenterCrop(), new RoundedCorners(dpToPx))
                     .into(holder.binding.coverImage);
         } else if (adEnabled && item.getMaterialType()==1 && isAddWallpaperItem(position, item)) {
-            if (adImageProvider.getImagePath() != null) {
+            // A missing or undecodable file decodes to null and shows the add image instead.
+            Bitmap source = adImageProvider.getImagePath() != null ? BitmapFactory.decodeFile(adImageProvider.getImagePath()) : null;
+            if (source != null) {
                 RequestManager glide = Glide.with(holder.binding.coverImage);
-                Bitmap source = BitmapFactory.decodeFile(adImageProvider.getImagePath());
                 // Scale the custom image to 360x640 before handing it to the loader.
                 int targetWidth = 360;
                 int targetHeight = 640;
@@ -337,8 +361,10 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         });
         if (item.getType() == 2) {
+            holder.binding.favoriteIcon.setVisibility(View.VISIBLE);
             holder.binding.favoriteIcon.setImageResource(R.drawable.appointment_icon);
         } else if (item.getType() == 3) {
+            holder.binding.favoriteIcon.setVisibility(View.VISIBLE);
             holder.binding.favoriteIcon.setImageResource(R.drawable.hot_icon);
         } else if (adEnabled && isAddWallpaperItem(position, item)) {
             if (CustomWallpaperManager.Holder.INSTANCE.getImagePath() != null) {

@@ -212,7 +212,7 @@ public class WallpaperGroupFragment extends BaseFragment {
         } else if (1800 <= stayTime && stayTime < 2700) {
             value = "30to45min";
         } else if (2700 <= stayTime && stayTime < 3600) {
-            value = "30to60min";
+            value = "45to60min";
         } else {
             value = "60mintomore";
         }

@@ -255,22 +255,23 @@ public class WallpaperListFragment extends BaseFragment {
 
     public final void submitMaterials(List<WallPaperMaterial> data) {
         // The placeholder is added only to non-empty lists. The empty-state group is visible only
-        // when data is empty.
+        // when data is empty. A copy is taken first: the view model's list may come again after
+        // the view is recreated.
+        data = new ArrayList<>(data);
         if (data.size() > 0) {
             if (materialType == 1 && !favorite
                     && AppSettings.Holder.instance.getCurrentWallpaper() == null) {
                 RemoteWallpaperMaterial material = new RemoteWallpaperMaterial();
                 material.setName("Add_Wallpaper");
-                // This inserts into the received list itself, before the copy below.
                 data.add(0, material);
             }
             ((FragmentWallpaperListBinding) binding).contentGroup.setVisibility(View.GONE);
         } else {
             ((FragmentWallpaperListBinding) binding).contentGroup.setVisibility(View.VISIBLE);
         }
-        // A new list instance is needed because AsyncListDiffer ignores a list identical to the
-        // one it already holds.
-        adapter.differ.submitList(new ArrayList<>(data));
+        // The copy is a new list instance, which AsyncListDiffer needs: it ignores a list
+        // identical to the one it already holds.
+        adapter.differ.submitList(data);
     }
 
     /**
