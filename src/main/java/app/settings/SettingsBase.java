@@ -37,6 +37,20 @@ public class SettingsBase {
         useInvert = other.useInvert;
     }
 
+    /**
+     * Static wallpapers such as colours: no 3D, auto-detect or texture, and the three progress
+     * values 0. Only the invert flag comes from the other settings object.
+     */
+    public void copyInvertOnlyFrom(SettingsBase other) {
+        scrolling = false;
+        autoDetect = false;
+        useTexture = false;
+        countProgress = 0;
+        sizeProgress = 0;
+        speedProgress = 0;
+        useInvert = other.useInvert;
+    }
+
     /** Copies the stored values into the fields callers read; run after loading. */
     protected void loaded() {
         type = wallpaperType;

@@ -283,17 +283,10 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         if (activity.material != null) {
             WallpaperSettings settings = WallpaperSettings.forHome();
             SettingsBase settings1 = WallpaperSettings.forPreview();
-            // Colour wallpapers are static: type 1, no 3D, auto-detect or texture, and the three
-            // progress values 0. Only the invert flag comes from the preview settings.
+            // Colour wallpapers are static: type 1, and only the invert flag from the preview.
             settings.type = 1;
             settings.path = path;
-            settings.scrolling = false;
-            settings.autoDetect = false;
-            settings.useTexture = false;
-            settings.countProgress = 0;
-            settings.sizeProgress = 0;
-            settings.speedProgress = 0;
-            settings.useInvert = settings1.useInvert;
+            settings.copyInvertOnlyFrom(settings1);
             settings.imageUrl = path;
             WallpaperSession session = activity.viewModel.settings;
             settings.prepare();
@@ -311,13 +304,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             SettingsBase settings1 = WallpaperSettings.forPreview();
             settings.type = 1;
             settings.path = path;
-            settings.scrolling = false;
-            settings.autoDetect = false;
-            settings.useTexture = false;
-            settings.countProgress = 0;
-            settings.sizeProgress = 0;
-            settings.speedProgress = 0;
-            settings.useInvert = settings1.useInvert;
+            settings.copyInvertOnlyFrom(settings1);
             settings.imageUrl = path;
             WallpaperSession session = activity.viewModel.settings;
             settings.prepare();

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.manager.AdViewPool;
@@ -56,28 +55,8 @@ public class GiftListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public final Context context;
 
-    // With ad slots, a list position is not an adapter position, so every update rebinds the grid.
-    public final AsyncListDiffer<WallPaperMaterial> differ = new AsyncListDiffer<>(new ListUpdateCallback() {
-        @Override
-        public void onInserted(int position, int count) {
-            if (adPool == null) notifyItemRangeInserted(position, count); else notifyDataSetChanged();
-        }
-
-        @Override
-        public void onRemoved(int position, int count) {
-            if (adPool == null) notifyItemRangeRemoved(position, count); else notifyDataSetChanged();
-        }
-
-        @Override
-        public void onMoved(int fromPosition, int toPosition) {
-            if (adPool == null) notifyItemMoved(fromPosition, toPosition); else notifyDataSetChanged();
-        }
-
-        @Override
-        public void onChanged(int position, int count, Object payload) {
-            if (adPool == null) notifyItemRangeChanged(position, count, payload); else notifyDataSetChanged();
-        }
-    }, new AsyncDifferConfig.Builder<>(diffCallback).build());
+    public final AsyncListDiffer<WallPaperMaterial> differ = new AsyncListDiffer<>(
+            new AdCellUpdateCallback(this, () -> this.adPool != null), new AsyncDifferConfig.Builder<>(diffCallback).build());
 
     public AdViewPool adPool;
 

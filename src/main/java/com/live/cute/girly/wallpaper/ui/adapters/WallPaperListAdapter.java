@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -72,28 +71,8 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
     };
 
 
-    // With ad cells, a list position is not an adapter position, so every update rebinds the grid.
-    public final AsyncListDiffer<WallPaperMaterial> differ = new AsyncListDiffer<>(new ListUpdateCallback() {
-        @Override
-        public void onInserted(int position, int count) {
-            if (adController == null) notifyItemRangeInserted(position, count); else notifyDataSetChanged();
-        }
-
-        @Override
-        public void onRemoved(int position, int count) {
-            if (adController == null) notifyItemRangeRemoved(position, count); else notifyDataSetChanged();
-        }
-
-        @Override
-        public void onMoved(int fromPosition, int toPosition) {
-            if (adController == null) notifyItemMoved(fromPosition, toPosition); else notifyDataSetChanged();
-        }
-
-        @Override
-        public void onChanged(int position, int count, Object payload) {
-            if (adController == null) notifyItemRangeChanged(position, count, payload); else notifyDataSetChanged();
-        }
-    }, new AsyncDifferConfig.Builder<>(diffCallback).build());
+    public final AsyncListDiffer<WallPaperMaterial> differ = new AsyncListDiffer<>(
+            new AdCellUpdateCallback(this, () -> this.adController != null), new AsyncDifferConfig.Builder<>(diffCallback).build());
     public final int dpToPx;
     public final ArrayList<MyViewHolder> viewHolders;
     public AdViewPool adController;
