@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.download.DownloadManager;
+import app.remote.CachedRemoteCall;
 import app.remote2.WallpaperDownloader;
 import app.wallpaper.favorite.FavoriteRepository;
 import app.wallpaper.favorite.RemoteWallpaperLoader;
@@ -33,6 +34,9 @@ public class CoreTest {
   private static final String API = WallpaperApiServer.PLACEHOLDER + "/V2/CuteWallPaper/";
 
   private static List<RemoteWallpaperGroup> load(String name) {
+    // Loads of one key share the in-memory call and so its items; a load left running by an
+    // earlier test could mark them from an older read. Each load here gets items of its own.
+    CachedRemoteCall.cacheStore.b.evictAll();
     RemoteWallpaperLoader loader = new RemoteWallpaperLoader(API + name, 1);
     loader.load(false);
     TestSupport.await(name, () -> loader.groupsLiveData.getValue() != null);
