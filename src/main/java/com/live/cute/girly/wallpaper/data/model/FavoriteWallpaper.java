@@ -186,26 +186,26 @@ public class FavoriteWallpaper   extends WallPaperMaterial implements Serializab
     // a RemoteWallpaperMaterial supplies is_hd, is_lock, is_new, desc and downloads; for other
     // sources these stay 0 or null. index is never set and stays 0.
     @NonNull
-    public static FavoriteWallpaper createInstance(@NonNull WallPaperMaterial materialInfo){
-        FavoriteWallpaper media =new FavoriteWallpaper();
-        media.uniqid=materialInfo.getUniqid();
-        media.type=materialInfo.getType();
-        media.materialType =materialInfo.getMaterialType();
-        media.name =materialInfo.getName();
-        media.timeMils =System.currentTimeMillis();
+    public static FavoriteWallpaper createInstance(@NonNull WallPaperMaterial material){
+        FavoriteWallpaper favorite =new FavoriteWallpaper();
+        favorite.uniqid=material.getUniqid();
+        favorite.type=material.getType();
+        favorite.materialType =material.getMaterialType();
+        favorite.name =material.getName();
+        favorite.timeMils =System.currentTimeMillis();
         // For a RemoteWallpaperMaterial of type 1 this is its big image, not data_url.
-        media.data_url =materialInfo.getMaterialUrl();
-        media.big_image =materialInfo.getBigImg();
-        media.is_hot = materialInfo.getIs_hot();
-        media.small_image =materialInfo.getSmallImg();
-        if (materialInfo instanceof RemoteWallpaperMaterial){
-            media.is_hd = ((RemoteWallpaperMaterial)materialInfo).getIs_hd();
-            media.is_lock = ((RemoteWallpaperMaterial)materialInfo).getIs_lock();
-            media.is_new = ((RemoteWallpaperMaterial)materialInfo).getIs_new();
-            media.is_hot = materialInfo.getIs_hot();
-            media.desc = ((RemoteWallpaperMaterial)materialInfo).getDesc();
-            media.downloads = ((RemoteWallpaperMaterial) materialInfo).getDownloads();
+        favorite.data_url =material.getMaterialUrl();
+        favorite.big_image =material.getBigImg();
+        favorite.is_hot = material.getIs_hot();
+        favorite.small_image =material.getSmallImg();
+        if (material instanceof RemoteWallpaperMaterial){
+            favorite.is_hd = ((RemoteWallpaperMaterial)material).getIs_hd();
+            favorite.is_lock = ((RemoteWallpaperMaterial)material).getIs_lock();
+            favorite.is_new = ((RemoteWallpaperMaterial)material).getIs_new();
+            favorite.is_hot = material.getIs_hot();
+            favorite.desc = ((RemoteWallpaperMaterial)material).getDesc();
+            favorite.downloads = ((RemoteWallpaperMaterial) material).getDownloads();
         }
-        return media;
+        return favorite;
     }
 }

@@ -69,10 +69,10 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
         gridView = frame.findViewById(R.id.grid_view);
         gridView.setOnItemClickListener(this);
         gridView.setOnItemLongClickListener((parent, view, position, id) -> {
-            Object o = parent.getAdapter().getItem(position);
-            if (o instanceof Cursor) {
+            Object item = parent.getAdapter().getItem(position);
+            if (item instanceof Cursor) {
                 Uri uri = (mediaKind == 1)
-                        ? vz2.Y((Cursor) o) : vz2.f0((Cursor) o);
+                        ? vz2.Y((Cursor) item) : vz2.f0((Cursor) item);
                 if (getActivity() != null) getActivity().showPreview(true, uri);
             }
             // Consuming the long press keeps onItemClick from also firing for the same touch.
@@ -163,12 +163,12 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
         View check = view.findViewById(R.id.check);
         TextView badge = view.findViewById(R.id.text);
 
-        Object o = parent.getAdapter().getItem(position);
-        if (!(o instanceof Cursor)) return;
+        Object item = parent.getAdapter().getItem(position);
+        if (!(item instanceof Cursor)) return;
 
         Uri uri = (mediaKind == 1)
-                ? vz2.Y((Cursor) o) : vz2.f0((Cursor) o);
-        MediaItem item = new MediaItem(mediaKind, uri);
+                ? vz2.Y((Cursor) item) : vz2.f0((Cursor) item);
+        MediaItem mediaItem = new MediaItem(mediaKind, uri);
         if (MediaCursorAdapter.failedUris.contains(uri)) {
             // show a toast and ignore this action with failed uri.
             Toast.makeText(getActivity(), getActivity().getText(R.string.toast_trigger_failed_uri_text), Toast.LENGTH_SHORT).show();
@@ -183,7 +183,7 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
             if (!selection.options.canSelectMultiVideo) selection.items.clear();
         }
         // This relies on MediaItem equality so that tapping the same media twice keeps one entry.
-        if (!selection.items.contains(item)) selection.items.add(item);
+        if (!selection.items.contains(mediaItem)) selection.items.add(mediaItem);
 
         if (!getActivity().config.isCountHidden()) {
             // The badge number is the 1-based position of this uri among the selected items.

@@ -60,9 +60,9 @@ public class GallerySelectedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @NonNull
     public SelectedListHolder createHolder(@NonNull ViewGroup parent) {
-        LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // attachToRoot is false because the RecyclerView adds item views itself.
-        View itemView = mInflater.inflate(com.live.cute.girly.wallpaper.R.layout.gallery_selected_adapter_layout, parent, false);
+        View itemView = inflater.inflate(R.layout.gallery_selected_adapter_layout, parent, false);
         return new SelectedListHolder(itemView);
     }
 

@@ -38,37 +38,37 @@ public class AuthenticationService extends Service {
         }
 
         @Override
-        public Bundle editProperties(AccountAuthenticatorResponse accountAuthenticatorResponse, String s) {
+        public Bundle editProperties(AccountAuthenticatorResponse response, String accountType) {
             return null;
         }
 
         @Override
-        public Bundle addAccount(AccountAuthenticatorResponse accountAuthenticatorResponse, String s, String s1, String[] strings, Bundle bundle) {
+        public Bundle addAccount(AccountAuthenticatorResponse response, String accountType, String authTokenType, String[] requiredFeatures, Bundle options) {
             return null;
         }
 
         @Override
-        public Bundle confirmCredentials(AccountAuthenticatorResponse accountAuthenticatorResponse, Account account, Bundle bundle) {
+        public Bundle confirmCredentials(AccountAuthenticatorResponse response, Account account, Bundle options) {
             return null;
         }
 
         @Override
-        public Bundle getAuthToken(AccountAuthenticatorResponse accountAuthenticatorResponse, Account account, String s, Bundle bundle) {
+        public Bundle getAuthToken(AccountAuthenticatorResponse response, Account account, String authTokenType, Bundle options) {
             return null;
         }
 
         @Override
-        public String getAuthTokenLabel(String s) {
+        public String getAuthTokenLabel(String authTokenType) {
             return null;
         }
 
         @Override
-        public Bundle hasFeatures(AccountAuthenticatorResponse accountAuthenticatorResponse, Account account, String[] strings) {
+        public Bundle hasFeatures(AccountAuthenticatorResponse response, Account account, String[] features) {
             return null;
         }
 
         @Override
-        public Bundle updateCredentials(AccountAuthenticatorResponse accountAuthenticatorResponse, Account account, String s, Bundle bundle) {
+        public Bundle updateCredentials(AccountAuthenticatorResponse response, Account account, String authTokenType, Bundle options) {
             return null;
         }
     }

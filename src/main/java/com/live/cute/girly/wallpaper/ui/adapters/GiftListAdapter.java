@@ -191,7 +191,7 @@ public class GiftListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             return 0;
         }
         // The first ad follows the first adInterval - offset rows, then one every adInterval rows,
-        // as getItemCount and toAdapterPosition count them. With the defaults, the period is
+        // as getItemCount and toDataPosition count them. With the defaults, the period is
         // 3 * 3 + 1 = 10, so positions 6, 16, 26 and so on are ad slots. Position 0 is never one.
         if (position > 0 && (position + 1 + offset * columnCount) % (columnCount * adInterval + 1) == 0) {
             return 1;
@@ -260,7 +260,7 @@ public class GiftListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             MyViewHolder myHolder = (MyViewHolder) holder;
             // The raw position counts ad slots, so it must be mapped to a data index before the
             // list is read.
-            position = myHolder.toAdapterPosition(position);
+            position = myHolder.toDataPosition(position);
             WallPaperMaterial material = differ.getCurrentList().get(position);
             if (showTime) {
                 myHolder.binding.priceoldTextView.setText(timeText);
@@ -341,7 +341,7 @@ public class GiftListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (itemClickListener != null) {
                     // The range check drops RecyclerView.NO_POSITION (-1), seen during layout
                     // changes, and indexes that no longer exist after the list was replaced.
-                    int pos = toAdapterPosition(getBindingAdapterPosition());
+                    int pos = toDataPosition(getBindingAdapterPosition());
                     int size = differ.getCurrentList().size();
                     if (pos >= 0 && pos < size) {
                         itemClickListener.onItemClick(pos, differ.getCurrentList().get(pos));
@@ -351,12 +351,12 @@ public class GiftListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         // Maps a list position to a data index by skipping the ad slots before it
-        public final int toAdapterPosition(int bindingPosition) {
+        public final int toDataPosition(int adapterPosition) {
             if (adPool == null) {
-                return bindingPosition;
+                return adapterPosition;
             }
             // With the defaults, position 10 maps to 10 - (10 + 1 + 3) / 10 = 9.
-            return bindingPosition - (bindingPosition + 1 + offset * columnCount) /
+            return adapterPosition - (adapterPosition + 1 + offset * columnCount) /
                     (columnCount * adInterval + 1);
         }
     }

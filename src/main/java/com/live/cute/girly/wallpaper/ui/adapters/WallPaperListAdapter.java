@@ -73,7 +73,7 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public final AsyncListDiffer<WallPaperMaterial> differ = new AsyncListDiffer<>(
             new AdCellUpdateCallback(this, () -> this.adController != null), new AsyncDifferConfig.Builder<>(diffCallback).build());
-    public final int dpToPx;
+    public final int cornerRadiusPx;
     public final ArrayList<MyViewHolder> viewHolders;
     public AdViewPool adController;
     // One ad cell follows every adInterval * adGroupSize wallpaper cells.
@@ -94,7 +94,7 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public WallPaperListAdapter(Context context, int span, boolean enableAd) {
         this.context = context;
         this.adEnabled = enableAd;
-        dpToPx = SizeUtils.dp2px(1);
+        cornerRadiusPx = SizeUtils.dp2px(1);
         viewHolders = new ArrayList<>();
         mainHandler = new Handler(Looper.getMainLooper());
         showDates = false;
@@ -280,7 +280,7 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (item.getType() == 5) {
             Glide.with(holder.binding.coverImage).load(item.getBigImg())
                     .placeholder(R.drawable.place_bg)
-                    .transform(new CenterCrop(), new RoundedCorners(dpToPx))
+                    .transform(new CenterCrop(), new RoundedCorners(cornerRadiusPx))
                     .into(holder.binding.coverImage);
         } else if (adEnabled && item.getMaterialType()==1 && isAddWallpaperItem(position, item)) {
             // A missing or undecodable file decodes to null and shows the add image instead.
@@ -325,7 +325,7 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else {
             Glide.with(holder.binding.coverImage).load(item.getSmallImg())
                     .placeholder(R.drawable.place_bg)
-                    .transform(new CenterCrop(), new RoundedCorners(dpToPx))
+                    .transform(new CenterCrop(), new RoundedCorners(cornerRadiusPx))
                     .into(holder.binding.coverImage);
         }
         holder.binding.favoriteIcon.setOnClickListener(view -> {
@@ -333,9 +333,9 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // The position is read at click time because the bound position may be stale.
                 // NO_POSITION gives toDataPosition(-1) = -1, which the range check rejects. The
                 // item passed is the one captured at bind time.
-                int position2 = holder.toDataPosition(holder.getBindingAdapterPosition());
-                if (position2 >= 0 && position2 < differ.getCurrentList().size()) {
-                    onItemClickListener.onItemClick(position2, item);
+                int clickedPosition = holder.toDataPosition(holder.getBindingAdapterPosition());
+                if (clickedPosition >= 0 && clickedPosition < differ.getCurrentList().size()) {
+                    onItemClickListener.onItemClick(clickedPosition, item);
                 }
             }
         });
@@ -369,10 +369,10 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public final ItemWallpaperListBinding binding;
 
-        public MyViewHolder(@NonNull ItemWallpaperListBinding itemView) {
-            super(itemView.getRoot());
-            this.binding = itemView;
-            itemView.getRoot().setOnClickListener(v -> {
+        public MyViewHolder(@NonNull ItemWallpaperListBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+            binding.getRoot().setOnClickListener(v -> {
                 if (onItemClickListener != null) {
                     // Same position handling as the favorite icon, but this looks up the item at
                     // click time instead of using a captured one.
@@ -386,24 +386,24 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         // Maps an adapter position to a position in the material list by skipping ad cells.
-        public final int toDataPosition(int srcPos) {
-            if (adController == null) return srcPos;
+        public final int toDataPosition(int adapterPosition) {
+            if (adController == null) return adapterPosition;
             // With 3 x 3: 8 maps to 8, 10 to 9, 20 to 18. Ad position 9 would give 8, but it is
             // bound to an AdViewHolder and never mapped here.
-            return srcPos - (srcPos + 1) / (adGroupSize * adInterval + 1);
+            return adapterPosition - (adapterPosition + 1) / (adGroupSize * adInterval + 1);
         }
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // View type 1 is returned only when adController is non-null, so this check matches
         // getItemViewType.
-        if (adController != null && i == 1) {
-            View view = LayoutInflater.from(context).inflate(R.layout.item_native_ad_wrapper, viewGroup, false);
+        if (adController != null && viewType == 1) {
+            View view = LayoutInflater.from(context).inflate(R.layout.item_native_ad_wrapper, parent, false);
             return new AdViewHolder(view);
         }
-        ItemWallpaperListBinding binding = ItemWallpaperListBinding.inflate(LayoutInflater.from(context), viewGroup, false);
+        ItemWallpaperListBinding binding = ItemWallpaperListBinding.inflate(LayoutInflater.from(context), parent, false);
         MyViewHolder myViewHolder = new MyViewHolder(binding);
         // Only wallpaper holders are tracked, for setShowDates; ad holders are not.
         viewHolders.add(myViewHolder);
@@ -419,10 +419,10 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.recyclerView = null;
     }
 
-    public boolean isAddWallpaperItem(int position, WallPaperMaterial group) {
+    public boolean isAddWallpaperItem(int position, WallPaperMaterial material) {
         // Only adapter position 0 can be the add-wallpaper cell, and only when its name matches
         // exactly.
-        return position == 0 && "Add_Wallpaper".equals(group.getName());
+        return position == 0 && "Add_Wallpaper".equals(material.getName());
     }
 
 

@@ -61,7 +61,7 @@ public class WallpaperGroupFragment extends BaseFragment {
         ((FragmentWallpaperGroupHomeBinding) binding).tabLayout.setupWithViewPager(((FragmentWallpaperGroupHomeBinding) binding).contentPager);
         ((FragmentWallpaperGroupHomeBinding) binding).tabLayout.setTabMode(TabLayout.MODE_AUTO);
         for (int i = 0; i < ((FragmentWallpaperGroupHomeBinding) binding).tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tabAt = ((FragmentWallpaperGroupHomeBinding) binding).tabLayout.getTabAt(i);
+            TabLayout.Tab tab = ((FragmentWallpaperGroupHomeBinding) binding).tabLayout.getTabAt(i);
             TabLayout tabLayout = ((FragmentWallpaperGroupHomeBinding) binding).tabLayout;
             TabCategoryItemBinding itemBinding = TabCategoryItemBinding.inflate(LayoutInflater.from(adapter.context), tabLayout, false);
             // Assumes adapter.groups holds at least as many entries as the tab layout has tabs.
@@ -70,11 +70,11 @@ public class WallpaperGroupFragment extends BaseFragment {
             // The group name doubles as the tag that onTabSelected reads back as the page name.
             itemBinding.getRoot().setTag(group.getGroupName());
             TextView tabView = itemBinding.rootView;
-            if (tabAt == null) {
-                tabAt = ((FragmentWallpaperGroupHomeBinding) binding).tabLayout.newTab();
-                ((FragmentWallpaperGroupHomeBinding) binding).tabLayout.addTab(tabAt);
+            if (tab == null) {
+                tab = ((FragmentWallpaperGroupHomeBinding) binding).tabLayout.newTab();
+                ((FragmentWallpaperGroupHomeBinding) binding).tabLayout.addTab(tab);
             }
-            tabAt.setCustomView(tabView);
+            tab.setCustomView(tabView);
         }
 
         pageName = "FirstPage";

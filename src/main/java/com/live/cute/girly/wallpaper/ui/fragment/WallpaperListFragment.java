@@ -66,10 +66,10 @@ public class WallpaperListFragment extends BaseFragment {
      * The argument keys must match those read in initView and by the view models through
      * SavedStateHandle, which gets the fragment arguments as its defaults.
      */
-    public static WallpaperListFragment newInstance(int formType, int materialGroupIndex, boolean isFavorite) {
+    public static WallpaperListFragment newInstance(int materialType, int materialGroupIndex, boolean isFavorite) {
         Bundle args = new Bundle();
         WallpaperListFragment fragment = new WallpaperListFragment();
-        args.putInt("material_type", formType);
+        args.putInt("material_type", materialType);
         args.putInt("material_group_index", materialGroupIndex);
         args.putBoolean("is_favorite", isFavorite);
         fragment.setArguments(args);
@@ -91,7 +91,7 @@ public class WallpaperListFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        Bundle extras = getArguments();
+        Bundle arguments = getArguments();
         wallpaperSettings = AppSettings.Holder.instance;
         // On Android 13 (TIRAMISU) and above the default "STORAGE" entry is replaced by
         // READ_MEDIA_IMAGES for the permission requests in openDetail.
@@ -99,10 +99,10 @@ public class WallpaperListFragment extends BaseFragment {
             permissions = new String[]{"android.permission.READ_MEDIA_IMAGES"};
         }
 
-        if (extras != null) {
-            materialGroupIndex = extras.getInt("material_group_index", 0);
-            materialType = extras.getInt("material_type");
-            favorite = extras.getBoolean("is_favorite", false);
+        if (arguments != null) {
+            materialGroupIndex = arguments.getInt("material_group_index", 0);
+            materialType = arguments.getInt("material_type");
+            favorite = arguments.getBoolean("is_favorite", false);
         }
 
         viewModel = new ViewModelProvider(this).get(WallPaperListViewModel.class);
@@ -294,24 +294,24 @@ public class WallpaperListFragment extends BaseFragment {
                         adShowing = false;
                         // If the ad is shown, the detail screen opens from onAdClosed. Otherwise
                         // it opens immediately.
-                        boolean isLoad = InterstitialAdManager.getInstance().showAd(getActivity(), new DetailCallback() {
+                        boolean adShown = InterstitialAdManager.getInstance().showAd(getActivity(), new DetailCallback() {
                             @Override
                             public void onAdClosed() {
                                 proceedAfterAd(WallpaperListFragment.this);
                             }
                         }, "wallpaper_list");
-                        if (!isLoad) {
+                        if (!adShown) {
                             openDetail();
                         }
                     } else {
                         adShowing = false;
-                        boolean isLoad = InterstitialAdManager.getInstance().showAd(getActivity(), new DetailCallback() {
+                        boolean adShown = InterstitialAdManager.getInstance().showAd(getActivity(), new DetailCallback() {
                             @Override
                             public void onAdClosed() {
                                 proceedAfterAd(WallpaperListFragment.this);
                             }
                         }, "wallpaper_list");
-                        if (!isLoad) {
+                        if (!adShown) {
                             adShowing = false;
                             openDetail();
                         }

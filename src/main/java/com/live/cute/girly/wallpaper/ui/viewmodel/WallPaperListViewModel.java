@@ -60,9 +60,9 @@ public class WallPaperListViewModel extends AndroidViewModel {
         }
 
         if (5 == this.materialType) {
-            materials.addSource(ConfigLoader.ConfigHolder.instance.colorWallpaperLoader.colorsLiveData,groupWallPaperMap->{
+            materials.addSource(ConfigLoader.ConfigHolder.instance.colorWallpaperLoader.colorsLiveData,colorWallpapers->{
                 // For type 5 the emitted groups list itself is published as the material list.
-                materials.setValue(new ArrayList<>(groupWallPaperMap));
+                materials.setValue(new ArrayList<>(colorWallpapers));
             });
             return;
         }
