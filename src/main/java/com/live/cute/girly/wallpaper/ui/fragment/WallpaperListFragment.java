@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * 列表
+ * The wallpaper list.
  */
 public class WallpaperListFragment extends BaseFragment {
 
@@ -288,7 +288,7 @@ public class WallpaperListFragment extends BaseFragment {
                 // both use the same preferences.
                 int clickCount = PrefsManager.getInstance("", 0).preferences.getInt("theme_click", 0);
                 if (clickCount % (clickInterval + 1) == 0) {
-                    // 正常显示广告
+                    // Shows the ad the usual way
                     if (RemoteConfig.isDisabled("click_st")) {
                         adShowing = true;
                         adShowing = false;
