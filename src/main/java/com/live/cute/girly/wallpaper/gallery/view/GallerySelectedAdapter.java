@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import com.live.cute.girly.wallpaper.R;
 import com.live.cute.girly.wallpaper.gallery.Utils.MvIgnoreRecycleImageView;
@@ -53,8 +52,8 @@ public class GallerySelectedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 itemClickListener.onItemClick(null, null, current, 0);
         });
 
-        ((RequestBuilder<?>) Glide.with(context).load(uris.get(position))
-                .override(holder.thumbnail.getWidth(), holder.thumbnail.getHeight()))
+        Glide.with(context).load(uris.get(position))
+                .override(holder.thumbnail.getWidth(), holder.thumbnail.getHeight())
                 .into(holder.thumbnail);
     }
 
