@@ -43,7 +43,7 @@ public class FavoriteRepository {
                 if (WallpaperDatabase.instance == null) {
                     try {
                         WallpaperDatabase.instance = Room.databaseBuilder(context.getApplicationContext(),
-                                WallpaperDatabase.class, "black_wallpaper").addMigrations(WallpaperDatabase.migration).build();
+                                WallpaperDatabase.class, "black_wallpaper").addMigrations(WallpaperDatabase.migration2To3).build();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

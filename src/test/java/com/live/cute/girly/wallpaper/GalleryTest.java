@@ -132,7 +132,7 @@ public class GalleryTest {
     GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, pick).setup().get();
     assertEquals(List.of("all", photo.getParent()), gallery.model.folders);
     GalleryPager all = (GalleryPager) gallery.binding.galleryPager.getChildAt(0);
-    TestSupport.await("the photo", () -> all.selection != null && all.selection.getCount() == 1);
+    TestSupport.await("the photo", () -> all.cursorAdapter != null && all.cursorAdapter.getCount() == 1);
     layout(all.gridView);
     all.gridView.performItemClick(all.gridView.getChildAt(0), 0, 7);
     assertEquals(List.of(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/7")),
@@ -167,13 +167,13 @@ public class GalleryTest {
     photo();
     GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
     GalleryPager all = (GalleryPager) gallery.binding.galleryPager.getChildAt(0);
-    TestSupport.await("the photo", () -> all.selection != null && all.selection.getCount() == 1);
+    TestSupport.await("the photo", () -> all.cursorAdapter != null && all.cursorAdapter.getCount() == 1);
     layout(all.gridView);
     Uri uri = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/7");
     MediaCursorAdapter.failedUris.add(uri);
     try {
       all.gridView.performItemClick(all.gridView.getChildAt(0), 0, 7);
-      assertEquals(List.of(), all.selection.items);
+      assertEquals(List.of(), all.cursorAdapter.items);
       assertEquals(List.of(), gallery.model.selectedUris);
     } finally {
       MediaCursorAdapter.failedUris.remove(uri);

@@ -20,7 +20,7 @@ public abstract class WallpaperDatabase extends RoomDatabase {
 
     // Adds is_hot with DEFAULT 0 so rows from version 2 satisfy NOT NULL. The column must match
     // the is_hot entry the schema check expects, or opening fails.
-    public static final Migration migration = new Migration(2, 3) {
+    public static final Migration migration2To3 = new Migration(2, 3) {
         @Override
         public void migrate(@NonNull SupportSQLiteDatabase database) {
 

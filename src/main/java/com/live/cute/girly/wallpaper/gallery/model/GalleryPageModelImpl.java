@@ -38,17 +38,17 @@ public class GalleryPageModelImpl implements GalleryPageModel {
     @Override
     public void onLoadFinished(@NonNull Loader<Cursor> loader, Cursor data) {
         GalleryPager pager = (GalleryPager) host.view;
-        if (pager.selection == null) {
-            pager.selection = new MediaCursorAdapter(pager.getActivity(), data, 0, pager.mediaKind, pager.options);
-            pager.gridView.setAdapter(pager.selection);
+        if (pager.cursorAdapter == null) {
+            pager.cursorAdapter = new MediaCursorAdapter(pager.getActivity(), data, 0, pager.mediaKind, pager.options);
+            pager.gridView.setAdapter(pager.cursorAdapter);
         } else {
-            pager.selection.swapCursor(data);
+            pager.cursorAdapter.swapCursor(data);
         }
     }
 
     @Override
     public void onLoaderReset(@NonNull Loader<Cursor> loader) {
         GalleryPager pager = (GalleryPager) host.view;
-        if (pager.selection != null) pager.selection.swapCursor(null);
+        if (pager.cursorAdapter != null) pager.cursorAdapter.swapCursor(null);
     }
 }

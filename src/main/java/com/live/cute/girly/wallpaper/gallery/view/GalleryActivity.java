@@ -93,7 +93,7 @@ public class GalleryActivity extends AppCompatActivity implements MediaHost {
     public void refreshSelection() {
         for (int i = 0; i < binding.galleryPager.getChildCount(); i++) {
             GalleryPager pager = (GalleryPager) binding.galleryPager.getChildAt(i);
-            if (pager.selection != null) pager.selection.notifyDataSetChanged();
+            if (pager.cursorAdapter != null) pager.cursorAdapter.notifyDataSetChanged();
         }
     }
 

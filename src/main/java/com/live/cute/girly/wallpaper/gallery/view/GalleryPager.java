@@ -34,7 +34,7 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
     public int hideBadge;
     public int mediaKind;
     public GridView gridView;
-    public MediaCursorAdapter selection;
+    public MediaCursorAdapter cursorAdapter;
     public GalleryPresenter presenter;
     public int cellSize;
     public int columnSpacing;
@@ -88,7 +88,7 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
         gridView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
             // Global layout fires on every layout pass. Sizing runs only while the adapter reports
             // mode 0, and it needs an adapter to be set first.
-            if (selection != null && selection.getMode() == 0) {
+            if (cursorAdapter != null && cursorAdapter.getMode() == 0) {
                 int width = gridView.getWidth();
                 int cellWidthWithSpacing = cellSize + columnSpacing;
                 // Column count is the number of whole cells that fit. For example, width 1000 with
@@ -100,8 +100,8 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
                 // Skipping that case avoids dividing by zero; a later layout pass tries again.
                 if (columns > 0) {
                     int thumbSize = width / columns - columnSpacing;
-                    selection.setMode(columns);
-                    selection.setThumbSize(thumbSize);
+                    cursorAdapter.setMode(columns);
+                    cursorAdapter.setThumbSize(thumbSize);
                 }
             }
         });
@@ -177,13 +177,13 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
         }
 
         // without multiple selection for this media type, the new item replaces the earlier ones
-        if (selection.sourceType == 1) {
-            if (!selection.options.canSelectMultiPhoto) selection.items.clear();
-        } else if (selection.sourceType == 2) {
-            if (!selection.options.canSelectMultiVideo) selection.items.clear();
+        if (cursorAdapter.sourceType == 1) {
+            if (!cursorAdapter.options.canSelectMultiPhoto) cursorAdapter.items.clear();
+        } else if (cursorAdapter.sourceType == 2) {
+            if (!cursorAdapter.options.canSelectMultiVideo) cursorAdapter.items.clear();
         }
         // This relies on MediaItem equality so that tapping the same media twice keeps one entry.
-        if (!selection.items.contains(mediaItem)) selection.items.add(mediaItem);
+        if (!cursorAdapter.items.contains(mediaItem)) cursorAdapter.items.add(mediaItem);
 
         if (!getActivity().config.isCountHidden()) {
             // The badge number is the 1-based position of this uri among the selected items.
