@@ -37,11 +37,11 @@ public class WallpaperSettingChooserDialog$Builder extends BaseDialog.Builder<Wa
         if (listener != null) {
             int id = v.getId();
             if(id == R.id.optionOneView) {
-                listener.onFirstOptionClick();
+                listener.onHomeScreen();
             } else if (id == R.id.optionThreeView) {
-                listener.onThirdOptionClick();
+                listener.onLockScreen();
             } else if (id == R.id.optionTwoView){
-                listener.onSecondOptionClick();
+                listener.onBothScreens();
             }
         }
         dismiss();

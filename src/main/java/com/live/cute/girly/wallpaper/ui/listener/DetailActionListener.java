@@ -7,16 +7,4 @@ public interface DetailActionListener {
     void onBothScreens();
 
     void onLockScreen();
-
-    default void onFirstOptionClick() {
-        onHomeScreen();
-    }
-
-    default void onSecondOptionClick() {
-        onBothScreens();
-    }
-
-    default void onThirdOptionClick() {
-        onLockScreen();
-    }
 }
