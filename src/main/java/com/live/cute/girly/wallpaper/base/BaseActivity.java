@@ -13,8 +13,8 @@ import app.ads.manager.format.InterstitialAdManager;
 import b.f.b.c.h.a.vz2;
 
 /**
- * Inflates the binding, sets it as content, then runs the view hooks and the ready hooks (the
- * screens use several names for each; all are called in this order) and logs the open event.
+ * Inflates the binding, sets it as content, then runs the view hook and the ready hook and logs
+ * the open event.
  * Back shows the back-placement interstitial when one is ready, else goes back at once.
  */
 public class BaseActivity extends AppCompatActivity {
@@ -28,46 +28,22 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = mViewBinding = inflateBinding();
         setContentView(binding.getRoot());
-        setupViews();
-        initViews();
         initView();
-        initContent();
         onReady();
-        initViewModel();
-        initSensor();
-        String openEvent = getAppOpenPlacement();
+        String openEvent = getOpenEvent();
         if (openEvent != null) {
             vz2.r0(openEvent);
         }
     }
 
     public ViewBinding inflateBinding() {
-        return createBinding();
-    }
-
-    public ViewBinding createBinding() {
         throw new IllegalStateException("no binding");
-    }
-
-    public void setupViews() {
-    }
-
-    public void initViews() {
     }
 
     public void initView() {
     }
 
-    public void initContent() {
-    }
-
     public void onReady() {
-    }
-
-    public void initViewModel() {
-    }
-
-    public void initSensor() {
     }
 
     /** Runs once when the screen is destroyed. */
@@ -79,35 +55,11 @@ public class BaseActivity extends AppCompatActivity {
     public void onNoAdShown() {
     }
 
-    public String getAppOpenPlacement() {
-        return getOpenAdPlacement();
-    }
-
-    public String getOpenAdPlacement() {
-        return getOpenEventName();
-    }
-
-    public String getOpenEventName() {
-        return getOpenEvent();
-    }
-
     public String getOpenEvent() {
         return null;
     }
 
-    public String getBackPlacement() {
-        return getBackAdPlacement();
-    }
-
     public String getBackAdPlacement() {
-        return getBackEventName();
-    }
-
-    public String getBackEventName() {
-        return getGlitterEvent();
-    }
-
-    public String getGlitterEvent() {
         return null;
     }
 
@@ -133,7 +85,7 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        String placement = getBackPlacement();
+        String placement = getBackAdPlacement();
         if (placement != null && InterstitialAdManager.getInstance().showAd(this, new b.f.b.c.a.b_2() {
             @Override
             public void b() {

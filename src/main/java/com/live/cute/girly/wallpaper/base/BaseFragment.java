@@ -12,8 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Inflates the binding as the fragment's view, then runs the view hooks and the data hooks
- * (the pages use several names for each; all are called in this order).
+ * Inflates the binding as the fragment's view, then runs the view hook and the data hook.
  */
 public class BaseFragment extends Fragment {
     public ViewBinding binding;
@@ -36,44 +35,16 @@ public class BaseFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView();
-        initViews();
         observeData();
-        initData();
-        observeViewModel();
-        initObservers();
     }
 
     public ViewBinding inflateBinding() {
-        return getViewBinding();
-    }
-
-    public ViewBinding getViewBinding() {
-        return createViewBinding();
-    }
-
-    public ViewBinding createViewBinding() {
-        return createBinding();
-    }
-
-    public ViewBinding createBinding() {
         throw new IllegalStateException("no binding");
     }
 
     public void initView() {
     }
 
-    public void initViews() {
-    }
-
     public void observeData() {
-    }
-
-    public void initData() {
-    }
-
-    public void observeViewModel() {
-    }
-
-    public void initObservers() {
     }
 }

@@ -29,7 +29,7 @@ public class FavoriteActivity extends BaseActivity {
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
         ActivityFavoriteBinding viewBinding = (ActivityFavoriteBinding) binding;
         viewBinding.img.setImageResource(R.mipmap.ic_back_white);
         viewBinding.img.setOnClickListener((v) -> finish());
@@ -90,12 +90,12 @@ public class FavoriteActivity extends BaseActivity {
     }
 
     @Override
-    public String getAppOpenPlacement() {
+    public String getOpenEvent() {
         return "AppOpen_favorite";
     }
 
     @Override
-    public String getBackPlacement() {
+    public String getBackAdPlacement() {
         return "back_favorite";
     }
 

@@ -40,7 +40,7 @@ public class LaunchActivity extends BaseActivity {
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
         i bar = i.l(this);
         bar.e(BarHide.FLAG_HIDE_BAR);
         bar.f();

@@ -28,7 +28,7 @@ import com.live.cute.girly.wallpaper.views.LockerSliderView;
 public class LiveLockActivity extends BaseActivity implements AutoLockTimer.Listener {
 
     /**
-     * Set in setupViews and cleared in finish, so other code can tell whether this screen is up.
+     * Set in initView and cleared in finish, so other code can tell whether this screen is up.
      */
     public static boolean visible;
 
@@ -53,7 +53,7 @@ public class LiveLockActivity extends BaseActivity implements AutoLockTimer.List
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
         // FLAG_SHOW_WHEN_LOCKED is used below API 27; from 8.1 on, setShowWhenLocked is used
         // instead.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {

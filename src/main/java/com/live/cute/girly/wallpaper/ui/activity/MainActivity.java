@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public String getAppOpenPlacement() {
+    public String getOpenEvent() {
         return "main";
     }
 
@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
         // A failure in ad setup must not stop the screen from being built.
         try {
             WallGlitterApplication.instance.initAdConfig();

@@ -180,7 +180,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
     }
 
     /**
-     * The extra keys must match the ones read in initViews.
+     * The extra keys must match the ones read in initView.
      */
     public static void start(Context context, int materialType, int materialGroupIndex, int materialIndex, boolean isFavorite) {
         Intent intent = new Intent(context, WallpaperDetailActivity.class);
@@ -341,12 +341,12 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
 
     @NonNull
     @Override
-    public ViewBinding createBinding() {
+    public ViewBinding inflateBinding() {
         return ActivityWallpaperDetailBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         vz2.D0(this, false);
         vz2.I0(this, false);
         vz2.H0(this, 0);
@@ -560,7 +560,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
     }
 
     @Override
-    public void initViewModel() {
+    public void onReady() {
         lifecycleHelper = new DownloadTracker(getApplicationContext(), this, 60);
         viewModel.materials.observe(this, this::onListChanged);
     }
@@ -635,12 +635,12 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
     }
 
     @Override
-    public String getOpenEventName() {
+    public String getOpenEvent() {
         return "AppOpen_detial";
     }
 
     @Override
-    public String getBackEventName() {
+    public String getBackAdPlacement() {
         return "back_detial";
     }
 

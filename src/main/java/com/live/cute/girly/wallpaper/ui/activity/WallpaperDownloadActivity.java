@@ -45,7 +45,7 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadE
         return "open_wallpaper_download";
     }
     @Override
-    public String getGlitterEvent() {
+    public String getBackAdPlacement() {
         return "open_wallpaper_glitter";
     }
     @Override
@@ -109,7 +109,7 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadE
     public SensorHelper downloader;
 
     @Override
-    public void initSensor() {
+    public void onReady() {
         // Depends on material already being set; if this runs before initView assigns it, no
         // helper is created. Only types 1 and 2 use sensor input.
         if (material!=null){

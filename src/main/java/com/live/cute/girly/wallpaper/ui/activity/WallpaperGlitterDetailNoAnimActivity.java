@@ -120,7 +120,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
     public SensorHelper downloader;
 
     @Override
-    public void initSensor() {
+    public void onReady() {
         if (material != null) {
             // Needs material already set; only types 1 and 2 get a sensor helper.
             if (material.getType() == 1 || material.getType() == 2) {
@@ -400,7 +400,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
     }
 
     @Override
-    public String getGlitterEvent() {
+    public String getBackAdPlacement() {
         return "open_wallpaper_glitter";
     }
 

@@ -41,7 +41,7 @@ public class WallpaperGroupFragment extends BaseFragment {
 
     @Override
     @NonNull
-    public ViewBinding getViewBinding() {
+    public ViewBinding inflateBinding() {
         return FragmentWallpaperGroupHomeBinding.inflate(getLayoutInflater());
     }
 
@@ -129,7 +129,7 @@ public class WallpaperGroupFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void observeData() {
         viewModel.groups.observe(this, this::updateGroups);
     }
 

@@ -45,7 +45,7 @@ public class ColorHomeFragment extends BaseFragment {
 
     @NonNull
     @Override
-    public ViewBinding createViewBinding() {
+    public ViewBinding inflateBinding() {
         return FragmentMainGiftBinding.inflate(getLayoutInflater());
     }
     public GiftViewModel viewModel;
@@ -54,7 +54,7 @@ public class ColorHomeFragment extends BaseFragment {
     public ColorMatrixColorFilter grayFilter;
 
     @Override
-    public void observeViewModel() {
+    public void observeData() {
         // Observers use the fragment as lifecycle owner, so they stop delivering once it is
         // destroyed.
         viewModel.giftState.giftList.observe(this, giftState ->

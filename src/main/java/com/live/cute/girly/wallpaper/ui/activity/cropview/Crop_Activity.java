@@ -37,7 +37,7 @@ public class Crop_Activity extends BaseActivity {
     public int maxSize = 1440;
 
     @Override
-    public void initContent() {
+    public void initView() {
         if (getIntent() != null && getIntent().getDataString() != null) {
             imageUri = getIntent().getDataString();
         } else {
@@ -94,7 +94,7 @@ public class Crop_Activity extends BaseActivity {
     }
 
     @Override
-    public String getOpenAdPlacement() {
+    public String getOpenEvent() {
         return "AppOpen_favorite";
     }
 

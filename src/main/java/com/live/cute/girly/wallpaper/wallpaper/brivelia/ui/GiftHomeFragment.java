@@ -93,16 +93,16 @@ public class GiftHomeFragment extends BaseFragment {
 
     @NonNull
     @Override
-    public ViewBinding createBinding() {
+    public ViewBinding inflateBinding() {
         return FragmentMainGiftBinding.inflate(getLayoutInflater());
     }
 
     /**
-     * Relies on viewModel and adapter, which are both created in initViews. Both must exist before
+     * Relies on viewModel and adapter, which are both created in initView. Both must exist before
      * these observers run.
      */
     @Override
-    public void initObservers() {
+    public void observeData() {
         // 礼物状态变化
         viewModel.giftState.giftList.observe(this, value -> adapter.setShowTime(value));
         // 当前礼物素材变化
@@ -125,7 +125,7 @@ public class GiftHomeFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // 初始化广告 Helper
         adHelper = AdHelper.getInstance(getContext());
         adHelper.preload();
