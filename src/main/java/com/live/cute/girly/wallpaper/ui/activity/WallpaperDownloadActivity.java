@@ -17,8 +17,8 @@ import com.screen.display.util.DisplayUtils;
 import com.common.android.base.helper.util.MediaUtils;
 import app.remote2.WallpaperDownloader;
 import com.live.cute.girly.wallpaper.util.DownloadEvents;
-import com.live.cute.girly.wallpaper.util.GradientText;
-import com.live.cute.girly.wallpaper.widget.preview.sensor.SensorHelper;
+import com.live.cute.girly.wallpaper.utils.TextGradientUtils;
+import com.live.cute.girly.wallpaper.utils.SensorHelper;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.live.cute.girly.wallpaper.R;
@@ -161,7 +161,7 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadE
         int btnEnd = getResources().getColor(R.color.download_btn_end);
         String text = getResources().getString(R.string.download_btn);
         int bgColor = DisplayUtils.getBackgroundColor(((ActivityWallpaperDownloadBinding) mViewBinding).bottomBar.btnDownload);
-        buttonText = GradientText.build(text,new int[]{btnStart,btnEnd}, null,0);
+        buttonText = TextGradientUtils.createGradientText(text,new int[]{btnStart,btnEnd}, null,0);
         Drawable bgDrawable = MediaUtils.createRoundedDrawable(DisplayUtils.dp(30), DisplayUtils.dp(1), bgColor, btnStart, btnEnd, btnStroke);
         Drawable progressBg = ResourcesCompat.getDrawable(getResources(), R.drawable.download_btn_progress, null);
         // The rounded background is the first layer and the progress image is drawn over it.

@@ -27,8 +27,8 @@ import app.settings.WallpaperSettings;
 import app.rate.RateState;
 import app.remote2.WallpaperDownloader;
 import com.live.cute.girly.wallpaper.util.DownloadEvents;
-import com.live.cute.girly.wallpaper.util.GradientText;
-import com.live.cute.girly.wallpaper.widget.preview.sensor.SensorHelper;
+import com.live.cute.girly.wallpaper.utils.TextGradientUtils;
+import com.live.cute.girly.wallpaper.utils.SensorHelper;
 import app.brivelia.callback.BlurTransformation;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -180,7 +180,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
         int btnEnd = getResources().getColor(R.color.download_btn_end);
         String text = getResources().getString(R.string.download_btn);
         int bgColor = DisplayUtils.getBackgroundColor(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).bottomBar.btnDownload);
-        buttonText = GradientText.build(text, new int[]{btnStart, btnEnd}, null, 0);
+        buttonText = TextGradientUtils.createGradientText(text, new int[]{btnStart, btnEnd}, null, 0);
         Drawable bgDrawable = MediaUtils.createRoundedDrawable(DisplayUtils.dp(30), DisplayUtils.dp(1), bgColor, btnStart, btnEnd, btnStroke);
         Drawable progressBg = ResourcesCompat.getDrawable(getResources(), R.drawable.download_btn_progress, null);
         // The background is the first layer and the progress image sits on top; setLevel on the

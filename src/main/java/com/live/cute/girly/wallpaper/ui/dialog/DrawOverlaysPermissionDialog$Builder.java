@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.live.cute.girly.wallpaper.R;
 import com.live.cute.girly.wallpaper.base.BaseDialog;
 import com.live.cute.girly.wallpaper.databinding.DialogRequestDrawOverlaysPermissionBinding;
-import com.live.cute.girly.wallpaper.utils.ColorTextHelper;
+import com.live.cute.girly.wallpaper.utils.TextGradientUtils;
 
 public final class DrawOverlaysPermissionDialog$Builder extends BaseDialog.Builder<DrawOverlaysPermissionDialog$Builder> {
 
@@ -27,7 +27,7 @@ public final class DrawOverlaysPermissionDialog$Builder extends BaseDialog.Build
         int mainColor = getContext().getColor(R.color.app_main);
         int mainColor2 = getContext().getColor(R.color.app_main_2);
         String text = getContext().getString(R.string.request_draw_overlays_permission_text);
-        binding.textView3.setText(ColorTextHelper.colorText(text,new int[] {mainColor,mainColor2}, null, 0));
+        binding.textView3.setText(TextGradientUtils.createGradientText(text,new int[] {mainColor,mainColor2}, null, 0));
         // Order matters: the dialog is dismissed and "overlay_pm_dialog_btn_require" is passed to
         // vz2.r0 before the request starts.
         binding.textView1.setOnClickListener(view -> {
