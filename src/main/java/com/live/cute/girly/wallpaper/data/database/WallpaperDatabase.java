@@ -2,7 +2,6 @@ package com.live.cute.girly.wallpaper.data.database;
 
 import androidx.annotation.NonNull;
 import androidx.room.Database;
-import androidx.room.Entity;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -12,7 +11,6 @@ import com.live.cute.girly.wallpaper.data.model.FavoriteWallpaper;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-@Entity
 @Database(entities = {FavoriteWallpaper.class}, version = 3, exportSchema = true)
 public abstract class WallpaperDatabase extends RoomDatabase {
     public static volatile WallpaperDatabase instance;
