@@ -195,7 +195,6 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
         if (hideBadge == 1) {
             check.setVisibility(View.GONE);
         }
-        // trigger: GalleryActivity.onItemClicked
         getActivity().onItemClicked(uri, false);
     }
 
