@@ -50,8 +50,8 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public int firstVisiblePosition;
     public int lastVisiblePosition;
     public RecyclerView.OnScrollListener scrollListener;
-    public boolean adEnabled = true;
-    public boolean autoScroll;
+    public boolean addWallpaperEnabled = true;
+    public boolean autoPlay;
 
 
     /**
@@ -88,19 +88,19 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     /**
      * Ad cells exist only when the remote config check creates adController. With it null, adapter
-     * and data positions match one to one. adEnabled only gates the add-wallpaper cell, not ad
+     * and data positions match one to one. addWallpaperEnabled only gates the add-wallpaper cell, not ad
      * cells.
      */
-    public WallPaperListAdapter(Context context, int span, boolean enableAd) {
+    public WallPaperListAdapter(Context context, int span, boolean addWallpaperEnabled) {
         this.context = context;
-        this.adEnabled = enableAd;
+        this.addWallpaperEnabled = addWallpaperEnabled;
         cornerRadiusPx = SizeUtils.dp2px(1);
         viewHolders = new ArrayList<>();
         mainHandler = new Handler(Looper.getMainLooper());
         showDates = false;
         final long time = System.currentTimeMillis();
-        shortDateTime = DateUtils.formatDateTime(this.context, time, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_WEEKDAY);
-        longDateTime = DateUtils.formatDateTime(this.context, time, DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_24HOUR);
+        dateText = DateUtils.formatDateTime(this.context, time, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_WEEKDAY);
+        timeText = DateUtils.formatDateTime(this.context, time, DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_24HOUR);
         if (RemoteConfig.isInPercentage("as_js", "list_native_as")) {
             adController = new NativeAdViewPool(context);
             adController.listener = new AdViewPool.AdViewPoolListener() {
@@ -114,9 +114,9 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
      * it runs, so another show needs a call with false first, which the scroll listener makes
      * whenever scrolling starts.
      */
-    public void toggleAdRefresh(boolean autoScroll) {
+    public void toggleAdRefresh(boolean visible) {
         if(adController==null)return;
-        if (autoScroll) {
+        if (visible) {
             if (pendingAdRefresh == null) {
                 pendingAdRefresh = () -> adController.setVisible(true);
                 mainHandler.postDelayed(pendingAdRefresh, 500);
@@ -132,8 +132,8 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public boolean showDates;
-    public String shortDateTime;
-    public String longDateTime;
+    public String dateText;
+    public String timeText;
 
     /**
      * The date strings are refreshed on every call, but live holders are updated only when the
@@ -141,16 +141,16 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public void setShowDates(boolean showDate) {
         final long time = System.currentTimeMillis();
-        shortDateTime = DateUtils.formatDateTime(this.context, time, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_WEEKDAY);
-        longDateTime = DateUtils.formatDateTime(this.context, time, DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_24HOUR);
+        dateText = DateUtils.formatDateTime(this.context, time, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_WEEKDAY);
+        timeText = DateUtils.formatDateTime(this.context, time, DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_24HOUR);
         if (showDates != showDate) {
             showDates = showDate;
             if (showDates) {
                 // viewHolders keeps every wallpaper holder ever created, so cached holders off
                 // screen are updated too.
                 for (MyViewHolder item : viewHolders) {
-                    item.binding.countText.setText(longDateTime);
-                    item.binding.titleText.setText(shortDateTime);
+                    item.binding.countText.setText(timeText);
+                    item.binding.titleText.setText(dateText);
                     item.binding.countText.setVisibility(View.VISIBLE);
                     item.binding.titleText.setVisibility(View.VISIBLE);
                 }
@@ -222,9 +222,9 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
                             adController.firstVisiblePosition = firstVisiblePosition;
                             adController.lastVisiblePosition = lastVisiblePosition;
                         }
-                        // Ads are made visible on idle only when autoScroll is true; otherwise
+                        // Ads are made visible on idle only when autoPlay is true; otherwise
                         // idle hides them as well.
-                        toggleAdRefresh(autoScroll);
+                        toggleAdRefresh(autoPlay);
                     } else {
                         toggleAdRefresh(false);
                     }
@@ -267,8 +267,8 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
         MyViewHolder holder = (MyViewHolder) viewHolder;
         WallPaperMaterial item = differ.getCurrentList().get(holder.toDataPosition(position));
         if (showDates) {
-            holder.binding.countText.setText(longDateTime);
-            holder.binding.titleText.setText(shortDateTime);
+            holder.binding.countText.setText(timeText);
+            holder.binding.titleText.setText(dateText);
             holder.binding.titleText.setVisibility(View.VISIBLE);
             holder.binding.countText.setVisibility(View.VISIBLE);
         } else {
@@ -282,9 +282,9 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     .placeholder(R.drawable.place_bg)
                     .transform(new CenterCrop(), new RoundedCorners(cornerRadiusPx))
                     .into(holder.binding.coverImage);
-        } else if (adEnabled && item.getMaterialType()==1 && isAddWallpaperItem(position, item)) {
+        } else if (addWallpaperEnabled && item.getMaterialType()==1 && isAddWallpaperItem(position, item)) {
             // A missing or undecodable file decodes to null and shows the add image instead.
-            Bitmap source = adImageProvider.getImagePath() != null ? BitmapFactory.decodeFile(adImageProvider.getImagePath()) : null;
+            Bitmap source = customWallpaper.getImagePath() != null ? BitmapFactory.decodeFile(customWallpaper.getImagePath()) : null;
             if (source != null) {
                 RequestManager glide = Glide.with(holder.binding.coverImage);
                 // Scale the custom image to 360x640 before handing it to the loader.
@@ -345,7 +345,7 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else if (item.getType() == 3) {
             holder.binding.favoriteIcon.setVisibility(View.VISIBLE);
             holder.binding.favoriteIcon.setImageResource(R.drawable.hot_icon);
-        } else if (adEnabled && isAddWallpaperItem(position, item)) {
+        } else if (addWallpaperEnabled && isAddWallpaperItem(position, item)) {
             if (CustomWallpaperManager.Holder.INSTANCE.getImagePath() != null) {
                 holder.binding.favoriteIcon.setVisibility(View.VISIBLE);
                 holder.binding.favoriteIcon.setImageResource(R.drawable.edit);
@@ -430,5 +430,5 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.onItemClickListener = onItemClickListener;
     }
 
-    public CustomWallpaperManager adImageProvider=CustomWallpaperManager.Holder.INSTANCE;
+    public CustomWallpaperManager customWallpaper=CustomWallpaperManager.Holder.INSTANCE;
 }

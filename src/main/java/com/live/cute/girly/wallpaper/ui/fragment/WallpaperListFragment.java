@@ -355,10 +355,10 @@ public class WallpaperListFragment extends BaseFragment {
 
     @Override
     public void onPause() {
-        // Auto-scroll and ad refresh stop while the fragment is paused and restart in onResume.
+        // Ad autoplay and ad refresh stop while the fragment is paused and restart in onResume.
         super.onPause();
         if (adapter != null) {
-            adapter.autoScroll = false;
+            adapter.autoPlay = false;
             adapter.toggleAdRefresh(false);
         }
     }
@@ -367,7 +367,7 @@ public class WallpaperListFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (adapter != null) {
-            adapter.autoScroll = true;
+            adapter.autoPlay = true;
             adapter.toggleAdRefresh(true);
         }
         // Only item 0 is rebound, which is where the "Add_Wallpaper" placeholder is inserted. The
