@@ -22,7 +22,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.screen.display.util.DisplayUtils;
 import com.analytics.tracker.Analytics;
 import com.common.android.base.helper.util.MediaUtils;
-import com.live.cute.girly.wallpaper.config.AppConfig;
+import app.state.AppState;
 import app.settings.WallpaperSettings;
 import app.rate.RateState;
 import app.remote2.WallpaperDownloader;
@@ -278,7 +278,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
         // ivWallpaper.
         if ("Add_Wallpaper".equals(material.getName())) {
             Glide.with(this)
-                    .load(AppConfig.getInstance().getFallbackSource())
+                    .load(AppState.Holder.INSTANCE.getFallbackSource())
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
                     .placeholder(R.drawable.ic_placeholder)
@@ -287,7 +287,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
                     .into(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).ivBlurBackground);
 
             Glide.with(this)
-                    .load(AppConfig.getInstance().getFallbackSource())
+                    .load(AppState.Holder.INSTANCE.getFallbackSource())
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
                     .placeholder(R.drawable.ic_placeholder)
