@@ -20,7 +20,6 @@ import com.common.ui.util.DensityUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.app.library.core.base.settings.AppSettings;
 import com.app.library.core.base.ui.listener.OnItemClickListener;
 
 import com.live.cute.girly.wallpaper.R;
@@ -94,7 +93,6 @@ public class GiftListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public boolean autoPlay;
 
     public GiftListAdapter(Context context, int columnCount, boolean showAd) {
-        AppSettings settings = AppSettings.Holder.INSTANCE;
         this.context = context;
         this.columnCount = columnCount;
         marginPx = DensityUtil.dpToPx(8);

@@ -14,7 +14,6 @@ import b.i.a.b.b.a.d_2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.live.cute.girly.wallpaper.R;
-import app.ads.manager.AdManager;
 import app.config.RequestGate;
 import com.live.cute.girly.wallpaper.base.BaseFragment;
 import com.live.cute.girly.wallpaper.data.model.WallPaperGroup;
@@ -47,8 +46,6 @@ public class WallpaperGroupFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        // Obtains the shared instance; the value itself is not used here
-        AdManager adManager = AdManager.Holder.INSTANCE;
         // Without arguments materialType keeps its default of 0; the key must match the one
         // newInstance writes.
         Bundle arguments = getArguments();

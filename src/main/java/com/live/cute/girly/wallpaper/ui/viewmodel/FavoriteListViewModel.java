@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.SavedStateHandle;
 
-import lib.wallpaper.app.main.module.settings.AppSettings;
 import app.wallpaper.favorite.FavoriteRepository;
 
 public class FavoriteListViewModel extends AndroidViewModel {
@@ -23,7 +22,6 @@ public class FavoriteListViewModel extends AndroidViewModel {
         Integer materialType = savedHandle.get("material_type");
         this.materialType = materialType == null ? 0 : materialType;
         repository = FavoriteRepository.getInstance();
-        AppSettings settings = AppSettings.Holder.instance;
         repository.getCategory(this.materialType);
     }
 }
