@@ -57,11 +57,6 @@ public class WallpaperListFragment extends BaseFragment {
     public boolean adShowing;
     public AppSettings wallpaperSettings;
 
-    // Opens the detail screen once the interstitial ad has been closed.
-    public static void proceedAfterAd(WallpaperListFragment fragment) {
-        fragment.openDetail();
-    }
-
     /**
      * The argument keys must match those read in initView and by the view models through
      * SavedStateHandle, which gets the fragment arguments as its defaults.
@@ -297,7 +292,7 @@ public class WallpaperListFragment extends BaseFragment {
                         boolean adShown = InterstitialAdManager.getInstance().showAd(getActivity(), new DetailCallback() {
                             @Override
                             public void onAdClosed() {
-                                proceedAfterAd(WallpaperListFragment.this);
+                                openDetail();
                             }
                         }, "wallpaper_list");
                         if (!adShown) {
@@ -308,7 +303,7 @@ public class WallpaperListFragment extends BaseFragment {
                         boolean adShown = InterstitialAdManager.getInstance().showAd(getActivity(), new DetailCallback() {
                             @Override
                             public void onAdClosed() {
-                                proceedAfterAd(WallpaperListFragment.this);
+                                openDetail();
                             }
                         }, "wallpaper_list");
                         if (!adShown) {
