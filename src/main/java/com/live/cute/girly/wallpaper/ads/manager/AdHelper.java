@@ -71,7 +71,7 @@ public class AdHelper {
     }
 
     public abstract static class Callback {
-        public abstract void onAdFinished(boolean show);
+        public abstract void onAdFinished(boolean earned);
 
         public abstract void onRewardClick();
     }

@@ -30,8 +30,8 @@ public class RewardAdManager extends AdHelper {
         public abstract void onRewardFallback();
 
         @Override
-        public void onAdFinished(boolean show) {
-            onRewardResult(show);
+        public void onAdFinished(boolean earned) {
+            onRewardResult(earned);
         }
 
         @Override
