@@ -23,7 +23,7 @@ public class CropResultCallback implements MCCropView.CropResultListener{
 
     @Override
     public void onCropped(Bitmap result) {
-        saveAndOpen(activity, activity.previewHolder, result);
+        saveAndOpen(activity, activity.session, result);
     }
 
     /**

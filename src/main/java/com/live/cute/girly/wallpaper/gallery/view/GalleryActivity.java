@@ -39,7 +39,7 @@ public class GalleryActivity extends AppCompatActivity implements MediaHost {
     public GalleryModel model;
     public int maxSelection;
     public final MediaOptions config = new MediaOptions();
-    public final WallpaperSession previewHolder = WallpaperSession.Holder.INSTANCE;
+    public final WallpaperSession session = WallpaperSession.Holder.INSTANCE;
     public GallerySelectedAdapter selectedAdapter;
     public RecyclerView selectedRecycler;
     public View selectedBar;

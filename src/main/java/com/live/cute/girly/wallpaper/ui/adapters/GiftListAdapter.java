@@ -70,7 +70,7 @@ public class GiftListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public int columnCount = 3;
     public int offset = 1;
 
-    public int marginPx;
+    public int cornerRadiusPx;
 
     /**
      * Every wallpaper holder created is added here and never removed. setShowTime walks this list
@@ -95,7 +95,7 @@ public class GiftListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public GiftListAdapter(Context context, int columnCount, boolean showAd) {
         this.context = context;
         this.columnCount = columnCount;
-        marginPx = DensityUtil.dpToPx(8);
+        cornerRadiusPx = DensityUtil.dpToPx(8);
         holders = new ArrayList<>();
         handler = new Handler(Looper.getMainLooper());
         showTime = false;
@@ -270,9 +270,9 @@ public class GiftListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 myHolder.binding.priceoldTextView.setVisibility(View.GONE);
             }
             // Tying Glide to the view cancels an earlier request on this recycled holder, so a
-            // late load cannot land on another item. The corner radius is marginPx (8 dp).
+            // late load cannot land on another item. The corner radius is cornerRadiusPx (8 dp).
             Glide.with(myHolder.binding.coverImageView).load(material.getSmallImg()).placeholder(R.drawable.placeholder_gray)
-                    .transform(new CenterCrop(), new RoundedCorners(marginPx))
+                    .transform(new CenterCrop(), new RoundedCorners(cornerRadiusPx))
                     .into(myHolder.binding.coverImageView);
             myHolder.binding.priceTextView.setText("Violet  Crystals");
             if (material.getType() == 2) {
