@@ -187,8 +187,7 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
 
         if (!getActivity().config.isCountHidden()) {
             // The badge number is the 1-based position of this uri among the selected items.
-            CharSequence text = String.valueOf(getActivity().getSelectedIndex(uri) + 1);
-            badge.setText(text);
+            badge.setText(String.valueOf(getActivity().getSelectedIndex(uri) + 1));
             check.setVisibility(View.VISIBLE);
         }
         // With hideBadge 1 the check mark stays hidden even when counts are shown.

@@ -116,8 +116,7 @@ public class WallpaperListFragment extends BaseFragment {
             public int getSpanSize(int position) {
                 // Type 1 rows span all spanCount columns and every other item takes one cell.
                 // adapter is assigned below, before any layout pass calls this.
-                final int type = adapter.getItemViewType(position);
-                return type == 1 ? spanCount : 1;
+                return adapter.getItemViewType(position) == 1 ? spanCount : 1;
             }
         });
         ((FragmentWallpaperListBinding) binding).wallpaperList.setLayoutManager(layoutManager);
