@@ -2,7 +2,6 @@ package com.live.cute.girly.wallpaper.data.database;
 
 import androidx.annotation.NonNull;
 import androidx.room.Database;
-import androidx.room.Entity;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -12,7 +11,6 @@ import com.live.cute.girly.wallpaper.data.model.FavoriteWallpaper;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-@Entity
 @Database(entities = {FavoriteWallpaper.class}, version = 3, exportSchema = true)
 public abstract class WallpaperDatabase extends RoomDatabase {
     public static volatile WallpaperDatabase instance;
@@ -20,7 +18,7 @@ public abstract class WallpaperDatabase extends RoomDatabase {
 
     // Adds is_hot with DEFAULT 0 so rows from version 2 satisfy NOT NULL. The column must match
     // the is_hot entry the schema check expects, or opening fails.
-    public static final Migration migration = new Migration(2, 3) {
+    public static final Migration migration2To3 = new Migration(2, 3) {
         @Override
         public void migrate(@NonNull SupportSQLiteDatabase database) {
 

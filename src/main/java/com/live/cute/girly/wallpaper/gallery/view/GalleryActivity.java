@@ -39,7 +39,7 @@ public class GalleryActivity extends AppCompatActivity implements MediaHost {
     public GalleryModel model;
     public int maxSelection;
     public final MediaOptions config = new MediaOptions();
-    public final WallpaperSession previewHolder = WallpaperSession.Holder.INSTANCE;
+    public final WallpaperSession session = WallpaperSession.Holder.INSTANCE;
     public GallerySelectedAdapter selectedAdapter;
     public RecyclerView selectedRecycler;
     public View selectedBar;
@@ -93,7 +93,7 @@ public class GalleryActivity extends AppCompatActivity implements MediaHost {
     public void refreshSelection() {
         for (int i = 0; i < binding.galleryPager.getChildCount(); i++) {
             GalleryPager pager = (GalleryPager) binding.galleryPager.getChildAt(i);
-            if (pager.selection != null) pager.selection.notifyDataSetChanged();
+            if (pager.cursorAdapter != null) pager.cursorAdapter.notifyDataSetChanged();
         }
     }
 

@@ -34,7 +34,7 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
     public int hideBadge;
     public int mediaKind;
     public GridView gridView;
-    public MediaCursorAdapter selection;
+    public MediaCursorAdapter cursorAdapter;
     public GalleryPresenter presenter;
     public int cellSize;
     public int columnSpacing;
@@ -69,10 +69,10 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
         gridView = frame.findViewById(R.id.grid_view);
         gridView.setOnItemClickListener(this);
         gridView.setOnItemLongClickListener((parent, view, position, id) -> {
-            Object o = parent.getAdapter().getItem(position);
-            if (o instanceof Cursor) {
+            Object item = parent.getAdapter().getItem(position);
+            if (item instanceof Cursor) {
                 Uri uri = (mediaKind == 1)
-                        ? vz2.Y((Cursor) o) : vz2.f0((Cursor) o);
+                        ? vz2.Y((Cursor) item) : vz2.f0((Cursor) item);
                 if (getActivity() != null) getActivity().showPreview(true, uri);
             }
             // Consuming the long press keeps onItemClick from also firing for the same touch.
@@ -88,7 +88,7 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
         gridView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
             // Global layout fires on every layout pass. Sizing runs only while the adapter reports
             // mode 0, and it needs an adapter to be set first.
-            if (selection != null && selection.getMode() == 0) {
+            if (cursorAdapter != null && cursorAdapter.getMode() == 0) {
                 int width = gridView.getWidth();
                 int cellWidthWithSpacing = cellSize + columnSpacing;
                 // Column count is the number of whole cells that fit. For example, width 1000 with
@@ -100,8 +100,8 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
                 // Skipping that case avoids dividing by zero; a later layout pass tries again.
                 if (columns > 0) {
                     int thumbSize = width / columns - columnSpacing;
-                    selection.setMode(columns);
-                    selection.setThumbSize(thumbSize);
+                    cursorAdapter.setMode(columns);
+                    cursorAdapter.setThumbSize(thumbSize);
                 }
             }
         });
@@ -163,12 +163,12 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
         View check = view.findViewById(R.id.check);
         TextView badge = view.findViewById(R.id.text);
 
-        Object o = parent.getAdapter().getItem(position);
-        if (!(o instanceof Cursor)) return;
+        Object item = parent.getAdapter().getItem(position);
+        if (!(item instanceof Cursor)) return;
 
         Uri uri = (mediaKind == 1)
-                ? vz2.Y((Cursor) o) : vz2.f0((Cursor) o);
-        MediaItem item = new MediaItem(mediaKind, uri);
+                ? vz2.Y((Cursor) item) : vz2.f0((Cursor) item);
+        MediaItem mediaItem = new MediaItem(mediaKind, uri);
         if (MediaCursorAdapter.failedUris.contains(uri)) {
             // show a toast and ignore this action with failed uri.
             Toast.makeText(getActivity(), getActivity().getText(R.string.toast_trigger_failed_uri_text), Toast.LENGTH_SHORT).show();
@@ -177,25 +177,23 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
         }
 
         // without multiple selection for this media type, the new item replaces the earlier ones
-        if (selection.sourceType == 1) {
-            if (!selection.options.canSelectMultiPhoto) selection.items.clear();
-        } else if (selection.sourceType == 2) {
-            if (!selection.options.canSelectMultiVideo) selection.items.clear();
+        if (cursorAdapter.sourceType == 1) {
+            if (!cursorAdapter.options.canSelectMultiPhoto) cursorAdapter.items.clear();
+        } else if (cursorAdapter.sourceType == 2) {
+            if (!cursorAdapter.options.canSelectMultiVideo) cursorAdapter.items.clear();
         }
         // This relies on MediaItem equality so that tapping the same media twice keeps one entry.
-        if (!selection.items.contains(item)) selection.items.add(item);
+        if (!cursorAdapter.items.contains(mediaItem)) cursorAdapter.items.add(mediaItem);
 
         if (!getActivity().config.isCountHidden()) {
             // The badge number is the 1-based position of this uri among the selected items.
-            CharSequence text = String.valueOf(getActivity().getSelectedIndex(uri) + 1);
-            badge.setText(text);
+            badge.setText(String.valueOf(getActivity().getSelectedIndex(uri) + 1));
             check.setVisibility(View.VISIBLE);
         }
         // With hideBadge 1 the check mark stays hidden even when counts are shown.
         if (hideBadge == 1) {
             check.setVisibility(View.GONE);
         }
-        // trigger: GalleryActivity.onItemClicked
         getActivity().onItemClicked(uri, false);
     }
 

@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import com.live.cute.girly.wallpaper.R;
 import com.live.cute.girly.wallpaper.gallery.Utils.MvIgnoreRecycleImageView;
@@ -53,16 +52,16 @@ public class GallerySelectedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 itemClickListener.onItemClick(null, null, current, 0);
         });
 
-        ((RequestBuilder<?>) Glide.with(context).load(uris.get(position))
-                .override(holder.thumbnail.getWidth(), holder.thumbnail.getHeight()))
+        Glide.with(context).load(uris.get(position))
+                .override(holder.thumbnail.getWidth(), holder.thumbnail.getHeight())
                 .into(holder.thumbnail);
     }
 
     @NonNull
     public SelectedListHolder createHolder(@NonNull ViewGroup parent) {
-        LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // attachToRoot is false because the RecyclerView adds item views itself.
-        View itemView = mInflater.inflate(com.live.cute.girly.wallpaper.R.layout.gallery_selected_adapter_layout, parent, false);
+        View itemView = inflater.inflate(R.layout.gallery_selected_adapter_layout, parent, false);
         return new SelectedListHolder(itemView);
     }
 

@@ -17,8 +17,8 @@ import com.screen.display.util.DisplayUtils;
 import com.common.android.base.helper.util.MediaUtils;
 import app.remote2.WallpaperDownloader;
 import com.live.cute.girly.wallpaper.util.DownloadEvents;
-import com.live.cute.girly.wallpaper.util.GradientText;
-import com.live.cute.girly.wallpaper.widget.preview.sensor.SensorHelper;
+import com.live.cute.girly.wallpaper.utils.TextGradientUtils;
+import com.live.cute.girly.wallpaper.utils.SensorHelper;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.live.cute.girly.wallpaper.R;
@@ -45,7 +45,7 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadE
         return "open_wallpaper_download";
     }
     @Override
-    public String getGlitterEvent() {
+    public String getBackAdPlacement() {
         return "open_wallpaper_glitter";
     }
     @Override
@@ -109,7 +109,7 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadE
     public SensorHelper downloader;
 
     @Override
-    public void initSensor() {
+    public void onReady() {
         // Depends on material already being set; if this runs before initView assigns it, no
         // helper is created. Only types 1 and 2 use sensor input.
         if (material!=null){
@@ -161,7 +161,7 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadE
         int btnEnd = getResources().getColor(R.color.download_btn_end);
         String text = getResources().getString(R.string.download_btn);
         int bgColor = DisplayUtils.getBackgroundColor(((ActivityWallpaperDownloadBinding) mViewBinding).bottomBar.btnDownload);
-        buttonText = GradientText.build(text,new int[]{btnStart,btnEnd}, null,0);
+        buttonText = TextGradientUtils.createGradientText(text,new int[]{btnStart,btnEnd}, null,0);
         Drawable bgDrawable = MediaUtils.createRoundedDrawable(DisplayUtils.dp(30), DisplayUtils.dp(1), bgColor, btnStart, btnEnd, btnStroke);
         Drawable progressBg = ResourcesCompat.getDrawable(getResources(), R.drawable.download_btn_progress, null);
         // The rounded background is the first layer and the progress image is drawn over it.

@@ -22,13 +22,13 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.screen.display.util.DisplayUtils;
 import com.analytics.tracker.Analytics;
 import com.common.android.base.helper.util.MediaUtils;
-import com.live.cute.girly.wallpaper.config.AppConfig;
+import app.state.AppState;
 import app.settings.WallpaperSettings;
 import app.rate.RateState;
 import app.remote2.WallpaperDownloader;
 import com.live.cute.girly.wallpaper.util.DownloadEvents;
-import com.live.cute.girly.wallpaper.util.GradientText;
-import com.live.cute.girly.wallpaper.widget.preview.sensor.SensorHelper;
+import com.live.cute.girly.wallpaper.utils.TextGradientUtils;
+import com.live.cute.girly.wallpaper.utils.SensorHelper;
 import app.brivelia.callback.BlurTransformation;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -120,7 +120,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
     public SensorHelper downloader;
 
     @Override
-    public void initSensor() {
+    public void onReady() {
         if (material != null) {
             // Needs material already set; only types 1 and 2 get a sensor helper.
             if (material.getType() == 1 || material.getType() == 2) {
@@ -180,7 +180,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
         int btnEnd = getResources().getColor(R.color.download_btn_end);
         String text = getResources().getString(R.string.download_btn);
         int bgColor = DisplayUtils.getBackgroundColor(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).bottomBar.btnDownload);
-        buttonText = GradientText.build(text, new int[]{btnStart, btnEnd}, null, 0);
+        buttonText = TextGradientUtils.createGradientText(text, new int[]{btnStart, btnEnd}, null, 0);
         Drawable bgDrawable = MediaUtils.createRoundedDrawable(DisplayUtils.dp(30), DisplayUtils.dp(1), bgColor, btnStart, btnEnd, btnStroke);
         Drawable progressBg = ResourcesCompat.getDrawable(getResources(), R.drawable.download_btn_progress, null);
         // The background is the first layer and the progress image sits on top; setLevel on the
@@ -278,7 +278,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
         // ivWallpaper.
         if ("Add_Wallpaper".equals(material.getName())) {
             Glide.with(this)
-                    .load(AppConfig.getInstance().getFallbackSource())
+                    .load(AppState.Holder.INSTANCE.getFallbackSource())
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
                     .placeholder(R.drawable.ic_placeholder)
@@ -287,7 +287,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
                     .into(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).ivBlurBackground);
 
             Glide.with(this)
-                    .load(AppConfig.getInstance().getFallbackSource())
+                    .load(AppState.Holder.INSTANCE.getFallbackSource())
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
                     .placeholder(R.drawable.ic_placeholder)
@@ -400,7 +400,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
     }
 
     @Override
-    public String getGlitterEvent() {
+    public String getBackAdPlacement() {
         return "open_wallpaper_glitter";
     }
 

@@ -20,7 +20,6 @@ import com.common.ui.util.DensityUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.app.library.core.base.settings.AppSettings;
 import com.app.library.core.base.ui.listener.OnItemClickListener;
 
 import com.live.cute.girly.wallpaper.R;
@@ -71,7 +70,7 @@ public class GiftListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public int columnCount = 3;
     public int offset = 1;
 
-    public int marginPx;
+    public int cornerRadiusPx;
 
     /**
      * Every wallpaper holder created is added here and never removed. setShowTime walks this list
@@ -94,10 +93,9 @@ public class GiftListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public boolean autoPlay;
 
     public GiftListAdapter(Context context, int columnCount, boolean showAd) {
-        AppSettings settings = AppSettings.Holder.INSTANCE;
         this.context = context;
         this.columnCount = columnCount;
-        marginPx = DensityUtil.dpToPx(8);
+        cornerRadiusPx = DensityUtil.dpToPx(8);
         holders = new ArrayList<>();
         handler = new Handler(Looper.getMainLooper());
         showTime = false;
@@ -191,7 +189,7 @@ public class GiftListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             return 0;
         }
         // The first ad follows the first adInterval - offset rows, then one every adInterval rows,
-        // as getItemCount and toAdapterPosition count them. With the defaults, the period is
+        // as getItemCount and toDataPosition count them. With the defaults, the period is
         // 3 * 3 + 1 = 10, so positions 6, 16, 26 and so on are ad slots. Position 0 is never one.
         if (position > 0 && (position + 1 + offset * columnCount) % (columnCount * adInterval + 1) == 0) {
             return 1;
@@ -260,7 +258,7 @@ public class GiftListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             MyViewHolder myHolder = (MyViewHolder) holder;
             // The raw position counts ad slots, so it must be mapped to a data index before the
             // list is read.
-            position = myHolder.toAdapterPosition(position);
+            position = myHolder.toDataPosition(position);
             WallPaperMaterial material = differ.getCurrentList().get(position);
             if (showTime) {
                 myHolder.binding.priceoldTextView.setText(timeText);
@@ -272,9 +270,9 @@ public class GiftListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 myHolder.binding.priceoldTextView.setVisibility(View.GONE);
             }
             // Tying Glide to the view cancels an earlier request on this recycled holder, so a
-            // late load cannot land on another item. The corner radius is marginPx (8 dp).
+            // late load cannot land on another item. The corner radius is cornerRadiusPx (8 dp).
             Glide.with(myHolder.binding.coverImageView).load(material.getSmallImg()).placeholder(R.drawable.placeholder_gray)
-                    .transform(new CenterCrop(), new RoundedCorners(marginPx))
+                    .transform(new CenterCrop(), new RoundedCorners(cornerRadiusPx))
                     .into(myHolder.binding.coverImageView);
             myHolder.binding.priceTextView.setText("Violet  Crystals");
             if (material.getType() == 2) {
@@ -341,7 +339,7 @@ public class GiftListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (itemClickListener != null) {
                     // The range check drops RecyclerView.NO_POSITION (-1), seen during layout
                     // changes, and indexes that no longer exist after the list was replaced.
-                    int pos = toAdapterPosition(getBindingAdapterPosition());
+                    int pos = toDataPosition(getBindingAdapterPosition());
                     int size = differ.getCurrentList().size();
                     if (pos >= 0 && pos < size) {
                         itemClickListener.onItemClick(pos, differ.getCurrentList().get(pos));
@@ -351,12 +349,12 @@ public class GiftListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         // Maps a list position to a data index by skipping the ad slots before it
-        public final int toAdapterPosition(int bindingPosition) {
+        public final int toDataPosition(int adapterPosition) {
             if (adPool == null) {
-                return bindingPosition;
+                return adapterPosition;
             }
             // With the defaults, position 10 maps to 10 - (10 + 1 + 3) / 10 = 9.
-            return bindingPosition - (bindingPosition + 1 + offset * columnCount) /
+            return adapterPosition - (adapterPosition + 1 + offset * columnCount) /
                     (columnCount * adInterval + 1);
         }
     }

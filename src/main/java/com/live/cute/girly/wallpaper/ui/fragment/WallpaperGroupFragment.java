@@ -14,7 +14,6 @@ import b.i.a.b.b.a.d_2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.live.cute.girly.wallpaper.R;
-import app.ads.manager.AdManager;
 import app.config.RequestGate;
 import com.live.cute.girly.wallpaper.base.BaseFragment;
 import com.live.cute.girly.wallpaper.data.model.WallPaperGroup;
@@ -41,14 +40,12 @@ public class WallpaperGroupFragment extends BaseFragment {
 
     @Override
     @NonNull
-    public ViewBinding getViewBinding() {
+    public ViewBinding inflateBinding() {
         return FragmentWallpaperGroupHomeBinding.inflate(getLayoutInflater());
     }
 
     @Override
     public void initView() {
-        // Obtains the shared instance; the value itself is not used here
-        AdManager adManager = AdManager.Holder.INSTANCE;
         // Without arguments materialType keeps its default of 0; the key must match the one
         // newInstance writes.
         Bundle arguments = getArguments();
@@ -61,7 +58,7 @@ public class WallpaperGroupFragment extends BaseFragment {
         ((FragmentWallpaperGroupHomeBinding) binding).tabLayout.setupWithViewPager(((FragmentWallpaperGroupHomeBinding) binding).contentPager);
         ((FragmentWallpaperGroupHomeBinding) binding).tabLayout.setTabMode(TabLayout.MODE_AUTO);
         for (int i = 0; i < ((FragmentWallpaperGroupHomeBinding) binding).tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tabAt = ((FragmentWallpaperGroupHomeBinding) binding).tabLayout.getTabAt(i);
+            TabLayout.Tab tab = ((FragmentWallpaperGroupHomeBinding) binding).tabLayout.getTabAt(i);
             TabLayout tabLayout = ((FragmentWallpaperGroupHomeBinding) binding).tabLayout;
             TabCategoryItemBinding itemBinding = TabCategoryItemBinding.inflate(LayoutInflater.from(adapter.context), tabLayout, false);
             // Assumes adapter.groups holds at least as many entries as the tab layout has tabs.
@@ -70,11 +67,11 @@ public class WallpaperGroupFragment extends BaseFragment {
             // The group name doubles as the tag that onTabSelected reads back as the page name.
             itemBinding.getRoot().setTag(group.getGroupName());
             TextView tabView = itemBinding.rootView;
-            if (tabAt == null) {
-                tabAt = ((FragmentWallpaperGroupHomeBinding) binding).tabLayout.newTab();
-                ((FragmentWallpaperGroupHomeBinding) binding).tabLayout.addTab(tabAt);
+            if (tab == null) {
+                tab = ((FragmentWallpaperGroupHomeBinding) binding).tabLayout.newTab();
+                ((FragmentWallpaperGroupHomeBinding) binding).tabLayout.addTab(tab);
             }
-            tabAt.setCustomView(tabView);
+            tab.setCustomView(tabView);
         }
 
         pageName = "FirstPage";
@@ -129,7 +126,7 @@ public class WallpaperGroupFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void observeData() {
         viewModel.groups.observe(this, this::updateGroups);
     }
 

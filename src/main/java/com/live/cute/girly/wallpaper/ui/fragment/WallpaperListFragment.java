@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * 列表
+ * The wallpaper list.
  */
 public class WallpaperListFragment extends BaseFragment {
 
@@ -57,19 +57,14 @@ public class WallpaperListFragment extends BaseFragment {
     public boolean adShowing;
     public AppSettings wallpaperSettings;
 
-    // Opens the detail screen once the interstitial ad has been closed.
-    public static void proceedAfterAd(WallpaperListFragment fragment) {
-        fragment.openDetail();
-    }
-
     /**
      * The argument keys must match those read in initView and by the view models through
      * SavedStateHandle, which gets the fragment arguments as its defaults.
      */
-    public static WallpaperListFragment newInstance(int formType, int materialGroupIndex, boolean isFavorite) {
+    public static WallpaperListFragment newInstance(int materialType, int materialGroupIndex, boolean isFavorite) {
         Bundle args = new Bundle();
         WallpaperListFragment fragment = new WallpaperListFragment();
-        args.putInt("material_type", formType);
+        args.putInt("material_type", materialType);
         args.putInt("material_group_index", materialGroupIndex);
         args.putBoolean("is_favorite", isFavorite);
         fragment.setArguments(args);
@@ -91,7 +86,7 @@ public class WallpaperListFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        Bundle extras = getArguments();
+        Bundle arguments = getArguments();
         wallpaperSettings = AppSettings.Holder.instance;
         // On Android 13 (TIRAMISU) and above the default "STORAGE" entry is replaced by
         // READ_MEDIA_IMAGES for the permission requests in openDetail.
@@ -99,10 +94,10 @@ public class WallpaperListFragment extends BaseFragment {
             permissions = new String[]{"android.permission.READ_MEDIA_IMAGES"};
         }
 
-        if (extras != null) {
-            materialGroupIndex = extras.getInt("material_group_index", 0);
-            materialType = extras.getInt("material_type");
-            favorite = extras.getBoolean("is_favorite", false);
+        if (arguments != null) {
+            materialGroupIndex = arguments.getInt("material_group_index", 0);
+            materialType = arguments.getInt("material_type");
+            favorite = arguments.getBoolean("is_favorite", false);
         }
 
         viewModel = new ViewModelProvider(this).get(WallPaperListViewModel.class);
@@ -121,8 +116,7 @@ public class WallpaperListFragment extends BaseFragment {
             public int getSpanSize(int position) {
                 // Type 1 rows span all spanCount columns and every other item takes one cell.
                 // adapter is assigned below, before any layout pass calls this.
-                final int type = adapter.getItemViewType(position);
-                return type == 1 ? spanCount : 1;
+                return adapter.getItemViewType(position) == 1 ? spanCount : 1;
             }
         });
         ((FragmentWallpaperListBinding) binding).wallpaperList.setLayoutManager(layoutManager);
@@ -288,30 +282,30 @@ public class WallpaperListFragment extends BaseFragment {
                 // both use the same preferences.
                 int clickCount = PrefsManager.getInstance("", 0).preferences.getInt("theme_click", 0);
                 if (clickCount % (clickInterval + 1) == 0) {
-                    // 正常显示广告
+                    // Shows the ad the usual way
                     if (RemoteConfig.isDisabled("click_st")) {
                         adShowing = true;
                         adShowing = false;
                         // If the ad is shown, the detail screen opens from onAdClosed. Otherwise
                         // it opens immediately.
-                        boolean isLoad = InterstitialAdManager.getInstance().showAd(getActivity(), new DetailCallback() {
+                        boolean adShown = InterstitialAdManager.getInstance().showAd(getActivity(), new DetailCallback() {
                             @Override
                             public void onAdClosed() {
-                                proceedAfterAd(WallpaperListFragment.this);
+                                openDetail();
                             }
                         }, "wallpaper_list");
-                        if (!isLoad) {
+                        if (!adShown) {
                             openDetail();
                         }
                     } else {
                         adShowing = false;
-                        boolean isLoad = InterstitialAdManager.getInstance().showAd(getActivity(), new DetailCallback() {
+                        boolean adShown = InterstitialAdManager.getInstance().showAd(getActivity(), new DetailCallback() {
                             @Override
                             public void onAdClosed() {
-                                proceedAfterAd(WallpaperListFragment.this);
+                                openDetail();
                             }
                         }, "wallpaper_list");
-                        if (!isLoad) {
+                        if (!adShown) {
                             adShowing = false;
                             openDetail();
                         }
@@ -355,10 +349,10 @@ public class WallpaperListFragment extends BaseFragment {
 
     @Override
     public void onPause() {
-        // Auto-scroll and ad refresh stop while the fragment is paused and restart in onResume.
+        // Ad autoplay and ad refresh stop while the fragment is paused and restart in onResume.
         super.onPause();
         if (adapter != null) {
-            adapter.autoScroll = false;
+            adapter.autoPlay = false;
             adapter.toggleAdRefresh(false);
         }
     }
@@ -367,7 +361,7 @@ public class WallpaperListFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (adapter != null) {
-            adapter.autoScroll = true;
+            adapter.autoPlay = true;
             adapter.toggleAdRefresh(true);
         }
         // Only item 0 is rebound, which is where the "Add_Wallpaper" placeholder is inserted. The
