@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.live.cute.girly.wallpaper.R;
 
 /**
  * Binding whose root is itself the crop layout, so rootView and cropLayout always refer to the
@@ -41,7 +42,7 @@ public final class ActivityCropBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout parameters here; attaching is done separately below, so both
     // paths reach the same bind call.
-    View root = inflater.inflate(2131427358, parent, false);
+    View root = inflater.inflate(R.layout.activity_crop, parent, false);
     // A true attachToParent needs a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media.R;
+import com.live.cute.girly.wallpaper.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -78,7 +78,7 @@ public final class ActivityFavoriteBinding implements ViewBinding {
   public static ActivityFavoriteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout parameters; attaching is done explicitly below.
-    View root = inflater.inflate(2131427359, parent, false);
+    View root = inflater.inflate(R.layout.activity_favorite, parent, false);
     // A true attachToParent needs a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -93,31 +93,31 @@ public final class ActivityFavoriteBinding implements ViewBinding {
     // Lookups run in field order. The first view not found ends the block, leaving id set to that
     // view for the error message.
     missingId: {
-      id = 2131230982;
+      id = R.id.bar;
       View bar = rootView.findViewById(id);
       if (bar == null) {
         break missingId;
       }
 
-      id = 2131230994;
+      id = R.id.drawerIcon;
       FrameLayout drawerIcon = (FrameLayout) rootView.findViewById(id);
       if (drawerIcon == null) {
         break missingId;
       }
 
-      id = 2131231101;
+      id = R.id.leftIcon;
       ImageView img = (ImageView) rootView.findViewById(id);
       if (img == null) {
         break missingId;
       }
 
-      id = 2131231118;
+      id = R.id.tabLayout;
       TabLayout tabLayout = (TabLayout) rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131231119;
+      id = R.id.viewPager;
       ViewPager viewPager = (ViewPager) rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
@@ -137,9 +137,9 @@ public final class ActivityFavoriteBinding implements ViewBinding {
         break missingId;
       }
 
-      // ActivityWallpaperDetailBinding looks up the same numeric id as llTopBar and binds it as an
+      // ActivityWallpaperDetailBinding looks up the same id as llTopBar and binds it as an
       // included layout.
-      id = 2131231393;
+      id = R.id.topPanel;
       LinearLayout topPanel = (LinearLayout) rootView.findViewById(id);
       if (topPanel == null) {
         break missingId;

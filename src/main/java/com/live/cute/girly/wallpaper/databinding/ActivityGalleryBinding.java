@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.R;
+import com.live.cute.girly.wallpaper.R;
 import com.google.android.material.tabs.TabLayout;
 import com.live.cute.girly.wallpaper.gallery.Utils.MvIgnoreRecycleImageView;
 
@@ -167,7 +167,7 @@ public final class ActivityGalleryBinding implements ViewBinding {
   public static ActivityGalleryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout parameters; attaching is done explicitly below.
-    View root = inflater.inflate(2131427361, parent, false);
+    View root = inflater.inflate(R.layout.activity_gallery, parent, false);
     // A true attachToParent needs a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -182,122 +182,122 @@ public final class ActivityGalleryBinding implements ViewBinding {
     // Lookups run in field order. The first view not found ends the block, leaving id set to that
     // view so the error can name it.
     missingId: {
-      id = 2131230831;
+      id = R.id.frame;
       FrameLayout btnAddImag = (FrameLayout) rootView.findViewById(id);
       if (btnAddImag == null) {
         break missingId;
       }
 
-      id = 2131230854;
+      id = R.id.btnCloseDetail;
       ImageView btnCloseDetail = (ImageView) rootView.findViewById(id);
       if (btnCloseDetail == null) {
         break missingId;
       }
 
-      id = 2131230857;
+      id = R.id.btnDelete;
       FrameLayout btnDelete = (FrameLayout) rootView.findViewById(id);
       if (btnDelete == null) {
         break missingId;
       }
 
-      id = 2131230858;
+      id = R.id.btnEdit;
       FrameLayout btnEdit = (FrameLayout) rootView.findViewById(id);
       if (btnEdit == null) {
         break missingId;
       }
 
-      id = 2131230859;
+      id = R.id.btnRefresh;
       ImageView btnRefresh = (ImageView) rootView.findViewById(id);
       if (btnRefresh == null) {
         break missingId;
       }
 
-      id = 2131230867;
+      id = R.id.cardBtnvApply;
       TextView cardBtnvApply = (TextView) rootView.findViewById(id);
       if (cardBtnvApply == null) {
         break missingId;
       }
 
-      id = 2131230875;
+      id = R.id.cardViewGallery;
       CardView cardView = (CardView) rootView.findViewById(id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = 2131230913;
+      id = R.id.centerIv;
       // The layout must declare this exact custom view type under this id, or the cast fails.
       MvIgnoreRecycleImageView centerIv = (MvIgnoreRecycleImageView) rootView.findViewById(id);
       if (centerIv == null) {
         break missingId;
       }
 
-      id = 2131230914;
+      id = R.id.colorCard;
       LinearLayout colorCard = (LinearLayout) rootView.findViewById(id);
       if (colorCard == null) {
         break missingId;
       }
 
-      id = 2131230996;
+      id = R.id.colorDownload;
       FrameLayout colorDownload = (FrameLayout) rootView.findViewById(id);
       if (colorDownload == null) {
         break missingId;
       }
 
-      id = 2131230997;
+      id = R.id.colorShare;
       FrameLayout colorShare = (FrameLayout) rootView.findViewById(id);
       if (colorShare == null) {
         break missingId;
       }
 
-      id = 2131230998;
+      id = R.id.colorSetAs;
       FrameLayout colorSetAs = (FrameLayout) rootView.findViewById(id);
       if (colorSetAs == null) {
         break missingId;
       }
 
-      id = 2131230999;
+      id = R.id.colorTitleLayout;
       FrameLayout colorTitleLayout = (FrameLayout) rootView.findViewById(id);
       if (colorTitleLayout == null) {
         break missingId;
       }
 
-      id = 2131231000;
+      id = R.id.colorTv;
       TextView colorTv = (TextView) rootView.findViewById(id);
       if (colorTv == null) {
         break missingId;
       }
 
-      id = 2131231001;
+      id = R.id.colorTvTwo;
       RecyclerView colorTvTwo = (RecyclerView) rootView.findViewById(id);
       if (colorTvTwo == null) {
         break missingId;
       }
 
-      id = 2131231066;
+      id = R.id.drawerLayout;
       TabLayout drawerLayout = (TabLayout) rootView.findViewById(id);
       if (drawerLayout == null) {
         break missingId;
       }
 
-      id = 2131231085;
+      id = R.id.drawerTogie;
       ImageView drawerTogie = (ImageView) rootView.findViewById(id);
       if (drawerTogie == null) {
         break missingId;
       }
 
-      id = 2131231219;
+      id = R.id.galleryPager;
       ViewPager galleryPager = (ViewPager) rootView.findViewById(id);
       if (galleryPager == null) {
         break missingId;
       }
 
-      id = 2131231370;
+      id = R.id.galleryTitle;
       TextView galleryTitle = (TextView) rootView.findViewById(id);
       if (galleryTitle == null) {
         break missingId;
       }
 
-      id = 2131231384;
+      id = R.id.galleryLeftIcon;
       FrameLayout leftIcon = (FrameLayout) rootView.findViewById(id);
       if (leftIcon == null) {
         break missingId;
@@ -315,19 +315,19 @@ public final class ActivityGalleryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231392;
+      id = R.id.topPanelLayout;
       ConstraintLayout topPanelLayout = (ConstraintLayout) rootView.findViewById(id);
       if (topPanelLayout == null) {
         break missingId;
       }
 
-      id = 2131231412;
+      id = R.id.topTitle;
       TextView topTitle = (TextView) rootView.findViewById(id);
       if (topTitle == null) {
         break missingId;
       }
 
-      id = 2131231447;
+      id = R.id.trImageLayout;
       ConstraintLayout trImageLayout = (ConstraintLayout) rootView.findViewById(id);
       if (trImageLayout == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.live.cute.girly.wallpaper.R;
 
 /**
  * Binding for a layout with no referenced children. Only the ConstraintLayout root is held.
@@ -34,7 +35,7 @@ public final class ActivityLaunchBinding implements ViewBinding {
   @NonNull
   public static ActivityLaunchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427362, parent, false);
+    View root = inflater.inflate(R.layout.activity_launch, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.live.cute.girly.wallpaper.R;
 import com.live.cute.girly.wallpaper.views.LockerSliderView;
 import com.live.cute.girly.wallpaper.views.WallpaperPreviewView;
 
@@ -48,7 +49,7 @@ public final class ActivityLiveLockBinding implements ViewBinding {
   public static ActivityLiveLockBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout parameters; attaching is done explicitly below.
-    View root = inflater.inflate(2131427363, parent, false);
+    View root = inflater.inflate(R.layout.activity_live_lock, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +63,13 @@ public final class ActivityLiveLockBinding implements ViewBinding {
     // Lookups run in field order. The first view not found ends the block, leaving id set to that
     // view for the error message.
     missingId: {
-      id = 2131231023;
+      id = R.id.wallpaper;
       WallpaperPreviewView wallpaper = (WallpaperPreviewView) rootView.findViewById(id);
       if (wallpaper == null) {
         break missingId;
       }
 
-      id = 2131231301;
+      id = R.id.lockerSliderView;
       LockerSliderView lockerSliderView = (LockerSliderView) rootView.findViewById(id);
       if (lockerSliderView == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.material.R;
+import com.live.cute.girly.wallpaper.R;
 
 /**
  * The root is a DrawerLayout. Its two children are exposed as nested bindings rather than as plain
@@ -47,7 +47,7 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427364, parent, false);
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,7 +70,7 @@ public final class ActivityMainBinding implements ViewBinding {
       // reported from there, before navigationLayout is checked.
       LayoutMainContentBinding binding_content = LayoutMainContentBinding.bind(content);
 
-      id = 2131231100;
+      id = R.id.navigationLayout;
       View navigationLayout = rootView.findViewById(id);
       if (navigationLayout == null) {
         break missingId;

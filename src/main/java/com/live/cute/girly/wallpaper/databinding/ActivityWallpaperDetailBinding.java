@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.live.cute.girly.wallpaper.R;
 import com.live.cute.girly.wallpaper.views.colorview.CustomImageview;
 
 /**
@@ -90,7 +91,7 @@ public final class ActivityWallpaperDetailBinding implements ViewBinding {
   @NonNull
   public static ActivityWallpaperDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427365, parent, false);
+    View root = inflater.inflate(R.layout.activity_wallpaper_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -102,7 +103,7 @@ public final class ActivityWallpaperDetailBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131230839;
+      id = R.id.imageView;
       CustomImageview imageView = (CustomImageview) rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
@@ -110,27 +111,27 @@ public final class ActivityWallpaperDetailBinding implements ViewBinding {
 
       // Included layouts are found as plain Views and then wrapped by their own bind. That bind
       // throws its own error when one of its inner views is missing.
-      id = 2131230901;
+      id = R.id.llColorTopBar;
       View llColorTopBar = rootView.findViewById(id);
       if (llColorTopBar == null) {
         break missingId;
       }
       LayoutColorTopBarBinding binding_llColorTopBar = LayoutColorTopBarBinding.bind(llColorTopBar);
 
-      id = 2131231039;
+      id = R.id.loadingMessage;
       TextView loadingMessage = (TextView) rootView.findViewById(id);
       if (loadingMessage == null) {
         break missingId;
       }
 
-      id = 2131231096;
+      id = R.id.llBottomBar;
       View llBottomBar = rootView.findViewById(id);
       if (llBottomBar == null) {
         break missingId;
       }
       LayoutColorBottomBarBinding binding_llBottomBar = LayoutColorBottomBarBinding.bind(llBottomBar);
 
-      id = 2131231113;
+      id = R.id.llDetailBottom;
       View llDetailBottom = rootView.findViewById(id);
       if (llDetailBottom == null) {
         break missingId;
@@ -141,35 +142,35 @@ public final class ActivityWallpaperDetailBinding implements ViewBinding {
       // mainLayout below.
       ConstraintLayout mainLayout = (ConstraintLayout) rootView;
 
-      id = 2131231294;
+      id = R.id.txtCustomText;
       TextView txtCustomText = (TextView) rootView.findViewById(id);
       if (txtCustomText == null) {
         break missingId;
       }
 
-      // ActivityFavoriteBinding looks up this same numeric id as topPanel. Here it is bound as an
+      // ActivityFavoriteBinding looks up this same id as topPanel. Here it is bound as an
       // included LayoutTopBarBinding.
-      id = 2131231393;
+      id = R.id.topPanel;
       View llTopBar = rootView.findViewById(id);
       if (llTopBar == null) {
         break missingId;
       }
       LayoutTopBarBinding binding_llTopBar = LayoutTopBarBinding.bind(llTopBar);
 
-      id = 2131231400;
+      id = R.id.txtCustomTextParen;
       LinearLayout txtCustomTextParen = (LinearLayout) rootView.findViewById(id);
       if (txtCustomTextParen == null) {
         break missingId;
       }
 
-      id = 2131231424;
+      id = R.id.viewSaved;
       // Kept as a plain View, so any view type under this id is accepted without a cast.
       View viewSaved = rootView.findViewById(id);
       if (viewSaved == null) {
         break missingId;
       }
 
-      id = 2131231425;
+      id = R.id.viewpager;
       ViewPager2 viewpager = (ViewPager2) rootView.findViewById(id);
       if (viewpager == null) {
         break missingId;

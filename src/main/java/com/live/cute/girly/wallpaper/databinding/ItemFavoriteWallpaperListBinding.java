@@ -86,37 +86,37 @@ public final class ItemFavoriteWallpaperListBinding implements ViewBinding {
     // Breaks out on the first missing view so its id can be reported.
     int id;
     missingId: {
-      id = 2131231076;
+      id = R.id.bizNameTextView;
       TextView bizNameTextView = rootView.findViewById(id);
       if (bizNameTextView == null) {
         break missingId;
       }
 
-      id = 2131231079;
+      id = R.id.coverImageView;
       ImageView coverImageView = rootView.findViewById(id);
       if (coverImageView == null) {
         break missingId;
       }
 
-      id = 2131231080;
+      id = R.id.ivCheck;
       ImageView ivCheck = rootView.findViewById(id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = 2131231081;
+      id = R.id.priceTextView;
       TextView priceTextView = rootView.findViewById(id);
       if (priceTextView == null) {
         break missingId;
       }
 
-      id = 2131231082;
+      id = R.id.priceoldTextView;
       TextView priceoldTextView = rootView.findViewById(id);
       if (priceoldTextView == null) {
         break missingId;
       }
 
-      id = 2131231084;
+      id = R.id.rightImageView;
       ImageView rightImageView = rootView.findViewById(id);
       if (rightImageView == null) {
         break missingId;

@@ -79,19 +79,19 @@ public final class ItemGalleryMediaBinding implements ViewBinding {
       // child lookup.
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
-      id = 2131231097;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = rootView.findViewById(id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131231209;
+      id = R.id.tvTime;
       TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = 2131231381;
+      id = R.id.vImageView;
       PickerImageView vImageView = rootView.findViewById(id);
       if (vImageView == null) {
         break missingId;

@@ -84,31 +84,31 @@ public final class ItemWallpaperDetailBinding implements ViewBinding {
     // Breaks out on the first missing view so its id can be reported.
     int id;
     missingId: {
-      id = 2131230874;
+      id = R.id.cardView;
       CardView cardView = rootView.findViewById(id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = 2131231076;
+      id = R.id.bizNameTextView;
       TextView infoText = rootView.findViewById(id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = 2131231078;
+      id = R.id.wallpaperPreviewView;
       WallpaperPreviewView wallpaperPreviewView = rootView.findViewById(id);
       if (wallpaperPreviewView == null) {
         break missingId;
       }
 
-      id = 2131231082;
+      id = R.id.priceoldTextView;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131231111;
+      id = R.id.topLayout;
       ConstraintLayout topLayout = rootView.findViewById(id);
       if (topLayout == null) {
         break missingId;

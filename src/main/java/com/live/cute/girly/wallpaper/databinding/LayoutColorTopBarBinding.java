@@ -119,61 +119,61 @@ public final class LayoutColorTopBarBinding implements ViewBinding {
     // Breaks out on the first missing view so its id can be reported.
     int id;
     missingId: {
-      id = 2131231296;
+      id = R.id.alphaSeekBar;
       SeekBar alphaSeekBar = rootView.findViewById(id);
       if (alphaSeekBar == null) {
         break missingId;
       }
 
-      id = 2131231297;
+      id = R.id.colorItem1;
       LinearLayout colorItem1 = rootView.findViewById(id);
       if (colorItem1 == null) {
         break missingId;
       }
 
-      id = 2131231394;
+      id = R.id.colorItem10;
       LinearLayout colorItem10 = rootView.findViewById(id);
       if (colorItem10 == null) {
         break missingId;
       }
 
-      id = 2131231395;
+      id = R.id.colorItem2;
       LinearLayout colorItem2 = rootView.findViewById(id);
       if (colorItem2 == null) {
         break missingId;
       }
 
-      id = 2131231396;
+      id = R.id.colorItem3;
       LinearLayout colorItem3 = rootView.findViewById(id);
       if (colorItem3 == null) {
         break missingId;
       }
 
-      id = 2131231397;
+      id = R.id.colorItem4;
       LinearLayout colorItem4 = rootView.findViewById(id);
       if (colorItem4 == null) {
         break missingId;
       }
 
-      id = 2131231398;
+      id = R.id.colorItem5;
       LinearLayout colorItem5 = rootView.findViewById(id);
       if (colorItem5 == null) {
         break missingId;
       }
 
-      id = 2131231399;
+      id = R.id.colorItem6;
       LinearLayout colorItem6 = rootView.findViewById(id);
       if (colorItem6 == null) {
         break missingId;
       }
 
-      id = 2131231401;
+      id = R.id.colorItem8;
       LinearLayout colorItem8 = rootView.findViewById(id);
       if (colorItem8 == null) {
         break missingId;
       }
 
-      id = 2131231402;
+      id = R.id.colorItem9;
       LinearLayout colorItem9 = rootView.findViewById(id);
       if (colorItem9 == null) {
         break missingId;
@@ -181,13 +181,13 @@ public final class LayoutColorTopBarBinding implements ViewBinding {
 
       // brightness is looked up late so the lookups keep the same order as the constructor
       // parameters.
-      id = 2131231448;
+      id = R.id.brightness;
       SeekBar brightness = rootView.findViewById(id);
       if (brightness == null) {
         break missingId;
       }
 
-      id = 2131231449;
+      id = R.id.colorItem9s;
       LinearLayout colorItem9s = rootView.findViewById(id);
       if (colorItem9s == null) {
         break missingId;

@@ -81,25 +81,25 @@ public final class LayoutDetailBottomBinding implements ViewBinding {
     // Breaks out on the first missing view so its id can be reported.
     int id;
     missingId: {
-      id = 2131230855;
+      id = R.id.actionControlView;
       TextView actionControlView = rootView.findViewById(id);
       if (actionControlView == null) {
         break missingId;
       }
 
-      id = 2131230856;
+      id = R.id.likeImageView;
       ImageView likeImageView = rootView.findViewById(id);
       if (likeImageView == null) {
         break missingId;
       }
 
-      id = 2131230863;
+      id = R.id.packageImageView;
       ImageView packageImageView = rootView.findViewById(id);
       if (packageImageView == null) {
         break missingId;
       }
 
-      id = 2131231435;
+      id = R.id.shareImageView;
       ImageView shareImageView = rootView.findViewById(id);
       if (shareImageView == null) {
         break missingId;

@@ -63,14 +63,14 @@ public final class LayoutGalleryTabBinding implements ViewBinding {
     // Breaks out on the first missing view so its id can be reported.
     int id;
     missingId: {
-      id = 2131231340;
+      id = R.id.tapView;
       // tapView is looked up as a plain View, so any widget carrying this id satisfies it.
       View tapView = rootView.findViewById(id);
       if (tapView == null) {
         break missingId;
       }
 
-      id = 2131231343;
+      id = R.id.tvAll;
       SelBoldTextView tvAll = rootView.findViewById(id);
       if (tvAll == null) {
         break missingId;

@@ -77,31 +77,31 @@ public final class LayoutGlitterAdjustBinding implements ViewBinding {
     // Breaks out on the first missing view so its id can be reported.
     int id;
     missingId: {
-      id = 2131230861;
+      id = R.id.barBg;
       ImageView barBg = rootView.findViewById(id);
       if (barBg == null) {
         break missingId;
       }
 
-      id = 2131230864;
+      id = R.id.bgBlackIv;
       ImageView bgBlackIv = rootView.findViewById(id);
       if (bgBlackIv == null) {
         break missingId;
       }
 
-      id = 2131230865;
+      id = R.id.bgBlueIv;
       ImageView bgBlueIv = rootView.findViewById(id);
       if (bgBlueIv == null) {
         break missingId;
       }
 
-      id = 2131230866;
+      id = R.id.circleIv;
       ImageView circleIv = rootView.findViewById(id);
       if (circleIv == null) {
         break missingId;
       }
 
-      id = 2131231114;
+      id = R.id.fl;
       FrameLayout fl = rootView.findViewById(id);
       if (fl == null) {
         break missingId;

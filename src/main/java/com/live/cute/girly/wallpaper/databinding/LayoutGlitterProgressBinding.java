@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media.R;
+import com.live.cute.girly.wallpaper.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -49,7 +49,7 @@ public final class LayoutGlitterProgressBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can build layout params for the root. Attaching
     // happens below, and attachToParent true needs a non-null parent.
-    View root = inflater.inflate(2131427415, parent, false);
+    View root = inflater.inflate(R.layout.layout_glitter_progress, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +62,7 @@ public final class LayoutGlitterProgressBinding implements ViewBinding {
     // A missing view breaks out here with id still holding its id, so the exception names the
     // first lookup that failed.
     missingId: {
-      id = 2131231284;
+      id = R.id.seekBar;
       SeekBar seekBar = rootView.findViewById(id);
       if (seekBar == null) {
         break missingId;

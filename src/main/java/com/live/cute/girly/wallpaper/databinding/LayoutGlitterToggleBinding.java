@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.live.cute.girly.wallpaper.R;
 
 /**
  * Binding for a layout with three checkboxes and a label. All four are required: a layout lacking
@@ -57,7 +58,7 @@ public final class LayoutGlitterToggleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the root gets the parent's layout params. attachToParent true
     // requires a non-null parent.
-    View root = inflater.inflate(2131427416, parent, false);
+    View root = inflater.inflate(R.layout.layout_glitter_toggle, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,25 +71,25 @@ public final class LayoutGlitterToggleBinding implements ViewBinding {
     // Lookups run in field order. The first null result leaves id pointing at that view for the
     // message below, and later views are not checked.
     missingId: {
-      id = 2131230829;
+      id = R.id.checkBoxFirst;
       AppCompatCheckBox checkBoxFirst = rootView.findViewById(id);
       if (checkBoxFirst == null) {
         break missingId;
       }
 
-      id = 2131230868;
+      id = R.id.label;
       TextView label = rootView.findViewById(id);
       if (label == null) {
         break missingId;
       }
 
-      id = 2131231068;
+      id = R.id.checkBoxSecond;
       AppCompatCheckBox checkBoxSecond = rootView.findViewById(id);
       if (checkBoxSecond == null) {
         break missingId;
       }
 
-      id = 2131231380;
+      id = R.id.checkBoxThird;
       AppCompatCheckBox checkBoxThird = rootView.findViewById(id);
       if (checkBoxThird == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.material.R;
+import com.live.cute.girly.wallpaper.R;
 
 /**
  * Binding whose root and its content child are both ConstraintLayouts. The separator is kept as a
@@ -57,7 +57,7 @@ public final class LayoutLockerSliderBinding implements ViewBinding {
   public static LayoutLockerSliderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params. attachToParent true needs a non-null parent.
-    View root = inflater.inflate(2131427417, parent, false);
+    View root = inflater.inflate(R.layout.layout_locker_slider, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,13 +76,13 @@ public final class LayoutLockerSliderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131230921;
+      id = R.id.text;
       TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;
       }
 
-      id = 2131231120;
+      id = R.id.separator;
       View separator = rootView.findViewById(id);
       if (separator == null) {
         break missingId;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media.R;
+import com.live.cute.girly.wallpaper.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -87,7 +87,7 @@ public final class LayoutMainContentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can build layout params. The view is attached
     // below only when attachToParent is true, which then needs a non-null parent.
-    View root = inflater.inflate(2131427418, parent, false);
+    View root = inflater.inflate(R.layout.layout_main_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,49 +100,49 @@ public final class LayoutMainContentBinding implements ViewBinding {
     // Ten lookups run in field order. A null result breaks out with id still naming that view, so
     // the message reports the first one absent, not all of them.
     missingId: {
-      id = 2131230831;
+      id = R.id.frame;
       FrameLayout frame = rootView.findViewById(id);
       if (frame == null) {
         break missingId;
       }
 
-      id = 2131230832;
+      id = R.id.container;
       ConstraintLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131230833;
+      id = R.id.overlay;
       View overlay = rootView.findViewById(id);
       if (overlay == null) {
         break missingId;
       }
 
-      id = 2131230961;
+      id = R.id.icon;
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131230982;
+      id = R.id.bar;
       View spacer = rootView.findViewById(id);
       if (spacer == null) {
         break missingId;
       }
 
-      id = 2131231118;
+      id = R.id.tabLayout;
       TabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131231119;
+      id = R.id.viewPager;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = 2131231230;
+      id = R.id.actionIcon;
       ImageView actionIcon = rootView.findViewById(id);
       if (actionIcon == null) {
         break missingId;
@@ -156,7 +156,7 @@ public final class LayoutMainContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231393;
+      id = R.id.topPanel;
       ConstraintLayout footer = rootView.findViewById(id);
       if (footer == null) {
         break missingId;

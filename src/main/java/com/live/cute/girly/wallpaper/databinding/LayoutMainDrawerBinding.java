@@ -10,6 +10,7 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.live.cute.girly.wallpaper.R;
 
 /**
  * Binding whose root is a ScrollView. The six LinearLayout items and both icons are all required
@@ -75,7 +76,7 @@ public final class LayoutMainDrawerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params. addView below runs only on request, and then
     // parent must not be null.
-    View root = inflater.inflate(2131427419, parent, false);
+    View root = inflater.inflate(R.layout.layout_main_drawer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,49 +89,49 @@ public final class LayoutMainDrawerBinding implements ViewBinding {
     // Each lookup that finds nothing breaks out with id still holding that view's id. The message
     // therefore names the first missing one, and later views are not checked.
     missingId: {
-      id = 2131230959;
+      id = R.id.topIcon;
       ImageView topIcon = rootView.findViewById(id);
       if (topIcon == null) {
         break missingId;
       }
 
-      id = 2131230960;
+      id = R.id.bottomIcon;
       ImageView bottomIcon = rootView.findViewById(id);
       if (bottomIcon == null) {
         break missingId;
       }
 
-      id = 2131231145;
+      id = R.id.firstItem;
       LinearLayout firstItem = rootView.findViewById(id);
       if (firstItem == null) {
         break missingId;
       }
 
-      id = 2131231146;
+      id = R.id.secondItem;
       LinearLayout secondItem = rootView.findViewById(id);
       if (secondItem == null) {
         break missingId;
       }
 
-      id = 2131231147;
+      id = R.id.thirdItem;
       LinearLayout thirdItem = rootView.findViewById(id);
       if (thirdItem == null) {
         break missingId;
       }
 
-      id = 2131231148;
+      id = R.id.fourthItem;
       LinearLayout fourthItem = rootView.findViewById(id);
       if (fourthItem == null) {
         break missingId;
       }
 
-      id = 2131231149;
+      id = R.id.fifthItem;
       LinearLayout fifthItem = rootView.findViewById(id);
       if (fifthItem == null) {
         break missingId;
       }
 
-      id = 2131231150;
+      id = R.id.sixthItem;
       LinearLayout sixthItem = rootView.findViewById(id);
       if (sixthItem == null) {
         break missingId;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media.R;
+import com.live.cute.girly.wallpaper.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -51,7 +51,7 @@ public final class LayoutTopBarBinding implements ViewBinding {
   public static LayoutTopBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. With attachToParent true it must be non-null.
-    View root = inflater.inflate(2131427420, parent, false);
+    View root = inflater.inflate(R.layout.layout_top_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +64,7 @@ public final class LayoutTopBarBinding implements ViewBinding {
     // Ids mix a literal and library R constants. The first lookup that returns null exits with id
     // kept for the message.
     missingId: {
-      id = 2131231101;
+      id = R.id.leftIcon;
       ImageView leftIcon = rootView.findViewById(id);
       if (leftIcon == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.live.cute.girly.wallpaper.R;
 import com.live.cute.girly.wallpaper.views.WallPaperTextureView;
 
 /**
@@ -54,7 +55,7 @@ public final class LayoutWallpaperPreviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for layout params only. Attaching happens below and needs a non-null
     // parent.
-    View root = inflater.inflate(2131427421, parent, false);
+    View root = inflater.inflate(R.layout.layout_wallpaper_preview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,19 +68,19 @@ public final class LayoutWallpaperPreviewBinding implements ViewBinding {
     // The texture view is assigned to its own class. A different view type under that id throws
     // ClassCastException, not the missing-view error.
     missingId: {
-      id = 2131230841;
+      id = R.id.background;
       ImageView background = rootView.findViewById(id);
       if (background == null) {
         break missingId;
       }
 
-      id = 2131231024;
+      id = R.id.textureView;
       WallPaperTextureView textureView = rootView.findViewById(id);
       if (textureView == null) {
         break missingId;
       }
 
-      id = 2131231109;
+      id = R.id.previewIcon;
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;

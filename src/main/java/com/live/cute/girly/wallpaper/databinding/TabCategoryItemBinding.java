@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.live.cute.girly.wallpaper.R;
 
 /**
  * The layout is a single TextView, so rootView and label are the same object.
@@ -38,7 +39,7 @@ public final class TabCategoryItemBinding implements ViewBinding {
   @NonNull
   public static TabCategoryItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427486, parent, false);
+    View root = inflater.inflate(R.layout.tab_category_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.live.cute.girly.wallpaper.R;
 
 /**
  * Binding for a tab item: a LinearLayout root holding an icon and a label, both required.
@@ -46,7 +47,7 @@ public final class TabMainItemBinding implements ViewBinding {
   public static TabMainItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. attachToParent true needs a non-null parent.
-    View root = inflater.inflate(2131427487, parent, false);
+    View root = inflater.inflate(R.layout.tab_main_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,13 +60,13 @@ public final class TabMainItemBinding implements ViewBinding {
     // A missing icon stops the search before the label is checked, and id then names the icon in
     // the message.
     missingId: {
-      id = 2131231341;
+      id = R.id.tabIcon;
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131231342;
+      id = R.id.tabLabel;
       TextView label = rootView.findViewById(id);
       if (label == null) {
         break missingId;

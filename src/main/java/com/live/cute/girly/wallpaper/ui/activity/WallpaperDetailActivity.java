@@ -35,7 +35,7 @@ import b.f.b.c.h.a.vz2;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.android.material.R;
+import com.live.cute.girly.wallpaper.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import app.ads.manager.format.InterstitialAdManager;
 import app.ads.manager.format.RemoteConfig;
@@ -381,10 +381,10 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             }
         });
 
-        ((ActivityWallpaperDetailBinding) binding).topBarBinding.ivBack.setImageResource(2131165388);
+        ((ActivityWallpaperDetailBinding) binding).topBarBinding.ivBack.setImageResource(R.drawable.ic_detail_back);
         ((ActivityWallpaperDetailBinding) binding).topBarBinding.ivBack.setOnClickListener(v -> finish());
 
-        ((ActivityWallpaperDetailBinding) binding).topBarBinding.shareButton.setImageResource(2131165389);
+        ((ActivityWallpaperDetailBinding) binding).topBarBinding.shareButton.setImageResource(R.drawable.ic_detail_share);
         ((ActivityWallpaperDetailBinding) binding).topBarBinding.shareButton.setOnClickListener(v -> {
             vz2.r0("detail_click_share");
             vz2.J0(this);
@@ -546,14 +546,14 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         });
 
         ((ActivityWallpaperDetailBinding) binding).detailBottomBinding.favoriteButton.setOnClickListener(this::onFavoriteClick);
-        int colorStart = getResources().getColor(2131034302);
-        int colorEnd = getResources().getColor(2131034303);
-        int colorStroke = getResources().getColor(2131034147);
-        String text = getResources().getString(2131755092);
+        int colorStart = getResources().getColor(R.color.download_btn_start);
+        int colorEnd = getResources().getColor(R.color.download_btn_end);
+        int colorStroke = getResources().getColor(R.color.btn_add_stroke);
+        String text = getResources().getString(R.string.download_btn);
         int textColor = com.screen.display.util.DisplayUtils.getBackgroundColor(((ActivityWallpaperDetailBinding) binding).detailBottomBinding.actionButton);
         titleSpan = TextGradientUtils.createGradientText(text, new int[]{colorStart, colorEnd}, null, 0);
         Drawable bg = vz2.L(com.screen.display.util.DisplayUtils.dp(30), com.screen.display.util.DisplayUtils.dp(1), textColor, colorStart, colorEnd, colorStroke);
-        Drawable top = ResourcesCompat.getDrawable(getResources(), 2131165330, null);
+        Drawable top = ResourcesCompat.getDrawable(getResources(), R.drawable.download_btn_progress, null);
         LayerDrawable progressDrawable = new LayerDrawable(new Drawable[]{bg, top});
         this.progressDrawable = progressDrawable;
         ((ActivityWallpaperDetailBinding) binding).detailBottomBinding.actionButton.setBackground(progressDrawable);
@@ -663,7 +663,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             }
             // The picker starts from a resource colour, has no alpha slider, and reports changes
             // through colorPickerListener.
-            new ColorPickerDialog(this, getResources().getColor(2131034220), false, colorPickerListener);
+            new ColorPickerDialog(this, getResources().getColor(R.color.color_picker_default), false, colorPickerListener);
         } else {
             openEditor();
         }
@@ -970,7 +970,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                         }
                     }, "download_reward_inter")) {
                         applyState = 0;
-                        Toast.makeText(WallpaperDetailActivity.this, 2131755215, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(WallpaperDetailActivity.this, R.string.gift_toast004, Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     applyState = 0;
@@ -981,7 +981,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                         }
                     }, "gift_reward_inter")) {
                         applyState = 0;
-                        Toast.makeText(WallpaperDetailActivity.this, 2131755215, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(WallpaperDetailActivity.this, R.string.gift_toast004, Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -1077,12 +1077,12 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             detailBinding.colorEditLayout.getRoot().setVisibility(View.VISIBLE);
             detailBinding.viewPager2.setVisibility(View.GONE);
             detailBinding.topBarBinding.getRoot().setVisibility(View.GONE);
-            detailBinding.detailBottomBinding.previewButton.setImageResource(2131165300);
+            detailBinding.detailBottomBinding.previewButton.setImageResource(R.drawable.ic_preview_color);
         } else {
             detailBinding.colorEditLayout.getRoot().setVisibility(View.GONE);
             detailBinding.viewPager2.setVisibility(View.VISIBLE);
             detailBinding.topBarBinding.getRoot().setVisibility(View.VISIBLE);
-            detailBinding.detailBottomBinding.previewButton.setImageResource(2131165399);
+            detailBinding.detailBottomBinding.previewButton.setImageResource(R.drawable.ic_preview);
         }
 
         detailBinding.detailBottomBinding.favoriteButton.setSelected(material.isFavorite());
@@ -1094,7 +1094,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                     .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
                     .into(detailBinding.imageView);
             detailBinding.detailBottomBinding.hotBadge.setVisibility(View.GONE);
-            detailBinding.detailBottomBinding.actionButton.setText(2131755040);
+            detailBinding.detailBottomBinding.actionButton.setText(R.string.select_btn);
             // Level 10000 fills the progress background completely; this is the downloaded or
             // ready look.
             progressDrawable.setLevel(10000);
@@ -1107,13 +1107,13 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                     // image is shown.
                     Glide.with(this).load(material.getSmallImg()).into(detailBinding.imageView);
                     detailBinding.detailBottomBinding.hotBadge.setVisibility(View.GONE);
-                    detailBinding.detailBottomBinding.actionButton.setText(2131755040);
+                    detailBinding.detailBottomBinding.actionButton.setText(R.string.select_btn);
                     progressDrawable.setLevel(10000);
                 } else {// not downloaded yet
                     if (WallpaperDownloader.isDownloading(material)) {
                         Glide.with(this).load(material.getBigImg()).into(detailBinding.imageView);
                         detailBinding.detailBottomBinding.hotBadge.setVisibility(View.GONE);
-                        detailBinding.detailBottomBinding.actionButton.setText(2131755093);
+                        detailBinding.detailBottomBinding.actionButton.setText(R.string.downloading);
                     } else {
                         Glide.with(this).load(material.getBigImg()).into(detailBinding.imageView);
                         // Level 0 empties the progress background for an item that has not been
@@ -1131,12 +1131,12 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                 Glide.with(this).load(material.getBigImg()).into(detailBinding.imageView);
                 if (WallpaperDownloader.isDownloaded(material)) {
                     detailBinding.detailBottomBinding.hotBadge.setVisibility(View.GONE);
-                    detailBinding.detailBottomBinding.actionButton.setText(2131755040);
+                    detailBinding.detailBottomBinding.actionButton.setText(R.string.select_btn);
                     progressDrawable.setLevel(10000);
                 } else {// not downloaded yet
                     if (WallpaperDownloader.isDownloading(material)) {
                         detailBinding.detailBottomBinding.hotBadge.setVisibility(View.GONE);
-                        detailBinding.detailBottomBinding.actionButton.setText(2131755093);
+                        detailBinding.detailBottomBinding.actionButton.setText(R.string.downloading);
                     } else {
                         progressDrawable.setLevel(0);
                         detailBinding.detailBottomBinding.actionButton.setText(titleSpan);
@@ -1340,17 +1340,17 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             Color.colorToHSV(initialColor, hsvValues);
             alpha = Color.alpha(initialColor);
 
-            View contentView = LayoutInflater.from(context).inflate(2131427372, null);
-            rootView = contentView.findViewById(2131231060);
-            colorPlate = contentView.findViewById(2131230900);
-            hueIndicator = contentView.findViewById(2131231048);
-            hueBar = contentView.findViewById(2131231428);
-            satBar = contentView.findViewById(2131231426);
-            satIndicator = contentView.findViewById(2131231232);
+            View contentView = LayoutInflater.from(context).inflate(R.layout.color_picker_panel, null);
+            rootView = contentView.findViewById(R.id.hueStrip);
+            colorPlate = contentView.findViewById(R.id.colorPlate);
+            hueIndicator = contentView.findViewById(R.id.hueIndicator);
+            hueBar = contentView.findViewById(R.id.hueBar);
+            satBar = contentView.findViewById(R.id.satBar);
+            satIndicator = contentView.findViewById(R.id.satIndicator);
             container = contentView.findViewById(R.id.container);
-            gradientView = contentView.findViewById(2131231429);
-            alphaIndicator = contentView.findViewById(2131230816);
-            alphaBar = contentView.findViewById(2131231057);
+            gradientView = contentView.findViewById(R.id.gradientView);
+            alphaIndicator = contentView.findViewById(R.id.alphaIndicator);
+            alphaBar = contentView.findViewById(R.id.alphaBar);
 
             alphaBar.setVisibility(this.showAlpha ? View.VISIBLE : View.GONE);
             gradientView.setVisibility(this.showAlpha ? View.VISIBLE : View.GONE);

@@ -42,7 +42,7 @@ public class DailyGiftReceiveDialog$DailyGiftReceiveDialogBuilder extends BaseDi
         this.setContentView(binding.getRoot());
 
         RequestBuilder<Drawable> imageRequest = Glide.with(context)
-                .load(material.getSmallImg()).placeholder(2131165337);
+                .load(material.getSmallImg()).placeholder(R.drawable.placeholder_gift_dialog);
         imageRequest.into(binding.imageView3);
 
         // Every dialog starts unclaimed, with the box shown and the gift card hidden until the
@@ -94,7 +94,7 @@ public class DailyGiftReceiveDialog$DailyGiftReceiveDialogBuilder extends BaseDi
                 claimed = true;
                 binding.textView.setEnabled(true);
                 binding.imageView2.clearAnimation();
-                binding.textView.setText(2131755092);
+                binding.textView.setText(R.string.download_btn);
                 binding.imageView2.setVisibility(View.INVISIBLE);
                 binding.cardView.setVisibility(View.VISIBLE);
                 binding.imageView4.setVisibility(View.GONE);

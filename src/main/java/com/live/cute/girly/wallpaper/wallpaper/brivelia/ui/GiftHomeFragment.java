@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import app.ads.manager.AdViewPool;
+import com.live.cute.girly.wallpaper.R;
 import com.live.cute.girly.wallpaper.ads.manager.AdHelper;
 import app.ads.manager.format.InterstitialAdManager;
 import app.ads.manager.format.RemoteConfig;
@@ -111,11 +112,11 @@ public class GiftHomeFragment extends BaseFragment {
             // A null material leaves the previously loaded icon and background in place.
             if (wallPaperMaterial != null) {
                 RequestBuilder<Drawable> iconRequest = Glide.with(this)
-                        .load(wallPaperMaterial.getSmallImg()).placeholder(2131165331);
+                        .load(wallPaperMaterial.getSmallImg()).placeholder(R.drawable.placeholder_gift);
                 iconRequest.transition(DrawableTransitionOptions.withCrossFade(300)).into(((FragmentMainGiftBinding) binding).closeImage);
                 // The background is a blurred copy of the same small image shown in the icon.
                 RequestBuilder<Drawable> backgroundRequest = Glide.with(this)
-                        .load(wallPaperMaterial.getSmallImg()).placeholder(2131165332)
+                        .load(wallPaperMaterial.getSmallImg()).placeholder(R.drawable.placeholder_gift_pre)
                         .transition(DrawableTransitionOptions.withCrossFade(300)).transform(new BlurTransformation(25));
                 backgroundRequest.into(((FragmentMainGiftBinding) binding).giftImage);
             }
@@ -187,7 +188,7 @@ public class GiftHomeFragment extends BaseFragment {
             @Override
             public void e(d_2 refreshTarget, int offset, int range) {
                 viewModel.repository.listLoader.loadGifts(false);
-                ((FragmentMainGiftBinding) binding).titleText.setText(2131755095);
+                ((FragmentMainGiftBinding) binding).titleText.setText(R.string.text_congratulations);
                 ((FragmentMainGiftBinding) binding).subtitleText.setText("");
             }
         };
@@ -210,14 +211,14 @@ public class GiftHomeFragment extends BaseFragment {
             ((FragmentMainGiftBinding) binding).contentGroup.setVisibility(View.VISIBLE);
             if (list != null && selectedMaterial != null) {
                 ((FragmentMainGiftBinding) binding).refreshLayout.N = false;
-                ((FragmentMainGiftBinding) binding).titleText.setText(2131755086);
+                ((FragmentMainGiftBinding) binding).titleText.setText(R.string.wait_congratulations);
                 ((FragmentMainGiftBinding) binding).subtitleText.setText("");
             } else {
                 // refreshRequired is set only when a request was actually marked as made.
                 if (RequestGate.requestMade) RequestGate.refreshRequired = true;
                 ((FragmentMainGiftBinding) binding).refreshLayout.N = true;
-                ((FragmentMainGiftBinding) binding).titleText.setText(2131755096);
-                ((FragmentMainGiftBinding) binding).subtitleText.setText(2131755249);
+                ((FragmentMainGiftBinding) binding).titleText.setText(R.string.thank_you);
+                ((FragmentMainGiftBinding) binding).subtitleText.setText(R.string.loading);
             }
         }
 
@@ -345,7 +346,7 @@ public class GiftHomeFragment extends BaseFragment {
             ((FragmentMainGiftBinding) binding).footerGroup.setVisibility(View.VISIBLE);
             ((FragmentMainGiftBinding) binding).detailGroup.setVisibility(View.VISIBLE);
             ((FragmentMainGiftBinding) binding).priceText.setVisibility(View.GONE);
-            ((FragmentMainGiftBinding) binding).countText.setText(2131755122);
+            ((FragmentMainGiftBinding) binding).countText.setText(R.string.text_coming_soon);
             ((FragmentMainGiftBinding) binding).giftContainer.setSelected(false);
             ((FragmentMainGiftBinding) binding).giftContainer.setEnabled(false);
             ((FragmentMainGiftBinding) binding).closeImage.setColorFilter(grayFilter);
@@ -359,7 +360,7 @@ public class GiftHomeFragment extends BaseFragment {
             ((FragmentMainGiftBinding) binding).footerGroup.setVisibility(View.VISIBLE);
             ((FragmentMainGiftBinding) binding).detailGroup.setVisibility(View.GONE);
             ((FragmentMainGiftBinding) binding).priceText.setVisibility(View.GONE);
-            ((FragmentMainGiftBinding) binding).countText.setText(2131755121);
+            ((FragmentMainGiftBinding) binding).countText.setText(R.string.text_open_now);
             ((FragmentMainGiftBinding) binding).giftContainer.setSelected(true);
             ((FragmentMainGiftBinding) binding).giftContainer.setEnabled(true);
             ((FragmentMainGiftBinding) binding).closeImage.setColorFilter(null);
@@ -368,7 +369,7 @@ public class GiftHomeFragment extends BaseFragment {
             ((FragmentMainGiftBinding) binding).footerGroup.setVisibility(View.VISIBLE);
             ((FragmentMainGiftBinding) binding).detailGroup.setVisibility(View.VISIBLE);
             ((FragmentMainGiftBinding) binding).priceText.setVisibility(View.VISIBLE);
-            ((FragmentMainGiftBinding) binding).countText.setText(2131755120);
+            ((FragmentMainGiftBinding) binding).countText.setText(R.string.text_get_s);
             ((FragmentMainGiftBinding) binding).giftContainer.setSelected(false);
             ((FragmentMainGiftBinding) binding).giftContainer.setEnabled(true);
             ((FragmentMainGiftBinding) binding).closeImage.setColorFilter(grayFilter);
