@@ -17,7 +17,7 @@ import android.view.View;
 import com.common.android.base.helper.util.MediaUtils;
 import com.live.cute.girly.wallpaper.app.WallGlitterApplication;
 import com.live.cute.girly.wallpaper.data.model.WallPaperMaterial;
-import com.live.cute.girly.wallpaper.wallpaper.brivelia.ui.DailyGiftReceiveDialog$DailyGiftReceiveDialogBuilder;
+import com.live.cute.girly.wallpaper.wallpaper.brivelia.ui.DailyGiftReceiveDialog;
 import com.screen.display.util.DisplayUtils;
 
 import lib.stats.events.EventTracker;
@@ -64,8 +64,8 @@ public final class vz2 {
         activity.startActivity(Intent.createChooser(intent, null));
     }
 
-    public static DailyGiftReceiveDialog$DailyGiftReceiveDialogBuilder K(Context context, WallPaperMaterial material) {
-        return new DailyGiftReceiveDialog$DailyGiftReceiveDialogBuilder(context, material);
+    public static DailyGiftReceiveDialog.Builder K(Context context, WallPaperMaterial material) {
+        return new DailyGiftReceiveDialog.Builder(context, material);
     }
 
     public static void D0(Activity activity, boolean visible) {

@@ -35,8 +35,8 @@ import com.live.cute.girly.wallpaper.data.model.WallPaperMaterial;
 import com.live.cute.girly.wallpaper.databinding.ActivityMainBinding;
 import com.live.cute.girly.wallpaper.databinding.TabMainItemBinding;
 import com.live.cute.girly.wallpaper.ui.adapters.HomePagerAdapter;
-import com.live.cute.girly.wallpaper.ui.dialog.DrawOverlaysPermissionDialog$Builder;
-import com.live.cute.girly.wallpaper.wallpaper.brivelia.ui.DailyGiftReceiveDialog$DailyGiftReceiveDialogBuilder;
+import com.live.cute.girly.wallpaper.ui.dialog.DrawOverlaysPermissionDialog;
+import com.live.cute.girly.wallpaper.wallpaper.brivelia.ui.DailyGiftReceiveDialog;
 import com.tencent.mmkv.MMKV;
 
 import java.util.Calendar;
@@ -204,7 +204,7 @@ public class MainActivity extends BaseActivity {
         // on, API 23 or higher, and PermissionUtils.c() false.
         if (!this.overlayPermissionRequested && AppState.Holder.INSTANCE.prefs.getBoolean("live_lock", false) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !PermissionUtils.c()) {
             this.overlayPermissionRequested = true;
-            (new DrawOverlaysPermissionDialog$Builder(this)).show();
+            (new DrawOverlaysPermissionDialog.Builder(this)).show();
         }
 
     }
@@ -337,7 +337,7 @@ public class MainActivity extends BaseActivity {
             long next = GiftManager.getInstance().getNextAvailableTime();
             // The gift dialog needs both a next-available time of 0 and a non-null material.
             if (next == 0L && wallPaperMaterial != null) {
-                DailyGiftReceiveDialog$DailyGiftReceiveDialogBuilder builder = vz2.K(this, wallPaperMaterial);
+                DailyGiftReceiveDialog.Builder builder = vz2.K(this, wallPaperMaterial);
                 builder.presenter = new MainActivityHolder(this);
                 builder.show();
             }

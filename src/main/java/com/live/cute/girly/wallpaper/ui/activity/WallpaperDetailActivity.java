@@ -61,9 +61,9 @@ import app.wallpaper.detail.SaturationValueTouchListener;
 import app.wallpaper.detail.WallpaperSaveActions;
 import com.live.cute.girly.wallpaper.ui.activity.colorwallpaper.ColorBean;
 import com.live.cute.girly.wallpaper.ui.adapters.WallPaperDetailAdapter;
-import com.live.cute.girly.wallpaper.ui.dialog.DownloadRewardDialog$Builder;
+import com.live.cute.girly.wallpaper.ui.dialog.DownloadRewardDialog;
 import com.live.cute.girly.wallpaper.ui.listener.RewardClickListener;
-import com.live.cute.girly.wallpaper.ui.dialog.WallpaperSettingChooserDialog$Builder;
+import com.live.cute.girly.wallpaper.ui.dialog.WallpaperSettingChooserDialog;
 import com.live.cute.girly.wallpaper.ui.viewmodel.WallPaperListViewModel;
 import com.live.cute.girly.wallpaper.utils.JsonUtil;
 import com.live.cute.girly.wallpaper.utils.SensorHelper;
@@ -101,7 +101,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
     public WallPaperDetailAdapter adapter;
     public int currentIndex;
     public WallPaperMaterial material;
-    public WallpaperSettingChooserDialog$Builder settingChooser;
+    public WallpaperSettingChooserDialog.Builder settingChooser;
     public DownloadTracker lifecycleHelper;
     /**
      * Time of the last accepted favourite click, used for the 200 ms debounce.
@@ -330,7 +330,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             // The builder is created once per activity and reused; each caller sets its own
             // listener before showing it (colour items set WallpaperSaveActions).
             if (activity.settingChooser == null) {
-                activity.settingChooser = new WallpaperSettingChooserDialog$Builder(activity);
+                activity.settingChooser = new WallpaperSettingChooserDialog.Builder(activity);
             }
             activity.settingChooser.setListener(new DetailControls(activity));
             activity.settingChooser.show();
@@ -721,7 +721,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                             }
                             if (activity.material != null) {
                                 if (activity.settingChooser == null) {
-                                    activity.settingChooser = new WallpaperSettingChooserDialog$Builder(activity);
+                                    activity.settingChooser = new WallpaperSettingChooserDialog.Builder(activity);
                                 }
                                 activity.settingChooser.setListener(new WallpaperSaveActions(activity));
                                 activity.settingChooser.show();
@@ -885,7 +885,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             b.e.a.b_2.b(getRewardKey(this.material) + "_download_reward_dlg_show", param);
             // vip download button --> reward dialog
             RewardClickListener rewardListener = this::onRewardConfirm;
-            DownloadRewardDialog$Builder builder = new DownloadRewardDialog$Builder(WallpaperDetailActivity.this);
+            DownloadRewardDialog.Builder builder = new DownloadRewardDialog.Builder(WallpaperDetailActivity.this);
             builder.onRewardClickListener = rewardListener;
             builder.show();
         } else {

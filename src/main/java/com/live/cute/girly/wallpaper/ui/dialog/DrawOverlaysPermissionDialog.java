@@ -1,0 +1,63 @@
+package com.live.cute.girly.wallpaper.ui.dialog;
+
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import b.f.b.c.h.a.vz2;
+
+import com.blankj.utilcode.util.PermissionUtils;
+import com.live.cute.girly.wallpaper.R;
+import com.live.cute.girly.wallpaper.base.BaseDialog;
+import com.live.cute.girly.wallpaper.databinding.DialogRequestDrawOverlaysPermissionBinding;
+import com.live.cute.girly.wallpaper.utils.ColorTextHelper;
+
+public final class DrawOverlaysPermissionDialog {
+
+    public static final class Builder extends BaseDialog.Builder<Builder> {
+
+        public final DialogRequestDrawOverlaysPermissionBinding binding;
+        public final FragmentActivity activity;
+
+        public Builder(FragmentActivity activity) {
+            super(activity);
+            this.activity = activity;
+            binding = DialogRequestDrawOverlaysPermissionBinding.inflate(LayoutInflater.from(activity), new FrameLayout(activity), false);
+            setContentView(binding.getRoot());
+
+            int mainColor = getContext().getColor(R.color.app_main);
+            int mainColor2 = getContext().getColor(R.color.app_main_2);
+            String text = getContext().getString(R.string.request_draw_overlays_permission_text);
+            binding.textView3.setText(ColorTextHelper.colorText(text,new int[] {mainColor,mainColor2}, null, 0));
+            // Order matters: the dialog is dismissed and "overlay_pm_dialog_btn_require" is passed to
+            // vz2.r0 before the request starts.
+            binding.textView1.setOnClickListener(view -> {
+                dismiss();
+                vz2.r0("overlay_pm_dialog_btn_require");
+                requestOverlayPermission();
+            });
+        }
+
+        @Override
+        public BaseDialog show() {
+            // Runs before super.show(), so the show name is passed even if showing then fails.
+            vz2.r0("overlay_pm_dialog_show");
+            return super.show();
+        }
+
+
+        /**
+         * Does nothing when PermissionUtils.c() returns true; otherwise clears PermissionUtils.o, then
+         * starts PermissionActivityImpl with 3.
+         */
+        public void requestOverlayPermission() {
+            boolean b = PermissionUtils.c();
+            if (!b) {
+                // 若没有权限，提示获取
+                PermissionUtils.o = null;
+                PermissionUtils.PermissionActivityImpl.start(3);
+            }
+        }
+    }
+}
