@@ -87,7 +87,7 @@ public class FavoritesTest {
     assertEquals(1, detail.getIntExtra("material_type", 0));
     assertEquals(rose, detail.getIntExtra("material_index", -1));
     assertTrue(detail.getBooleanExtra("is_favorite", false));
-    ((ActivityFavoriteBinding) favorites.binding).img.performClick();
+    ((ActivityFavoriteBinding) favorites.binding).leftIcon.performClick();
     assertTrue(favorites.isFinishing());
   }
 }

@@ -31,7 +31,7 @@ public final class ActivityFavoriteBinding implements ViewBinding {
   public final FrameLayout drawerIcon;
 
   @NonNull
-  public final ImageView img;
+  public final ImageView leftIcon;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -49,13 +49,13 @@ public final class ActivityFavoriteBinding implements ViewBinding {
   public final LinearLayout topPanel;
 
   public ActivityFavoriteBinding(@NonNull ConstraintLayout rootView, @NonNull View bar,
-      @NonNull FrameLayout drawerIcon, @NonNull ImageView img, @NonNull TabLayout tabLayout,
+      @NonNull FrameLayout drawerIcon, @NonNull ImageView leftIcon, @NonNull TabLayout tabLayout,
       @NonNull ViewPager viewPager, @NonNull ImageView rightIcon, @NonNull TextView title,
       @NonNull LinearLayout topPanel) {
     this.rootView = rootView;
     this.bar = bar;
     this.drawerIcon = drawerIcon;
-    this.img = img;
+    this.leftIcon = leftIcon;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
     this.rightIcon = rightIcon;
@@ -106,8 +106,8 @@ public final class ActivityFavoriteBinding implements ViewBinding {
       }
 
       id = R.id.leftIcon;
-      ImageView img = (ImageView) rootView.findViewById(id);
-      if (img == null) {
+      ImageView leftIcon = (ImageView) rootView.findViewById(id);
+      if (leftIcon == null) {
         break missingId;
       }
 
@@ -147,7 +147,7 @@ public final class ActivityFavoriteBinding implements ViewBinding {
 
       // The root cast, like each cast above, throws ClassCastException when a view's type differs
       // from the declared field type.
-      return new ActivityFavoriteBinding((ConstraintLayout) rootView, bar, drawerIcon, img,
+      return new ActivityFavoriteBinding((ConstraintLayout) rootView, bar, drawerIcon, leftIcon,
           tabLayout, viewPager, rightIcon, title, topPanel);
     }
     // getResourceName throws Resources.NotFoundException for an id with no resource name, and that

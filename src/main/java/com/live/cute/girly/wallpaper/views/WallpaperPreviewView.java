@@ -162,7 +162,7 @@ public class WallpaperPreviewView extends FrameLayout {
      * Accelerometer parallax: tilting moves the enlarged image against the turn. The rest position
      * follows slowly, so a held phone shows the image centred again.
      */
-    public void setSenorEvent(SensorEvent event) {
+    public void setSensorEvent(SensorEvent event) {
         for (int i = 0; i < 2; i++) {
             float value = event.values[i] / SensorManager.GRAVITY_EARTH;
             rest[i] = sensing ? rest[i] + (value - rest[i]) * 0.02f : value;

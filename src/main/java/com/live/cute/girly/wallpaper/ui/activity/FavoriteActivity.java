@@ -31,8 +31,8 @@ public class FavoriteActivity extends BaseActivity {
     @Override
     public void setupViews() {
         ActivityFavoriteBinding viewBinding = (ActivityFavoriteBinding) binding;
-        viewBinding.img.setImageResource(R.mipmap.ic_back_white);
-        viewBinding.img.setOnClickListener((v) -> finish());
+        viewBinding.leftIcon.setImageResource(R.mipmap.ic_back_white);
+        viewBinding.leftIcon.setOnClickListener((v) -> finish());
         viewBinding.title.setText(R.string.my_favorites);
         pagerAdapter = new FavoritePagerAdapter(this, getSupportFragmentManager());
 

@@ -63,7 +63,7 @@ public class LiveLockActivity extends BaseActivity implements AutoLockTimer.List
             //锁屏界面的Activity可以显示
             setShowWhenLocked(true);
         }
-        this.visible = true;
+        visible = true;
 
         wallpaperConfig = AppState.Holder.INSTANCE.currentWallpaper();
 
@@ -155,6 +155,6 @@ public class LiveLockActivity extends BaseActivity implements AutoLockTimer.List
      */
     @Override
     public void onSensorEvent(SensorEvent sensorEvent) {
-        ((ActivityLiveLockBinding) binding).wallpaperPreviewView.setSenorEvent(sensorEvent);
+        ((ActivityLiveLockBinding) binding).wallpaperPreviewView.setSensorEvent(sensorEvent);
     }
 }

@@ -102,19 +102,19 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
     public int currentIndex;
     public WallPaperMaterial material;
     public WallpaperSettingChooserDialog.Builder settingChooser;
-    public DownloadTracker lifecycleHelper;
+    public DownloadTracker downloadTracker;
     /**
      * Time of the last accepted favourite click, used for the 200 ms debounce.
      */
     public long lastClickTime;
-    public boolean favoriteFlag;
+    public boolean openedFromFavorites;
     public Drawable progressDrawable;
     /**
      * True until the first list arrives, so that only the first list uses the index from the
      * intent.
      */
     public boolean firstLoad = true;
-    public boolean isLayoutVisible = false;
+    public boolean isColorPickerVisible = false;
     public boolean isScaleVisible = false;
     public boolean isRotateVisible = false;
     public boolean isFlipMode = false;
@@ -205,10 +205,10 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             // Type 1 copies its glitter values from the preview settings. Other types get their
             // type and cache path from the material. imageUrl is always the big image.
             if (activity.material.getType() == 1) {
-                SettingsBase settings1 = WallpaperSettings.forPreview();
-                settings.type = settings1.type;
-                settings.path = settings1.path;
-                settings.copyGlitterFrom(settings1);
+                SettingsBase previewSettings = WallpaperSettings.forPreview();
+                settings.type = previewSettings.type;
+                settings.path = previewSettings.path;
+                settings.copyGlitterFrom(previewSettings);
             } else {
                 settings.type = vz2.g0(activity.material);
                 settings.path = WallpaperDownloader.getCacheKey(activity.material);
@@ -219,11 +219,10 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             // the prepared object.
             settings.prepare();
             session.homeSettings.setValue(settings);
-            WallpaperSession session1 = activity.viewModel.settings;
             // Turns the live lock on both in preferences and in the live value that observers
             // watch.
-            session1.preferences.putBoolean("live_lock", true);
-            session1.liveLockEnabled.setValue(Boolean.TRUE);
+            session.preferences.putBoolean("live_lock", true);
+            session.liveLockEnabled.setValue(Boolean.TRUE);
             activity.applyLiveWallpaper(fromOption);
         }
     }
@@ -235,15 +234,15 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                 // The custom wallpaper always uses type 1 and the session path instead of the
                 // preview path.
                 if (activity.material.getName().equals("Add_Wallpaper")) {
-                    SettingsBase settings1 = WallpaperSettings.forPreview();
+                    SettingsBase previewSettings = WallpaperSettings.forPreview();
                     settings.type = 1;
                     settings.path = WallpaperSession.Holder.INSTANCE.getPath();
-                    settings.copyGlitterFrom(settings1);
+                    settings.copyGlitterFrom(previewSettings);
                 } else {
-                    SettingsBase settings1 = WallpaperSettings.forPreview();
-                    settings.type = settings1.type;
-                    settings.path = settings1.path;
-                    settings.copyGlitterFrom(settings1);
+                    SettingsBase previewSettings = WallpaperSettings.forPreview();
+                    settings.type = previewSettings.type;
+                    settings.path = previewSettings.path;
+                    settings.copyGlitterFrom(previewSettings);
                 }
             } else {
                 settings.type = vz2.g0(activity.material);
@@ -282,18 +281,17 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
     public static void applyFromPath(WallpaperDetailActivity activity, boolean fromOption, String path) {
         if (activity.material != null) {
             WallpaperSettings settings = WallpaperSettings.forHome();
-            SettingsBase settings1 = WallpaperSettings.forPreview();
+            SettingsBase previewSettings = WallpaperSettings.forPreview();
             // Colour wallpapers are static: type 1, and only the invert flag from the preview.
             settings.type = 1;
             settings.path = path;
-            settings.copyInvertOnlyFrom(settings1);
+            settings.copyInvertOnlyFrom(previewSettings);
             settings.imageUrl = path;
             WallpaperSession session = activity.viewModel.settings;
             settings.prepare();
             session.homeSettings.setValue(settings);
-            WallpaperSession session1 = activity.viewModel.settings;
-            session1.preferences.putBoolean("live_lock", true);
-            session1.liveLockEnabled.setValue(Boolean.TRUE);
+            session.preferences.putBoolean("live_lock", true);
+            session.liveLockEnabled.setValue(Boolean.TRUE);
             activity.applyLiveWallpaper(fromOption);
         }
     }
@@ -301,10 +299,10 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
     public static void downloadFromPath(WallpaperDetailActivity activity, String path) {
         if (activity.material != null) {
             WallpaperSettings settings = WallpaperSettings.forLock();
-            SettingsBase settings1 = WallpaperSettings.forPreview();
+            SettingsBase previewSettings = WallpaperSettings.forPreview();
             settings.type = 1;
             settings.path = path;
-            settings.copyInvertOnlyFrom(settings1);
+            settings.copyInvertOnlyFrom(previewSettings);
             settings.imageUrl = path;
             WallpaperSession session = activity.viewModel.settings;
             settings.prepare();
@@ -353,7 +351,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         vz2.d(((ActivityWallpaperDetailBinding) binding).topBarBinding.getRoot());
         vz2.c(((ActivityWallpaperDetailBinding) binding).detailBottomBinding.getRoot());
         // Reset UI state
-        isLayoutVisible = false;
+        isColorPickerVisible = false;
         isScaleVisible = false;
         isRotateVisible = false;
         isFlipMode = false;
@@ -366,7 +364,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         intent.getIntExtra("material_type", 0);
         intent.getIntExtra("material_group_index", 0);
         currentIndex = intent.getIntExtra("material_index", 0);
-        favoriteFlag = intent.getBooleanExtra("is_favorite", false);
+        openedFromFavorites = intent.getBooleanExtra("is_favorite", false);
 
         viewModel = new ViewModelProvider(this).get(WallPaperListViewModel.class);
         adapter = new WallPaperDetailAdapter(this);
@@ -414,7 +412,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         ((ActivityWallpaperDetailBinding) binding).imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isLayoutVisible = false;
+                isColorPickerVisible = false;
                 ((ActivityWallpaperDetailBinding) binding).colorPickerLayout.getRoot().setVisibility(View.GONE);
             }
         });
@@ -449,7 +447,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         ((ActivityWallpaperDetailBinding) binding).colorEditLayout.colorItem4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isLayoutVisible = false;
+                isColorPickerVisible = false;
                 ((ActivityWallpaperDetailBinding) binding).detailBottomBinding.getRoot().setVisibility(View.GONE);
                 ((ActivityWallpaperDetailBinding) binding).colorEditLayout.getRoot().setVisibility(View.GONE);
                 ((ActivityWallpaperDetailBinding) binding).llTemp.setVisibility(View.VISIBLE);
@@ -479,7 +477,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             @Override
             public void onClick(View v) {
                 isFlipMode = !isFlipMode;
-                isLayoutVisible = false;
+                isColorPickerVisible = false;
                 ((ActivityWallpaperDetailBinding) binding).colorPickerLayout.getRoot().setVisibility(View.GONE);
                 if (isFlipMode) {
                     ((ActivityWallpaperDetailBinding) binding).txtCustomText.setVisibility(View.VISIBLE);
@@ -493,7 +491,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
 
         ((ActivityWallpaperDetailBinding) binding).colorEditLayout.alphaSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 CustomImageview view = ((ActivityWallpaperDetailBinding) binding).imageView;
                 // Scale between min and max around the image pivot
                 float maxScale = view.maxScale;
@@ -523,7 +521,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
 
         ((ActivityWallpaperDetailBinding) binding).colorEditLayout.brightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 CustomImageview view = ((ActivityWallpaperDetailBinding) binding).imageView;
                 // Rotate by the change since the last progress value
                 float rotation = seekBar.getProgress();
@@ -561,7 +559,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
 
     @Override
     public void initViewModel() {
-        lifecycleHelper = new DownloadTracker(getApplicationContext(), this, 60);
+        downloadTracker = new DownloadTracker(getApplicationContext(), this, 60);
         viewModel.materials.observe(this, this::onListChanged);
     }
 
@@ -601,19 +599,19 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
     @Override
     public void onStart() {
         super.onStart();
-        lifecycleHelper.start();
+        downloadTracker.start();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        lifecycleHelper.stop();
+        downloadTracker.stop();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        lifecycleHelper.stop();
+        downloadTracker.stop();
         WallPaperDetailAdapter adapter = this.adapter;
         // Every preview view the adapter created is released, not only the current one. The list
         // is then cleared so that none of them are reused.
@@ -655,8 +653,8 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                 return;
             }
             Glide.with(this).load(material.getSmallImg()).into(((ActivityWallpaperDetailBinding) binding).imageView);
-            isLayoutVisible = !isLayoutVisible;
-            if (isLayoutVisible) {
+            isColorPickerVisible = !isColorPickerVisible;
+            if (isColorPickerVisible) {
                 ((ActivityWallpaperDetailBinding) binding).colorPickerLayout.getRoot().setVisibility(View.VISIBLE);
             } else {
                 ((ActivityWallpaperDetailBinding) binding).colorPickerLayout.getRoot().setVisibility(View.GONE);
@@ -741,8 +739,8 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             b.e.a.b_2.b(getStatsKey(this.material, "down"), param);
             Bundle bundle = new Bundle();
             bundle.putSerializable("map", param);
-            FirebaseAnalytics fa = FirebaseAnalytics.getInstance(this);
-            fa.logEvent("w_download", bundle);
+            FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
+            analytics.logEvent("w_download", bundle);
         }
     }
 
@@ -795,8 +793,8 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
 
             Bundle bundle = new Bundle();
             bundle.putSerializable("map", param);
-            FirebaseAnalytics fa = FirebaseAnalytics.getInstance(this);
-            fa.logEvent("w_apply", bundle);
+            FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
+            analytics.logEvent("w_apply", bundle);
 
             if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
                 getActivity().runOnUiThread(new Runnable() {
@@ -821,8 +819,8 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
 
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("map", param);
-                FirebaseAnalytics fa = FirebaseAnalytics.getInstance(this);
-                fa.logEvent("w_apply", bundle);
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
+                analytics.logEvent("w_apply", bundle);
 
                 if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
                     getActivity().runOnUiThread(new Runnable() {
@@ -845,8 +843,8 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                 b.e.a.b_2.b(getStatsKey(this.material, "down"), param);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("map", param);
-                FirebaseAnalytics fa = FirebaseAnalytics.getInstance(this);
-                fa.logEvent("w_download", bundle);
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
+                analytics.logEvent("w_download", bundle);
             }
         }
     }
@@ -929,12 +927,12 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         // intent flag, not from the material.
         switch (material.getType()) {
             case 3:// live
-                return favoriteFlag ? "favorite_live" : "live";
+                return openedFromFavorites ? "favorite_live" : "live";
             case 2:// 4D
-                return favoriteFlag ? "favorite_4d" : "4d";
+                return openedFromFavorites ? "favorite_4d" : "4d";
             case 1:// 4K
             default:
-                return favoriteFlag ? "favorite_4k" : "4k";
+                return openedFromFavorites ? "favorite_4k" : "4k";
         }
     }
 
@@ -1226,7 +1224,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             if (adapter != null) {
                 WallPaperDetailAdapter.WallpaperDetailViewHolder holder = adapter.currentHolder;
                 if (holder != null) {
-                    holder.binding.previewView.setSenorEvent(event);
+                    holder.binding.previewView.setSensorEvent(event);
                 }
             }
         }
@@ -1282,7 +1280,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
 
     /**
      * Only "down" and "apply" are expected here. Types 1–3 pick the prefix from
-     * material.isFavorite(). Other types return the reward-style key based on favoriteFlag.
+     * material.isFavorite(). Other types return the reward-style key based on openedFromFavorites.
      */
     public final String getStatsKey(WallPaperMaterial material, String type) {
         switch (material.getType()) {
@@ -1308,7 +1306,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                 }
             }
             default:
-                return favoriteFlag ? "favorite_4k" : "4k";
+                return openedFromFavorites ? "favorite_4k" : "4k";
         }
     }
 

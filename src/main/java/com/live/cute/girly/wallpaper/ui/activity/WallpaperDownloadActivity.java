@@ -92,7 +92,7 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadE
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        ((ActivityWallpaperDownloadBinding) mViewBinding).previewView.setSenorEvent(event);
+        ((ActivityWallpaperDownloadBinding) mViewBinding).previewView.setSensorEvent(event);
     }
 
     @NonNull
@@ -106,7 +106,7 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadE
         super.finish();
     }
 
-    public SensorHelper downloader;
+    public SensorHelper sensorHelper;
 
     @Override
     public void initSensor() {
@@ -114,7 +114,7 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadE
         // helper is created. Only types 1 and 2 use sensor input.
         if (material!=null){
             if (material.getType()==1||material.getType()==2){
-                this.downloader = new SensorHelper(getApplicationContext(), this, 60);
+                this.sensorHelper = new SensorHelper(getApplicationContext(), this, 60);
             }
         }
     }
@@ -212,9 +212,9 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadE
         // Unregistered again and dropped, so no sensor or download callback reaches the released
         // preview.
         WallpaperDownloader.removeListener(this);
-        if (downloader!=null){
-            downloader.unregister();
-            downloader = null;
+        if (sensorHelper!=null){
+            sensorHelper.unregister();
+            sensorHelper = null;
         }
         ((ActivityWallpaperDownloadBinding) mViewBinding).previewView.releasePreview();
     }
@@ -236,16 +236,16 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadE
         super.onStart();
         // The sensor helper listens only between onStart and onStop; it stays null for types other
         // than 1 and 2.
-        if (downloader!=null){
-            downloader.register();
+        if (sensorHelper!=null){
+            sensorHelper.register();
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (downloader!=null){
-            downloader.unregister();
+        if (sensorHelper!=null){
+            sensorHelper.unregister();
         }
     }
 }

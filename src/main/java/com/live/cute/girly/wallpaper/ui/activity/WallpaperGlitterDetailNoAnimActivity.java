@@ -100,7 +100,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.setSenorEvent(event);
+        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.setSensorEvent(event);
     }
 
     @NonNull
@@ -117,14 +117,14 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
         super.finish();
     }
 
-    public SensorHelper downloader;
+    public SensorHelper sensorHelper;
 
     @Override
     public void initSensor() {
         if (material != null) {
             // Needs material already set; only types 1 and 2 get a sensor helper.
             if (material.getType() == 1 || material.getType() == 2) {
-                this.downloader = new SensorHelper(getApplicationContext(), this, 60);
+                this.sensorHelper = new SensorHelper(getApplicationContext(), this, 60);
             }
         }
     }
@@ -357,9 +357,9 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
         // Unregistered and dropped, so no sensor or download event reaches the released preview,
         // also when the system destroys the screen without finish.
         WallpaperDownloader.removeListener(this);
-        if (downloader != null) {
-            downloader.unregister();
-            downloader = null;
+        if (sensorHelper != null) {
+            sensorHelper.unregister();
+            sensorHelper = null;
         }
         ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.releasePreview();
     }
@@ -381,16 +381,16 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
         super.onStart();
         // The sensor helper listens only while the screen is started; it stays null unless the
         // type is 1 or 2.
-        if (downloader != null) {
-            downloader.register();
+        if (sensorHelper != null) {
+            sensorHelper.register();
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (downloader != null) {
-            downloader.unregister();
+        if (sensorHelper != null) {
+            sensorHelper.unregister();
         }
     }
 

@@ -58,26 +58,25 @@ public class CustomImageview extends ImageView implements ScaleGestureDetector.O
         // active. Any other scale resets to the fitted view.
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
-            public boolean onDoubleTap(MotionEvent t) {
-                CustomImageview customImageview = CustomImageview.this;
-                float focusX = t.getX();
-                float focusY = t.getY();
-                if (customImageview.getScale() > customImageview.fitScale) {
-                    customImageview.fitImage();
-                } else if (customImageview.fitScale > customImageview.getScale()) {
-                    customImageview.fitImage();
-                } else if (customImageview.doubleTapZoomed) {
-                    customImageview.fitImage();
+            public boolean onDoubleTap(MotionEvent event) {
+                float focusX = event.getX();
+                float focusY = event.getY();
+                if (getScale() > fitScale) {
+                    fitImage();
+                } else if (fitScale > getScale()) {
+                    fitImage();
+                } else if (doubleTapZoomed) {
+                    fitImage();
                 } else {
-                    customImageview.touchMode = customImageview.modeDrag;
-                    customImageview.pivotX = (float) (customImageview.getWidth() / 2);
-                    customImageview.pivotY = (float) (customImageview.getHeight() / 2);
+                    touchMode = modeDrag;
+                    pivotX = getWidth() / 2;
+                    pivotY = getHeight() / 2;
                     // Zooms around the tap point by the fixed doubleTapScale.
-                    customImageview.matrix.postScale(customImageview.doubleTapScale, customImageview.doubleTapScale, focusX, focusY);
-                    customImageview.setImageMatrix(customImageview.matrix);
-                    customImageview.doubleTapZoomed = true;
+                    matrix.postScale(doubleTapScale, doubleTapScale, focusX, focusY);
+                    setImageMatrix(matrix);
+                    doubleTapZoomed = true;
                 }
-                return super.onDoubleTap(t);
+                return super.onDoubleTap(event);
             }
         });
     }
@@ -90,12 +89,12 @@ public class CustomImageview extends ImageView implements ScaleGestureDetector.O
         doubleTapZoomed = false;
         matrix.reset();
         setImageMatrix(matrix);
-        Drawable d = getDrawable();
-        if (d != null) {
+        Drawable drawable = getDrawable();
+        if (drawable != null) {
             int viewWidth = getWidth();
             int viewHeight = getHeight();
-            int imgWidth = d.getMinimumWidth();
-            int imgHeight = d.getMinimumHeight();
+            int imgWidth = drawable.getMinimumWidth();
+            int imgHeight = drawable.getMinimumHeight();
             float scale = 1;
             if (imgWidth > viewWidth && imgHeight < viewHeight) {
                 scale = ((float) viewWidth) / ((float) imgWidth);
@@ -116,7 +115,7 @@ public class CustomImageview extends ImageView implements ScaleGestureDetector.O
             matrix.postTranslate(paddingX, paddingY);
             // The image is translated to the center at scale 1 and then scaled around the view
             // center, so it stays centered.
-            matrix.postScale(scale, scale, (float) (viewWidth / 2), (float) (viewHeight / 2));
+            matrix.postScale(scale, scale, viewWidth / 2, viewHeight / 2);
             setImageMatrix(matrix);
         }
     }
@@ -146,14 +145,14 @@ public class CustomImageview extends ImageView implements ScaleGestureDetector.O
         if (!firstLayout) return;
         // Example: a width of 1080 gives a 180 px edge band on each side.
         edgeWidth = getWidth()/6;
-        Drawable d = getDrawable();
+        Drawable drawable = getDrawable();
 
-        if (d == null) return;
+        if (drawable == null) return;
 
         int viewWidth = getWidth();
         int viewHeight = getHeight();
-        int imgWidth = d.getMinimumWidth();
-        int imgHeight = d.getMinimumHeight();
+        int imgWidth = drawable.getMinimumWidth();
+        int imgHeight = drawable.getMinimumHeight();
         pivotX = getWidth()/2;
         pivotY = getHeight()/2;
 
@@ -174,7 +173,7 @@ public class CustomImageview extends ImageView implements ScaleGestureDetector.O
         float paddingY = (viewHeight - imgHeight) / 2;
 
         matrix.postTranslate(paddingX, paddingY);
-        matrix.postScale(scale, scale, (float) (viewWidth / 2), (float) (viewHeight / 2));
+        matrix.postScale(scale, scale, viewWidth / 2, viewHeight / 2);
 
         setImageMatrix(matrix);
 
@@ -196,7 +195,7 @@ public class CustomImageview extends ImageView implements ScaleGestureDetector.O
             matrix.postScale(scaleFactor, scaleFactor, pivotX, pivotY);
             Log.e("scaleFactor", ""+scaleFactor);
         } else {
-            matrix.postScale(scaleFactor, scaleFactor, (float) (getWidth() / 2), (float) (getHeight() / 2));
+            matrix.postScale(scaleFactor, scaleFactor, getWidth() / 2, getHeight() / 2);
         }
         setImageMatrix(matrix);
         return true;

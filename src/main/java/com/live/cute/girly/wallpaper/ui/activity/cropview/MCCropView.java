@@ -59,9 +59,9 @@ public class MCCropView extends FrameLayout {
 
     public final void initView(Context context) {
         this.context = context;
-        LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Attaching to this makes the layout's children reachable by the findViewById calls below.
-        mInflater.inflate(R.layout.gwp_layout_crop_image_view, this, true);
+        inflater.inflate(R.layout.gwp_layout_crop_image_view, this, true);
 
         previewImage = findViewById(R.id.ivc_preview);
         cropImageView = findViewById(R.id.ivc_crop);
@@ -77,9 +77,9 @@ public class MCCropView extends FrameLayout {
             @Override
             public void onClick(View v) {
                 // The crop image is built on every click. Without a listener it is simply dropped.
-                Bitmap corpBmp = cropImageView.getCropImage();
+                Bitmap croppedBitmap = cropImageView.getCropImage();
                 if (resultListener != null) {
-                    resultListener.onCropped(corpBmp);
+                    resultListener.onCropped(croppedBitmap);
                 }
             }
         });
