@@ -59,8 +59,7 @@ public class LiveLockActivity extends BaseActivity implements AutoLockTimer.List
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
         } else {
-            //android 8.1以上设置Activity属性
-            //锁屏界面的Activity可以显示
+            // From Android 8.1 the activity itself is marked to show over the lock screen.
             setShowWhenLocked(true);
         }
         visible = true;

@@ -190,7 +190,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
 
         ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).btnCancel.setOnClickListener(this::onCancelClicked);
         ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).btnConfirm.setOnClickListener(v -> {
-            // 上报分析数据
+            // Report the analytics event
             HashMap<String, String> params1 = new HashMap<>();
             // Confirm logs the values now in the adjust view, while Cancel logs the origin values
             // instead.
@@ -242,7 +242,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
             ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().countProgress = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originCount;
             ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().scrolling = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originUse3d;
         }
-        // 上报分析数据
+        // Report the analytics event
         HashMap<String, String> params = new HashMap<>();
         params.put("name", material.getName());
         params.put("mode", "cancel");

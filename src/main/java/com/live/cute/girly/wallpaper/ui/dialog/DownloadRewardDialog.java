@@ -11,7 +11,7 @@ import com.live.cute.girly.wallpaper.ui.listener.RewardClickListener;
 
 public final class DownloadRewardDialog {
 
-    //领取奖励提示
+    // Prompt offering the reward for a download
     public static final class Builder extends BaseDialog.Builder<Builder> {
 
         public final DialogDownloadRewardBinding binding;

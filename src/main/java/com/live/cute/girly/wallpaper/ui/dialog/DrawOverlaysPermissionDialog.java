@@ -54,7 +54,7 @@ public final class DrawOverlaysPermissionDialog {
         public void requestOverlayPermission() {
             boolean b = PermissionUtils.c();
             if (!b) {
-                // 若没有权限，提示获取
+                // Without the permission, ask for it
                 PermissionUtils.o = null;
                 PermissionUtils.PermissionActivityImpl.start(3);
             }

@@ -18,15 +18,15 @@ public class WallpaperDailyGift extends WallPaperMaterial {
     @SerializedName("like")
     public int like;
     @SerializedName("daily_img")
-    public String daily_img;   //小图
+    public String daily_img;   // small image
     @SerializedName("desc")
     public String desc;
     @SerializedName("daily_image")
-    public String daily_image;    //预览大图
+    public String daily_image;    // large preview image
     @SerializedName("daily_4data")
     public String daily_4data;
     @SerializedName("data_size")
-    public int dataSize;  //大小
+    public int dataSize;  // size
     @SerializedName("type")
     public int type;
 

@@ -54,30 +54,30 @@ public final class DailyGiftReceiveDialog {
             binding.imageView4.setVisibility(View.VISIBLE);
             binding.cardView.setVisibility(View.INVISIBLE);
 
-            // 创建一个新的RotateAnimation
+            // Endless spin
             spinAnimation = new RotateAnimation(0f, 360f,
                     Animation.RELATIVE_TO_SELF, 0.5f, // pivotX
                     Animation.RELATIVE_TO_SELF, 0.5f // pivotY
             );
-            spinAnimation.setInterpolator(new LinearInterpolator());  // 线性插值器
-            spinAnimation.setDuration(4000);  // 动画持续时间，单位是毫秒
-            spinAnimation.setRepeatCount(Animation.INFINITE);  // 动画重复次数
-            spinAnimation.setFillAfter(true);  // 动画结束后保持状态
-            spinAnimation.setStartOffset(0); // 动画开始延迟时间，单位是毫秒
+            spinAnimation.setInterpolator(new LinearInterpolator());
+            spinAnimation.setDuration(4000);
+            spinAnimation.setRepeatCount(Animation.INFINITE);
+            spinAnimation.setFillAfter(true);
+            spinAnimation.setStartOffset(0);
 
-            // 创建一个新的抖动Animation
-            float intensity = 10; // 抖动强度，可调整
+            // Shake
+            float intensity = 10; // shake angle in degrees
             // This swings from 0 to 10 degrees about the centre. CycleInterpolator(2) makes it go back
             // and forth twice within the 800 ms run.
             shakeAnimation = new RotateAnimation(0f, intensity,
                     Animation.RELATIVE_TO_SELF, 0.5f, // pivotX
                     Animation.RELATIVE_TO_SELF, 0.5f // pivotY
             );
-            shakeAnimation.setInterpolator(new CycleInterpolator(2)); // 抖动插值器，调节抖动次数
-            shakeAnimation.setDuration(800); // 动画持续时间，单位是毫秒
-            shakeAnimation.setRepeatCount(0); // 动画重复次数
-            shakeAnimation.setFillAfter(true); // 动画结束后保持状态
-            shakeAnimation.setStartOffset(0); // 动画开始延迟时间，单位是毫秒
+            shakeAnimation.setInterpolator(new CycleInterpolator(2)); // the cycle count sets how often it swings
+            shakeAnimation.setDuration(800);
+            shakeAnimation.setRepeatCount(0);
+            shakeAnimation.setFillAfter(true);
+            shakeAnimation.setStartOffset(0);
 
             shakeAnimation.setAnimationListener(new Animation.AnimationListener() {
                 @Override

@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * 礼物首页Fragment，负责渲染礼物入口、礼物列表和领取倒计时。
+ * Gift home fragment: shows the gift entry, the gift list and the claim countdown.
  */
 public class GiftHomeFragment extends BaseFragment {
     public GiftViewModel viewModel;
@@ -55,7 +55,7 @@ public class GiftHomeFragment extends BaseFragment {
     public ColorMatrixColorFilter grayFilter;
     public CountDownTimer countDownTimer;
 
-    // pending 状态：广告展示后重试点击或进入详情页，onActivityResult 时处理
+    // Pending state: after an ad, retry the claim or open the detail page; handled in onActivityResult
     public boolean pendingClaim;
     /**
      * pendingDetail and pendingClaim are read and cleared in onActivityResult. A detail open takes
@@ -104,9 +104,8 @@ public class GiftHomeFragment extends BaseFragment {
      */
     @Override
     public void initObservers() {
-        // 礼物状态变化
         viewModel.giftState.giftList.observe(this, value -> adapter.setShowTime(value));
-        // 当前礼物素材变化
+        // Current gift material
         viewModel.repository.currentMaterialLive.observe(this, wallPaperMaterial -> {
             this.selectedMaterial = wallPaperMaterial;
             // A null material leaves the previously loaded icon and background in place.
@@ -121,28 +120,23 @@ public class GiftHomeFragment extends BaseFragment {
                 backgroundRequest.into(((FragmentMainGiftBinding) binding).giftImage);
             }
         });
-        // 列表状态变化
         viewModel.repository.materialListLive.observe(this, this::onGiftsLoaded);
     }
 
     @Override
     public void initViews() {
-        // 初始化广告 Helper
         adHelper = AdHelper.getInstance(getContext());
         adHelper.preload();
 
-        // 创建 ViewModel
         viewModel = new ViewModelProvider(this).get(GiftViewModel.class);
-        // 灰色滤镜
         ColorMatrix matrix = new ColorMatrix();
         // Saturation 0 turns the images grey. This filter marks the gift as not yet claimable.
         matrix.setSaturation(0);
         grayFilter = new ColorMatrixColorFilter(matrix);
 
-        // 点击礼物
         ((FragmentMainGiftBinding) binding).giftContainer.setOnClickListener(this::onGetGiftClicked);
 
-        // 初始化礼物列表
+        // Gift list
         final int paddingLeft = ((FragmentMainGiftBinding) binding).giftList.getPaddingLeft();
         GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 3);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -169,7 +163,7 @@ public class GiftHomeFragment extends BaseFragment {
                 // The first three positions get no top gap. Full-width type 1 rows get side
                 // padding only. All other cells are padded on every side with the list's left
                 // padding.
-                if (position < 3) { // 第一行
+                if (position < 3) { // first row
                     outRect.set(paddingLeft, 0, paddingLeft, paddingLeft);
                 } else if (adapter.getItemViewType(position) == 1) {
                     outRect.set(paddingLeft, 0, paddingLeft, 0);
@@ -238,7 +232,7 @@ public class GiftHomeFragment extends BaseFragment {
         try {
             if (RemoteConfig.isInPercentage("as_js", "click_as")) {
                 int interval = RemoteConfig.getIntConfig("as_js", "click_interval");
-                // 从SP中获取当前的点击数
+                // Current click count from the preferences
                 int currentCount = PrefsManager.getInstance("", 0).preferences.getInt("theme_click", 0);
                 // An interval of -1 makes the divisor zero. The resulting ArithmeticException
                 // lands in the catch below, which opens the detail directly.
@@ -252,7 +246,7 @@ public class GiftHomeFragment extends BaseFragment {
                         }
                     } else {
                         pendingDetail = false;
-                        // 广告未能展示时直接进入详情页
+                        // When the ad cannot be shown, open the detail page directly
                         if (!InterstitialAdManager.getInstance().showAd(getActivity(), new GiftAdFailListener(this), "wallpaper_list")) {
                             pendingDetail = false;
                             openDetail();
@@ -261,7 +255,7 @@ public class GiftHomeFragment extends BaseFragment {
                 } else {
                     openDetail();
                 }
-                // 保存新的点击数
+                // Save the new click count
                 PrefsUtil.saveInt("theme_click", currentCount + 1);
             } else {
                 openDetail();
@@ -284,18 +278,15 @@ public class GiftHomeFragment extends BaseFragment {
         // A positive wait means the gift can only be taken through a rewarded ad. At 0 it is
         // claimed directly. Negative codes do nothing on tap.
         if (remainingTime > 0) {
-            // 还需等待，通过广告领取
+            // Still waiting: claim through a rewarded ad
             adHelper.showRewardAd(getActivity(), new GiftRewardListener(this));
         } else if (remainingTime == 0) {
-            // 直接领取
             claimGiftIfReady();
             HashMap<String, String> eventParam = new HashMap<>();
             eventParam.put("by_btn", "by_btn");
             b.e.a.b_2.b("gift_event", eventParam);
         }
     }
-
-    // ==================== 广告回调 ====================
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -311,7 +302,7 @@ public class GiftHomeFragment extends BaseFragment {
     }
 
     /**
-     * 领取礼物成功后刷新界面并进入详情页。
+     * After a successful claim, refreshes the views and opens the detail page.
      */
     public final void claimGiftIfReady() {
         // A failed claim leaves the views and the screen unchanged.
@@ -320,8 +311,6 @@ public class GiftHomeFragment extends BaseFragment {
             openDetail();
         }
     }
-
-    // ==================== UI 更新 ====================
 
     public final void updateGiftViews() {
         // Until the repository has initialized, both groups stay hidden and no countdown is
@@ -351,12 +340,10 @@ public class GiftHomeFragment extends BaseFragment {
             ((FragmentMainGiftBinding) binding).giftContainer.setEnabled(false);
             ((FragmentMainGiftBinding) binding).closeImage.setColorFilter(grayFilter);
             ((FragmentMainGiftBinding) binding).giftImage.setColorFilter(grayFilter);
-            // 开始倒计时刷新
             long expiredTime = viewModel.repository.lastDayMillis + 86400000L;
             // 86,400,000 ms is 24 hours, so this countdown ends one day after lastDayMillis.
             startCountdown(expiredTime);
         } else if (remainingTime == 0) {
-            // 可以领取了
             ((FragmentMainGiftBinding) binding).footerGroup.setVisibility(View.VISIBLE);
             ((FragmentMainGiftBinding) binding).detailGroup.setVisibility(View.GONE);
             ((FragmentMainGiftBinding) binding).priceText.setVisibility(View.GONE);
@@ -374,7 +361,6 @@ public class GiftHomeFragment extends BaseFragment {
             ((FragmentMainGiftBinding) binding).giftContainer.setEnabled(true);
             ((FragmentMainGiftBinding) binding).closeImage.setColorFilter(grayFilter);
             ((FragmentMainGiftBinding) binding).giftImage.setColorFilter(grayFilter);
-            // 开始倒计时刷新
             startCountdown(remainingTime);
         }
     }
@@ -391,7 +377,7 @@ public class GiftHomeFragment extends BaseFragment {
         }
         if (!isResumed()) return;
         long nowMillis = ServerClock.ClockOffset.INSTANCE.currentTimeMillis();
-        // 加30毫秒余量
+        // 30 ms margin
         long timeToExpire = endMillis - nowMillis + 30;
         // If the deadline has already passed, the timer shows zeros and refreshes the views at
         // once without starting a timer.
@@ -401,7 +387,7 @@ public class GiftHomeFragment extends BaseFragment {
             updateGiftViews();
             return;
         }
-        countDownTimer = new CountDownTimer(timeToExpire, 1000) { // 每秒刷新一次
+        countDownTimer = new CountDownTimer(timeToExpire, 1000) { // ticks every second
             @Override
             public void onTick(long millisUntilFinished) {
                 updateCountdownText(millisUntilFinished);
@@ -457,7 +443,6 @@ public class GiftHomeFragment extends BaseFragment {
             adapter.setAutoPlay(false);
         }
         if (countDownTimer != null) {
-            // 关闭倒计时
             countDownTimer.cancel();
             countDownTimer = null;
         }

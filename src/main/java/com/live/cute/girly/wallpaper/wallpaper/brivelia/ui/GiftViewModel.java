@@ -9,7 +9,7 @@ import app.brivelia.data.GiftManager;
 import com.live.cute.girly.wallpaper.state.GiftStateStore;
 
 /**
- * 礼物ViewModel，管理礼物首页的UI状态和业务逻辑。
+ * Gift ViewModel: holds the gift home screen's UI state and logic.
  */
 public class GiftViewModel extends AndroidViewModel {
 
@@ -23,8 +23,6 @@ public class GiftViewModel extends AndroidViewModel {
     public GiftViewModel(@NonNull Application application) {
         super(application);
     }
-
-    // ==================== 业务方法 ====================
 
     public long getRemainingTime() {
         // Returns -2, -1, 0 or a positive wait, as read by GiftHomeFragment.
