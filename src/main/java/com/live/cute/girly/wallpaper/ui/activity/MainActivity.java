@@ -214,9 +214,9 @@ public class MainActivity extends BaseActivity {
         boolean checked = !((ActivityMainBinding) binding).navigationLayout.thirdItem.isSelected();
         ((ActivityMainBinding) binding).navigationLayout.thirdItem.setSelected(checked);
 
-        HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("checked", checked ? "true" : "false");
-        b.e.a.b_2.b("st_lock_screen", hashMap);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("checked", checked ? "true" : "false");
+        b.e.a.b_2.b("st_lock_screen", params);
 
         // The second event is sent only when b.e.a.b_2.a() returns true.
         if (b.e.a.b_2.a()) {
@@ -347,7 +347,6 @@ public class MainActivity extends BaseActivity {
             } catch (Exception ignored) {
             }
         }
-        // Runs on both branches.
         vz2.F0(this);
     }
 

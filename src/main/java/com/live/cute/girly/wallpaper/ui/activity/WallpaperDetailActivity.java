@@ -86,7 +86,7 @@ import okhttp3.Call;
 public class WallpaperDetailActivity extends BaseActivity implements DownloadTracker.Listener, SensorHelper.Listener {
 
     // ── Fields ────────────────────────────────────────────────────────────────
-    public SpannableStringBuilder titleSpan;
+    public SpannableStringBuilder buttonText;
     /**
      * Ad flow state. The ad paths write 0, 1 or 2 and reset it to 0. onActivityResult clears it
      * for unmatched request codes.
@@ -548,12 +548,11 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         int colorEnd = getResources().getColor(R.color.download_btn_end);
         int colorStroke = getResources().getColor(R.color.btn_add_stroke);
         String text = getResources().getString(R.string.download_btn);
-        int textColor = com.screen.display.util.DisplayUtils.getBackgroundColor(((ActivityWallpaperDetailBinding) binding).detailBottomBinding.actionButton);
-        titleSpan = TextGradientUtils.createGradientText(text, new int[]{colorStart, colorEnd}, null, 0);
-        Drawable bg = vz2.L(com.screen.display.util.DisplayUtils.dp(30), com.screen.display.util.DisplayUtils.dp(1), textColor, colorStart, colorEnd, colorStroke);
-        Drawable top = ResourcesCompat.getDrawable(getResources(), R.drawable.download_btn_progress, null);
-        LayerDrawable progressDrawable = new LayerDrawable(new Drawable[]{bg, top});
-        this.progressDrawable = progressDrawable;
+        int bgColor = com.screen.display.util.DisplayUtils.getBackgroundColor(((ActivityWallpaperDetailBinding) binding).detailBottomBinding.actionButton);
+        buttonText = TextGradientUtils.createGradientText(text, new int[]{colorStart, colorEnd}, null, 0);
+        Drawable bgDrawable = vz2.L(com.screen.display.util.DisplayUtils.dp(30), com.screen.display.util.DisplayUtils.dp(1), bgColor, colorStart, colorEnd, colorStroke);
+        Drawable progressBg = ResourcesCompat.getDrawable(getResources(), R.drawable.download_btn_progress, null);
+        progressDrawable = new LayerDrawable(new Drawable[]{bgDrawable, progressBg});
         ((ActivityWallpaperDetailBinding) binding).detailBottomBinding.actionButton.setBackground(progressDrawable);
     }
 
@@ -584,7 +583,6 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
     @Override
     public void onPause() {
         super.onPause();
-        WallPaperDetailAdapter adapter = this.adapter;
         // The current holder is paused and cleared. This also stops onSensorChanged from
         // forwarding events to it until it is set again.
         if (adapter != null) {
@@ -612,7 +610,6 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
     public void onDestroy() {
         super.onDestroy();
         downloadTracker.stop();
-        WallPaperDetailAdapter adapter = this.adapter;
         // Every preview view the adapter created is released, not only the current one. The list
         // is then cleared so that none of them are reused.
         for (WallPaperDetailAdapter.WallpaperDetailViewHolder holder : adapter.holders) {
@@ -1117,7 +1114,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                         // Level 0 empties the progress background for an item that has not been
                         // downloaded yet.
                         progressDrawable.setLevel(0);
-                        detailBinding.detailBottomBinding.actionButton.setText(titleSpan);
+                        detailBinding.detailBottomBinding.actionButton.setText(buttonText);
                         detailBinding.detailBottomBinding.hotBadge.setVisibility(View.GONE);
                         // The hot badge is shown only for items with is_hot == 1 that are neither
                         // downloaded nor downloading.
@@ -1137,7 +1134,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                         detailBinding.detailBottomBinding.actionButton.setText(R.string.downloading);
                     } else {
                         progressDrawable.setLevel(0);
-                        detailBinding.detailBottomBinding.actionButton.setText(titleSpan);
+                        detailBinding.detailBottomBinding.actionButton.setText(buttonText);
                         detailBinding.detailBottomBinding.hotBadge.setVisibility(View.GONE);
                         detailBinding.detailBottomBinding.hotBadge.setVisibility(material.getIs_hot() == 1 ? View.VISIBLE : View.GONE);
                     }
@@ -1220,7 +1217,6 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         // Sensor events are forwarded only while resumed and only to the holder currently on
         // screen.
         if (resumed) {
-            WallPaperDetailAdapter adapter = this.adapter;
             if (adapter != null) {
                 WallPaperDetailAdapter.WallpaperDetailViewHolder holder = adapter.currentHolder;
                 if (holder != null) {

@@ -59,10 +59,10 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
      * The material travels through the static field rather than the Intent, and the caller
      * receives the result under request code 88.
      */
-    public static void start(Activity context, WallPaperMaterial material) {
+    public static void start(Activity activity, WallPaperMaterial material) {
         pendingMaterial = material;
-        Intent starter = new Intent(context, WallpaperGlitterDetailNoAnimActivity.class);
-        context.startActivityForResult(starter, 88);
+        Intent starter = new Intent(activity, WallpaperGlitterDetailNoAnimActivity.class);
+        activity.startActivityForResult(starter, 88);
     }
 
     @Override
@@ -191,19 +191,19 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
         ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).btnCancel.setOnClickListener(this::onCancelClicked);
         ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).btnConfirm.setOnClickListener(v -> {
             // Report the analytics event
-            HashMap<String, String> params1 = new HashMap<>();
+            HashMap<String, String> confirmParams = new HashMap<>();
             // Confirm logs the values now in the adjust view, while Cancel logs the origin values
             // instead.
-            params1.put("name", material.getName());
-            params1.put("mode", "confirm");
-            params1.put("isInvert", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.invert));
-            params1.put("isAutoDetect", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.autoDetect));
-            params1.put("isUseTexture", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.useTexture));
-            params1.put("sizeProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.size));
-            params1.put("speedProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.speed));
-            params1.put("countProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.count));
-            params1.put("use3d", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.use3d));
-            MediaUtils.trackEvent("glitter_setting_action", params1);
+            confirmParams.put("name", material.getName());
+            confirmParams.put("mode", "confirm");
+            confirmParams.put("isInvert", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.invert));
+            confirmParams.put("isAutoDetect", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.autoDetect));
+            confirmParams.put("isUseTexture", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.useTexture));
+            confirmParams.put("sizeProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.size));
+            confirmParams.put("speedProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.speed));
+            confirmParams.put("countProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.count));
+            confirmParams.put("use3d", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.use3d));
+            MediaUtils.trackEvent("glitter_setting_action", confirmParams);
 
             // Settings are saved before RESULT_OK is set and the screen closes.
             applyAndFinish();

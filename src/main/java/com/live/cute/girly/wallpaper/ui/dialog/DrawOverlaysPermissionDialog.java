@@ -52,8 +52,7 @@ public final class DrawOverlaysPermissionDialog {
          * starts PermissionActivityImpl with 3.
          */
         public void requestOverlayPermission() {
-            boolean b = PermissionUtils.c();
-            if (!b) {
+            if (!PermissionUtils.c()) {
                 // Without the permission, ask for it
                 PermissionUtils.o = null;
                 PermissionUtils.PermissionActivityImpl.start(3);

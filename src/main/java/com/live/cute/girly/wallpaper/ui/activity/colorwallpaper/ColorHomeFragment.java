@@ -334,13 +334,13 @@ public class ColorHomeFragment extends BaseFragment {
         // Rounds to the nearest second, so 1,499 ms gives 1 s and 1,500 ms gives 2 s. Hours are
         // not capped: 3,725,000 ms shows 01:02:05.
         long totalSeconds = (millisUntilFinished + 500) / 1000;
-        long s = totalSeconds % 60;
-        long m = (totalSeconds / 60) % 60;
-        long h = totalSeconds / 3600;
+        long seconds = totalSeconds % 60;
+        long minutes = (totalSeconds / 60) % 60;
+        long hours = totalSeconds / 3600;
 
-        ((FragmentMainGiftBinding) binding).dateText.setText(String.format("%02d", h));
-        ((FragmentMainGiftBinding) binding).timeText.setText(String.format("%02d", m));
-        ((FragmentMainGiftBinding) binding).statusText.setText(String.format("%02d", s));
+        ((FragmentMainGiftBinding) binding).dateText.setText(String.format("%02d", hours));
+        ((FragmentMainGiftBinding) binding).timeText.setText(String.format("%02d", minutes));
+        ((FragmentMainGiftBinding) binding).statusText.setText(String.format("%02d", seconds));
     }
 
     @Override

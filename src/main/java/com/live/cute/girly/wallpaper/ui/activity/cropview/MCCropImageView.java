@@ -52,7 +52,7 @@ public class MCCropImageView extends View {
         invalidate();
     }
 
-    public void setFloatRationWH(float ratio) {
+    public void setCropRatio(float ratio) {
         this.ratio = ratio;
         resetCrop();
         invalidate();

@@ -95,9 +95,9 @@ public class MCCropView extends FrameLayout {
         });
         Drawable src = new BitmapDrawable(getResources(), bitmap);
         cropImageView.setSrcImageDrawable(src, true);
-        cropImageView.setFloatRationWH(0);
+        cropImageView.setCropRatio(0);
         // The ratio that stays in effect is width 9 to height 16, about 0.5625.
-        cropImageView.setFloatRationWH(9f/16f);
+        cropImageView.setCropRatio(9f/16f);
         if(analyticListener != null) {
             analyticListener.onRatioChosen("9_16");
         }
