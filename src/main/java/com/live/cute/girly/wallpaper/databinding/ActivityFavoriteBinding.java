@@ -123,8 +123,6 @@ public final class ActivityFavoriteBinding implements ViewBinding {
         break missingId;
       }
 
-      // These two ids come from the imported androidx.media R class, not the app's own, so the
-      // layout must give its views these library ids.
       id = R.id.right_icon;
       ImageView rightIcon = (ImageView) rootView.findViewById(id);
       if (rightIcon == null) {

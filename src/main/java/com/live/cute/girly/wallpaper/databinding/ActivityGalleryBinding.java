@@ -307,8 +307,6 @@ public final class ActivityGalleryBinding implements ViewBinding {
       // ClassCastException instead of the missing-view error.
       RelativeLayout rootView2 = (RelativeLayout) rootView;
 
-      // This id comes from the Material library's R class, not the app's own, so the panel in the
-      // layout must carry that library id.
       id = R.id.topPanel;
       RelativeLayout topPanel = (RelativeLayout) rootView.findViewById(id);
       if (topPanel == null) {

@@ -59,8 +59,6 @@ public final class ActivityMainBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      // This id comes from the Material library's R class, so the content view in the layout must
-      // carry that library id.
       id = R.id.content;
       View content = rootView.findViewById(id);
       if (content == null) {

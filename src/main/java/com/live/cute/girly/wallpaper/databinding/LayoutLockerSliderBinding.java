@@ -67,8 +67,7 @@ public final class LayoutLockerSliderBinding implements ViewBinding {
   @NonNull
   public static LayoutLockerSliderBinding bind(@NonNull View rootView) {
     int id;
-    // Ids come from two library R classes and from plain numbers alike. All are looked up in the
-    // same view tree, and a missing one jumps to the throw with its id kept.
+    // A missing view jumps to the throw with its id kept.
     missingId: {
       id = R.id.content;
       ConstraintLayout content = rootView.findViewById(id);
@@ -88,7 +87,7 @@ public final class LayoutLockerSliderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = androidx.media.R.id.time;
+      id = R.id.time;
       TextView time = rootView.findViewById(id);
       if (time == null) {
         break missingId;

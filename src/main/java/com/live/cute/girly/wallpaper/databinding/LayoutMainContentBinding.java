@@ -148,8 +148,6 @@ public final class LayoutMainContentBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from a library R class rather than a literal. The lookup still searches only
-      // this layout's tree.
       id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {

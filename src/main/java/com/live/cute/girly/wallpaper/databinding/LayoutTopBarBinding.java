@@ -61,8 +61,7 @@ public final class LayoutTopBarBinding implements ViewBinding {
   @NonNull
   public static LayoutTopBarBinding bind(@NonNull View rootView) {
     int id;
-    // Ids mix a literal and library R constants. The first lookup that returns null exits with id
-    // kept for the message.
+    // The first lookup that returns null exits with id kept for the message.
     missingId: {
       id = R.id.leftIcon;
       ImageView leftIcon = rootView.findViewById(id);
