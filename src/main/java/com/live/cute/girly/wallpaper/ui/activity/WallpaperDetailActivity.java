@@ -398,7 +398,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             if (material == null) return;
             if (material.getType() == 5) {// color
                 checkDownloadOrApply();
-            } else {// ignore clicks while the pager is scrolling
+            } else {
                 // For non-colour items, taps while the pager is still settling are dropped.
                 // Otherwise they could act on the item that is scrolling away. Colour items (type
                 // 5) hide the pager, so they skip this check.
@@ -1145,9 +1145,6 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
 
     // ── DownloadTracker.Listener ──────────────────────────────────────────────
 
-    /**
-     * download complete
-     */
     @Override
     public void onDownloadComplete(String uri) {
         try {
@@ -1173,9 +1170,6 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         }
     }
 
-    /**
-     * download progress update
-     */
     @SuppressLint("DefaultLocale")
     @Override
     public void onDownloadProgress(String uri, int progress) {
@@ -1185,16 +1179,12 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                 // becomes level 4200. The LayerDrawable passes the level down to its layers.
                 progressDrawable.setLevel(progress * 100);
 
-                // set progress to button
                 ((ActivityWallpaperDetailBinding) binding).detailBottomBinding.actionButton.setText(String.format("%d%%", progress));
             }
         } catch (Exception e) {
         }
     }
 
-    /**
-     * download failed
-     */
     @Override
     public void onDownloadFailed(String uri) {
         try {

@@ -166,7 +166,7 @@ public class ColorHomeFragment extends BaseFragment {
         // Starts only while resumed. onPause cancels the timer, and onResume restarts it through
         // refreshButtons.
         if (!isResumed()) {
-            return; // Fragment not in foreground: skip starting countdown
+            return;
         }
         // Uses server time plus 30 ms. Example: target 10,000, server now 9,000 gives 1,030 ms, so
         // the finish lands just after the target.
@@ -181,7 +181,6 @@ public class ColorHomeFragment extends BaseFragment {
             refreshButtons();
             return;
         }
-        // Start countdown
         countDownTimer = new CountDownTimer(remaining, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
