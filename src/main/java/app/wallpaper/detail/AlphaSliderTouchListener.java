@@ -3,12 +3,12 @@ package app.wallpaper.detail;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.live.cute.girly.wallpaper.ui.activity.WallpaperDetailActivity.ColorPickerDialog;
+import com.live.cute.girly.wallpaper.ui.activity.WallpaperDetailActivity.ColorPickerPanel;
 
 public class AlphaSliderTouchListener implements View.OnTouchListener {
-    public final ColorPickerDialog panel;
+    public final ColorPickerPanel panel;
 
-    public AlphaSliderTouchListener(ColorPickerDialog panel) {
+    public AlphaSliderTouchListener(ColorPickerPanel panel) {
         this.panel = panel;
     }
 
@@ -32,12 +32,12 @@ public class AlphaSliderTouchListener implements View.OnTouchListener {
         float alpha = 255.0f - ((255.0f / this.panel.alphaBar.getMeasuredHeight()) * resultY);
         resultAlpha = Math.round(alpha);
         this.panel.alpha = resultAlpha;
-        ColorPickerDialog.positionAlphaIndicator(this.panel);
+        ColorPickerPanel.positionAlphaIndicator(this.panel);
         // Replaces the alpha byte of the current colour with the slider value and keeps the RGB
         // bits.
-        this.panel.satBar.setBackgroundColor((resultAlpha << 24) | (ColorPickerDialog.currentColor(this.panel) & 0xffffff));
+        this.panel.satBar.setBackgroundColor((resultAlpha << 24) | (ColorPickerPanel.currentColor(this.panel) & 0xffffff));
         if (this.panel.colorListener != null) {
-            this.panel.colorListener.onColorChanged(this.panel, ColorPickerDialog.currentColor(this.panel));
+            this.panel.colorListener.onColorChanged(this.panel, ColorPickerPanel.currentColor(this.panel));
         }
         return true;
     }

@@ -4,17 +4,17 @@ import android.annotation.TargetApi;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.live.cute.girly.wallpaper.ui.activity.WallpaperDetailActivity.ColorPickerDialog;
+import com.live.cute.girly.wallpaper.ui.activity.WallpaperDetailActivity.ColorPickerPanel;
 
 /**
  * Positions the indicators only once the views have measured sizes, since the sliders scale by
  * measured width and height.
  */
 public class ColorPanelLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final ColorPickerDialog panel;
+    public final ColorPickerPanel panel;
     public final View view;
 
-    public ColorPanelLayoutListener(ColorPickerDialog panel, View view) {
+    public ColorPanelLayoutListener(ColorPickerPanel panel, View view) {
         this.panel = panel;
         this.view = view;
     }
@@ -22,11 +22,11 @@ public class ColorPanelLayoutListener implements ViewTreeObserver.OnGlobalLayout
     @Override
     @TargetApi(16)
     public void onGlobalLayout() {
-        ColorPickerDialog.positionHueIndicator(this.panel);
-        ColorPickerDialog.positionSatIndicator(this.panel);
+        ColorPickerPanel.positionHueIndicator(this.panel);
+        ColorPickerPanel.positionSatIndicator(this.panel);
         if (this.panel.showAlpha) {
-            ColorPickerDialog.positionAlphaIndicator(this.panel);
-            ColorPickerDialog.updateBottomGradient(this.panel);
+            ColorPickerPanel.positionAlphaIndicator(this.panel);
+            ColorPickerPanel.updateBottomGradient(this.panel);
         }
         // The listener is removed after the first layout, so positioning runs once. This removal
         // call needs API 16.

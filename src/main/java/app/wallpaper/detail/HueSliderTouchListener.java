@@ -3,12 +3,12 @@ package app.wallpaper.detail;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.live.cute.girly.wallpaper.ui.activity.WallpaperDetailActivity.ColorPickerDialog;
+import com.live.cute.girly.wallpaper.ui.activity.WallpaperDetailActivity.ColorPickerPanel;
 
 public class HueSliderTouchListener implements View.OnTouchListener {
-    public final ColorPickerDialog panel;
+    public final ColorPickerPanel panel;
 
-    public HueSliderTouchListener(ColorPickerDialog panel) {
+    public HueSliderTouchListener(ColorPickerPanel panel) {
         this.panel = panel;
     }
 
@@ -34,12 +34,12 @@ public class HueSliderTouchListener implements View.OnTouchListener {
         float resultHue = hue == 360.0f ? 0.0f : hue;
         this.panel.hsvValues[0] = resultHue;
         this.panel.colorPlate.setHue(resultHue);
-        ColorPickerDialog.positionHueIndicator(this.panel);
-        this.panel.satBar.setBackgroundColor(ColorPickerDialog.currentColor(this.panel));
+        ColorPickerPanel.positionHueIndicator(this.panel);
+        this.panel.satBar.setBackgroundColor(ColorPickerPanel.currentColor(this.panel));
         if (this.panel.colorListener != null) {
-            this.panel.colorListener.onColorChanged(this.panel, ColorPickerDialog.currentColor(this.panel));
+            this.panel.colorListener.onColorChanged(this.panel, ColorPickerPanel.currentColor(this.panel));
         }
-        ColorPickerDialog.updateBottomGradient(this.panel);
+        ColorPickerPanel.updateBottomGradient(this.panel);
         return true;
     }
 }

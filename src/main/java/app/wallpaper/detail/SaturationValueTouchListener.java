@@ -3,12 +3,12 @@ package app.wallpaper.detail;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.live.cute.girly.wallpaper.ui.activity.WallpaperDetailActivity.ColorPickerDialog;
+import com.live.cute.girly.wallpaper.ui.activity.WallpaperDetailActivity.ColorPickerPanel;
 
 public class SaturationValueTouchListener implements View.OnTouchListener {
-    public final ColorPickerDialog panel;
+    public final ColorPickerPanel panel;
 
-    public SaturationValueTouchListener(ColorPickerDialog panel) {
+    public SaturationValueTouchListener(ColorPickerPanel panel) {
         this.panel = panel;
     }
 
@@ -37,10 +37,10 @@ public class SaturationValueTouchListener implements View.OnTouchListener {
         // x 50 give saturation 0.25, and height 200 and y 50 give value 0.75.
         this.panel.hsvValues[1] = (1.0f / this.panel.colorPlate.getMeasuredWidth()) * resultX;
         this.panel.hsvValues[2] = 1.0f - ((1.0f / this.panel.colorPlate.getMeasuredHeight()) * resultY);
-        ColorPickerDialog.positionSatIndicator(this.panel);
-        this.panel.satBar.setBackgroundColor(ColorPickerDialog.currentColor(this.panel));
+        ColorPickerPanel.positionSatIndicator(this.panel);
+        this.panel.satBar.setBackgroundColor(ColorPickerPanel.currentColor(this.panel));
         if (this.panel.colorListener != null) {
-            this.panel.colorListener.onColorChanged(this.panel, ColorPickerDialog.currentColor(this.panel));
+            this.panel.colorListener.onColorChanged(this.panel, ColorPickerPanel.currentColor(this.panel));
         }
         return true;
     }

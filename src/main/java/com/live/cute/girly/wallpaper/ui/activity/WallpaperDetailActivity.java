@@ -129,7 +129,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
      */
     public ColorPickerListener colorPickerListener = new ColorPickerListener() {
         @Override
-        public void onColorChanged(ColorPickerDialog dialog, int color) {
+        public void onColorChanged(ColorPickerPanel panel, int color) {
             ((ActivityWallpaperDetailBinding) binding).view.setBackgroundColor(color);
             backgroundColor = color;
         }
@@ -658,7 +658,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             }
             // The picker starts from a resource colour, has no alpha slider, and reports changes
             // through colorPickerListener.
-            new ColorPickerDialog(this, getResources().getColor(R.color.color_picker_default), false, colorPickerListener);
+            new ColorPickerPanel(this, getResources().getColor(R.color.color_picker_default), false, colorPickerListener);
         } else {
             openEditor();
         }
@@ -1296,7 +1296,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         }
     }
 
-    public class ColorPickerDialog {
+    public class ColorPickerPanel {
         public final float[] hsvValues = new float[3];
         public final boolean showAlpha;
         public final ColorPickerListener colorListener;
@@ -1312,7 +1312,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         public final ImageView alphaIndicator;
         public final ImageView alphaBar;
 
-        public ColorPickerDialog(Context context, int initialColor, boolean showAlpha, ColorPickerListener listener) {
+        public ColorPickerPanel(Context context, int initialColor, boolean showAlpha, ColorPickerListener listener) {
             this.showAlpha = showAlpha;
             this.colorListener = listener;
             if (!showAlpha) {
@@ -1361,64 +1361,64 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             }
         }
 
-        public static void positionHueIndicator(ColorPickerDialog dialog) {
+        public static void positionHueIndicator(ColorPickerPanel panel) {
             // Hue 0..360 maps bottom to top on the hue bar. With a height of 360 and hue 90, y =
             // 360 - 90 = 270.
-            float y = dialog.rootView.getMeasuredHeight() - dialog.hsvValues[0] * dialog.rootView.getMeasuredHeight() / 360.0F;
+            float y = panel.rootView.getMeasuredHeight() - panel.hsvValues[0] * panel.rootView.getMeasuredHeight() / 360.0F;
             // Hue 0 would land at y == height, the bottom edge. It is moved to 0 so that hue 0
             // sits at the top with hue 360, which is the same colour.
-            float offset = y == dialog.rootView.getMeasuredHeight() ? 0.0F : y;
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) dialog.hueIndicator.getLayoutParams();
+            float offset = y == panel.rootView.getMeasuredHeight() ? 0.0F : y;
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) panel.hueIndicator.getLayoutParams();
             // The measured width / 3 is integer division before Math.floor, so a width of 25 gives
             // 8. The container padding is subtracted because the margins are relative to the
             // padded container.
-            layoutParams.leftMargin = (int) (dialog.rootView.getLeft() - Math.floor(dialog.hueIndicator.getMeasuredWidth() / 3)
-                    - dialog.container.getPaddingLeft());
-            layoutParams.topMargin = (int) (dialog.rootView.getTop() + offset - Math.floor(dialog.hueIndicator.getMeasuredHeight() / 2)
-                    - dialog.container.getPaddingTop());
-            dialog.hueIndicator.setLayoutParams(layoutParams);
+            layoutParams.leftMargin = (int) (panel.rootView.getLeft() - Math.floor(panel.hueIndicator.getMeasuredWidth() / 3)
+                    - panel.container.getPaddingLeft());
+            layoutParams.topMargin = (int) (panel.rootView.getTop() + offset - Math.floor(panel.hueIndicator.getMeasuredHeight() / 2)
+                    - panel.container.getPaddingTop());
+            panel.hueIndicator.setLayoutParams(layoutParams);
         }
 
-        public static int currentColor(ColorPickerDialog dialog) {
-            int color = Color.HSVToColor(dialog.hsvValues);
+        public static int currentColor(ColorPickerPanel panel) {
+            int color = Color.HSVToColor(panel.hsvValues);
             // Takes the RGB from the HSV values and replaces the alpha byte with the separately
             // tracked alpha. With alpha 0x80 and HSV giving 0xFF336699, the result is 0x80336699.
-            return dialog.alpha << 24 | color & 0xffffff;
+            return panel.alpha << 24 | color & 0xffffff;
         }
 
-        public static void updateBottomGradient(ColorPickerDialog dialog) {
+        public static void updateBottomGradient(ColorPickerPanel panel) {
             // Vertical gradient from the current opaque hue at the top to fully transparent at the
             // bottom, drawn behind the alpha bar.
             GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
-                    new int[]{Color.HSVToColor(dialog.hsvValues), 0});
-            dialog.gradientView.setBackgroundDrawable(drawable);
+                    new int[]{Color.HSVToColor(panel.hsvValues), 0});
+            panel.gradientView.setBackgroundDrawable(drawable);
         }
 
-        public static void positionAlphaIndicator(ColorPickerDialog dialog) {
-            float height = dialog.alphaBar.getMeasuredHeight();
-            int alpha = dialog.alpha;
+        public static void positionAlphaIndicator(ColorPickerPanel panel) {
+            float height = panel.alphaBar.getMeasuredHeight();
+            int alpha = panel.alpha;
             // Alpha 255 puts the indicator at the top (y = 0) and alpha 0 at the bottom. With
             // height 200 and alpha 51, y = 200 - 40 = 160.
-            float y = height - dialog.alphaBar.getMeasuredHeight() * alpha / 255.0F;
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) dialog.alphaIndicator.getLayoutParams();
-            layoutParams.leftMargin = (int) (dialog.alphaBar.getLeft() - Math.floor(dialog.alphaIndicator.getMeasuredWidth() / 3)
-                    - dialog.container.getPaddingLeft());
-            layoutParams.topMargin = (int) (dialog.alphaBar.getTop() + y - Math.floor(dialog.alphaIndicator.getMeasuredHeight() / 2)
-                    - dialog.container.getPaddingTop());
-            dialog.alphaIndicator.setLayoutParams(layoutParams);
+            float y = height - panel.alphaBar.getMeasuredHeight() * alpha / 255.0F;
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) panel.alphaIndicator.getLayoutParams();
+            layoutParams.leftMargin = (int) (panel.alphaBar.getLeft() - Math.floor(panel.alphaIndicator.getMeasuredWidth() / 3)
+                    - panel.container.getPaddingLeft());
+            layoutParams.topMargin = (int) (panel.alphaBar.getTop() + y - Math.floor(panel.alphaIndicator.getMeasuredHeight() / 2)
+                    - panel.container.getPaddingTop());
+            panel.alphaIndicator.setLayoutParams(layoutParams);
         }
 
-        public static void positionSatIndicator(ColorPickerDialog dialog) {
+        public static void positionSatIndicator(ColorPickerPanel panel) {
             // Saturation runs left to right and value runs top to bottom, inverted. With s = 0.5,
             // v = 0.25 and a 200x100 plate, x = 100 and y = 75.
-            float x = dialog.hsvValues[1] * dialog.colorPlate.getMeasuredWidth();
-            float y = (1.0F - dialog.hsvValues[2]) * dialog.colorPlate.getMeasuredHeight();
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) dialog.satIndicator.getLayoutParams();
-            layoutParams.leftMargin = (int) (dialog.colorPlate.getLeft() + x - Math.floor(dialog.satIndicator.getMeasuredWidth() / 2)
-                    - dialog.container.getPaddingLeft());
-            layoutParams.topMargin = (int) (dialog.colorPlate.getTop() + y - Math.floor(dialog.satIndicator.getMeasuredHeight() / 2)
-                    - dialog.container.getPaddingTop());
-            dialog.satIndicator.setLayoutParams(layoutParams);
+            float x = panel.hsvValues[1] * panel.colorPlate.getMeasuredWidth();
+            float y = (1.0F - panel.hsvValues[2]) * panel.colorPlate.getMeasuredHeight();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) panel.satIndicator.getLayoutParams();
+            layoutParams.leftMargin = (int) (panel.colorPlate.getLeft() + x - Math.floor(panel.satIndicator.getMeasuredWidth() / 2)
+                    - panel.container.getPaddingLeft());
+            layoutParams.topMargin = (int) (panel.colorPlate.getTop() + y - Math.floor(panel.satIndicator.getMeasuredHeight() / 2)
+                    - panel.container.getPaddingTop());
+            panel.satIndicator.setLayoutParams(layoutParams);
         }
     }
 

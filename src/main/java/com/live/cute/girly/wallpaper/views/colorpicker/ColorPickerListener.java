@@ -1,7 +1,7 @@
 package com.live.cute.girly.wallpaper.views.colorpicker;
 
-import com.live.cute.girly.wallpaper.ui.activity.WallpaperDetailActivity.ColorPickerDialog;
+import com.live.cute.girly.wallpaper.ui.activity.WallpaperDetailActivity.ColorPickerPanel;
 
 public interface ColorPickerListener {
-    void onColorChanged(ColorPickerDialog dialog, int color);
+    void onColorChanged(ColorPickerPanel panel, int color);
 }
