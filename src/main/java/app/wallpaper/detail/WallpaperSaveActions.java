@@ -30,7 +30,7 @@ public class WallpaperSaveActions implements DetailActionListener {
         }
         WallpaperDetailActivity activity = this.activity;
         String fileName = WallpaperDetailActivity.saveBitmapToFile(originalFileName, WallpaperDetailActivity.captureView(activity, ((ActivityWallpaperDetailBinding) activity.binding).imageView, activity.backgroundColor));
-        WallpaperDetailActivity.downloadFromPath(this.activity, fileName);
+        WallpaperDetailActivity.applyAsWallpaperFromPath(this.activity, fileName);
     }
 
     @Override
@@ -43,8 +43,8 @@ public class WallpaperSaveActions implements DetailActionListener {
         WallpaperDetailActivity activity = this.activity;
         String fileName = WallpaperDetailActivity.saveBitmapToFile(originalFileName, WallpaperDetailActivity.captureView(activity, ((ActivityWallpaperDetailBinding) activity.binding).imageView, activity.backgroundColor));
         // The saved file is applied first and then downloaded from the same path.
-        WallpaperDetailActivity.applyFromPath(this.activity, false, fileName);
-        WallpaperDetailActivity.downloadFromPath(this.activity, fileName);
+        WallpaperDetailActivity.applyAsLiveFromPath(this.activity, false, fileName);
+        WallpaperDetailActivity.applyAsWallpaperFromPath(this.activity, fileName);
     }
 
     @Override
@@ -57,6 +57,6 @@ public class WallpaperSaveActions implements DetailActionListener {
         WallpaperDetailActivity activity = this.activity;
         String fileName = WallpaperDetailActivity.saveBitmapToFile(originalFileName, WallpaperDetailActivity.captureView(activity, ((ActivityWallpaperDetailBinding) activity.binding).imageView, activity.backgroundColor));
         // Lock screen only applies the file and does not download it.
-        WallpaperDetailActivity.applyFromPath(this.activity, true, fileName);
+        WallpaperDetailActivity.applyAsLiveFromPath(this.activity, true, fileName);
     }
 }

@@ -278,7 +278,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         return bitmap;
     }
 
-    public static void applyFromPath(WallpaperDetailActivity activity, boolean fromOption, String path) {
+    public static void applyAsLiveFromPath(WallpaperDetailActivity activity, boolean fromOption, String path) {
         if (activity.material != null) {
             WallpaperSettings settings = WallpaperSettings.forHome();
             SettingsBase previewSettings = WallpaperSettings.forPreview();
@@ -296,7 +296,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         }
     }
 
-    public static void downloadFromPath(WallpaperDetailActivity activity, String path) {
+    public static void applyAsWallpaperFromPath(WallpaperDetailActivity activity, String path) {
         if (activity.material != null) {
             WallpaperSettings settings = WallpaperSettings.forLock();
             SettingsBase previewSettings = WallpaperSettings.forPreview();
