@@ -191,14 +191,6 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         context.startActivity(intent);
     }
 
-    public static void callRefreshCurrent(WallpaperDetailActivity activity) {
-        activity.updateUi(false);
-    }
-
-    public static void callUpdateUi(WallpaperDetailActivity activity, boolean forceRefresh) {
-        activity.updateUi(forceRefresh);
-    }
-
     public static void applyAsLive(WallpaperDetailActivity activity, boolean fromOption) {
         if (activity.material != null) {
             WallpaperSettings settings = WallpaperSettings.forHome();
@@ -319,10 +311,6 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         activity.openMainAfterApply();
     }
 
-    public static void callNavigateDownload(WallpaperDetailActivity activity) {
-        activity.navigateDownload();
-    }
-
     public static void showSettingChooser(WallpaperDetailActivity activity) {
         if (activity.material != null) {
             // The builder is created once per activity and reused; each caller sets its own
@@ -374,7 +362,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         ((ActivityWallpaperDetailBinding) binding).viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                callRefreshCurrent(WallpaperDetailActivity.this);
+                refreshCurrent();
                 adapter.setCurrentPosition(position);
             }
         });
@@ -893,7 +881,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                         if (!InterstitialAdManager.getInstance().showAd(this, new b.f.b.c.a.b_2() {
                             @Override
                             public void b() {
-                                callNavigateDownload(WallpaperDetailActivity.this);
+                                navigateDownload();
                             }
                         }, "live_detail_download")) {
                             navigateDownload();
@@ -903,7 +891,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                         if (!InterstitialAdManager.getInstance().showAd(this, new b.f.b.c.a.b_2() {
                             @Override
                             public void b() {
-                                callNavigateDownload(WallpaperDetailActivity.this);
+                                navigateDownload();
                             }
                         }, "live_detail_download")) {
                             applyState = 0;
@@ -944,7 +932,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                 // Downloading continues only when the reward was earned. The result is logged
                 // either way.
                 if (byAd) {
-                    callNavigateDownload(WallpaperDetailActivity.this);
+                    navigateDownload();
                 }
                 HashMap<String, String> param = new HashMap<>();
                 param.put("by_ad", String.valueOf(byAd));
@@ -961,7 +949,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                     if (!InterstitialAdManager.getInstance().showAd(getActivity(), new b.f.b.c.a.b_2() {
                         @Override
                         public void b() {
-                            callNavigateDownload(WallpaperDetailActivity.this);
+                            navigateDownload();
                         }
                     }, "download_reward_inter")) {
                         applyState = 0;
@@ -972,7 +960,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                     if (!InterstitialAdManager.getInstance().showAd(getActivity(), new b.f.b.c.a.b_2() {
                         @Override
                         public void b() {
-                            callNavigateDownload(WallpaperDetailActivity.this);
+                            navigateDownload();
                         }
                     }, "gift_reward_inter")) {
                         applyState = 0;
@@ -1162,7 +1150,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        callUpdateUi(WallpaperDetailActivity.this, true);
+                        updateUi(true);
                     }
                 }, 100L);
             }

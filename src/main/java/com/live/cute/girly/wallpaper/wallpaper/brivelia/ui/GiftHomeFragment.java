@@ -72,13 +72,8 @@ public class GiftHomeFragment extends BaseFragment {
         fragment.openDetail();
     }
 
-    public static void updateCountdownTextFor(GiftHomeFragment fragment, long millisUntilFinished) {
-        fragment.updateCountdownText(millisUntilFinished);
-    }
-
     /**
-     * These are static forwarders that let outside callers run the fragment's detail, countdown
-     * and claim steps.
+     * Static forwarders let outside callers run the fragment's detail and claim steps.
      */
     public static void grantReward(GiftHomeFragment fragment) {
         fragment.claimGiftIfReady();
