@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.live.cute.girly.wallpaper.R;
 import com.google.android.material.tabs.TabLayout;
+import com.live.cute.girly.wallpaper.R;
 import com.live.cute.girly.wallpaper.gallery.Utils.MvIgnoreRecycleImageView;
 
 /**

@@ -9,8 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.live.cute.girly.wallpaper.R;
 import androidx.viewbinding.ViewBinding;
+
+import com.live.cute.girly.wallpaper.R;
 
 /**
  * Holds the views of one inflated layout. Every field is non-null once bind returns, so callers

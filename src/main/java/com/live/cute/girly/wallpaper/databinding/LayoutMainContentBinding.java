@@ -10,11 +10,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.live.cute.girly.wallpaper.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.live.cute.girly.wallpaper.R;
 
 /**
  * Binding for a layout holding a tab bar, a pager and a footer. Ten child views are required. bind

@@ -9,8 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.live.cute.girly.wallpaper.R;
 import androidx.viewbinding.ViewBinding;
+
+import com.live.cute.girly.wallpaper.R;
 
 /**
  * Binding for a bar with an icon on each side and a title. All three are required.
