@@ -24,12 +24,12 @@ public class HueSliderTouchListener implements View.OnTouchListener {
         if (resultY < 0.0f) {
             resultY = 0.0f;
         }
-        if (resultY > this.panel.rootView.getMeasuredHeight()) {
-            resultY = this.panel.rootView.getMeasuredHeight() - 0.001f;
+        if (resultY > this.panel.hueStrip.getMeasuredHeight()) {
+            resultY = this.panel.hueStrip.getMeasuredHeight() - 0.001f;
         }
         // The top maps to 360 and the bottom to near 0. For example, height 720 and y 180 give 360
         // - 0.5 * 180 = 270.
-        float hue = 360.0f - ((360.0f / this.panel.rootView.getMeasuredHeight()) * resultY);
+        float hue = 360.0f - ((360.0f / this.panel.hueStrip.getMeasuredHeight()) * resultY);
         // The top of the bar gives 360, which is stored as 0 so the hue stays in [0, 360).
         float resultHue = hue == 360.0f ? 0.0f : hue;
         this.panel.hsvValues[0] = resultHue;

@@ -1289,7 +1289,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         public final boolean showAlpha;
         public final ColorPickerListener colorListener;
         public int alpha;
-        public final View rootView;
+        public final View hueStrip;
         public final ColorPlateView colorPlate;
         public final ImageView hueIndicator;
         public final View hueBar;
@@ -1313,7 +1313,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             alpha = Color.alpha(initialColor);
 
             View contentView = LayoutInflater.from(context).inflate(R.layout.color_picker_panel, null);
-            rootView = contentView.findViewById(R.id.hueStrip);
+            hueStrip = contentView.findViewById(R.id.hueStrip);
             colorPlate = contentView.findViewById(R.id.colorPlate);
             hueIndicator = contentView.findViewById(R.id.hueIndicator);
             hueBar = contentView.findViewById(R.id.hueBar);
@@ -1332,7 +1332,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             hueBar.setBackgroundColor(initialColor);
             satBar.setBackgroundColor(initialColor);
 
-            rootView.setOnTouchListener(new HueSliderTouchListener(this));
+            hueStrip.setOnTouchListener(new HueSliderTouchListener(this));
             if (this.showAlpha) {
                 alphaBar.setOnTouchListener(new AlphaSliderTouchListener(this));
             }
@@ -1352,17 +1352,17 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         public static void positionHueIndicator(ColorPickerPanel panel) {
             // Hue 0..360 maps bottom to top on the hue bar. With a height of 360 and hue 90, y =
             // 360 - 90 = 270.
-            float y = panel.rootView.getMeasuredHeight() - panel.hsvValues[0] * panel.rootView.getMeasuredHeight() / 360.0F;
+            float y = panel.hueStrip.getMeasuredHeight() - panel.hsvValues[0] * panel.hueStrip.getMeasuredHeight() / 360.0F;
             // Hue 0 would land at y == height, the bottom edge. It is moved to 0 so that hue 0
             // sits at the top with hue 360, which is the same colour.
-            float offset = y == panel.rootView.getMeasuredHeight() ? 0.0F : y;
+            float offset = y == panel.hueStrip.getMeasuredHeight() ? 0.0F : y;
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) panel.hueIndicator.getLayoutParams();
             // The measured width / 3 is integer division before Math.floor, so a width of 25 gives
             // 8. The container padding is subtracted because the margins are relative to the
             // padded container.
-            layoutParams.leftMargin = (int) (panel.rootView.getLeft() - Math.floor(panel.hueIndicator.getMeasuredWidth() / 3)
+            layoutParams.leftMargin = (int) (panel.hueStrip.getLeft() - Math.floor(panel.hueIndicator.getMeasuredWidth() / 3)
                     - panel.container.getPaddingLeft());
-            layoutParams.topMargin = (int) (panel.rootView.getTop() + offset - Math.floor(panel.hueIndicator.getMeasuredHeight() / 2)
+            layoutParams.topMargin = (int) (panel.hueStrip.getTop() + offset - Math.floor(panel.hueIndicator.getMeasuredHeight() / 2)
                     - panel.container.getPaddingTop());
             panel.hueIndicator.setLayoutParams(layoutParams);
         }
