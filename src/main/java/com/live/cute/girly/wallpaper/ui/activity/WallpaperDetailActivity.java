@@ -215,7 +215,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             // watch.
             session.preferences.putBoolean("live_lock", true);
             session.liveLockEnabled.setValue(Boolean.TRUE);
-            activity.applyLiveWallpaper(fromOption);
+            activity.finishApply(fromOption);
         }
     }
 
@@ -249,7 +249,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             if (!vz2.k0()) {
                 vz2.B0(activity);
             } else {
-                activity.applyLiveWallpaper(true);
+                activity.finishApply(true);
             }
         }
     }
@@ -284,7 +284,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             session.homeSettings.setValue(settings);
             session.preferences.putBoolean("live_lock", true);
             session.liveLockEnabled.setValue(Boolean.TRUE);
-            activity.applyLiveWallpaper(fromOption);
+            activity.finishApply(fromOption);
         }
     }
 
@@ -302,7 +302,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             if (!vz2.k0()) {
                 vz2.B0(activity);
             } else {
-                activity.applyLiveWallpaper(true);
+                activity.finishApply(true);
             }
         }
     }
@@ -563,7 +563,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         if (pendingResume) {
             pendingResume = false;
             if (vz2.k0()) {
-                applyLiveWallpaper(true);
+                finishApply(true);
             }
         }
     }
@@ -733,7 +733,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
      * Does nothing unless fromOption is true. An interstitial may be shown first, and its task
      * continues the flow. When showAd returns false, the main screen is opened directly.
      */
-    public final void applyLiveWallpaper(boolean fromOption) {
+    public final void finishApply(boolean fromOption) {
         if (fromOption) {
             applyState = 0;
             // Any exception from the remote config or ad calls still opens the main screen, so a
@@ -1212,7 +1212,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         if (requestCode == 153) {
             if (resultCode == RESULT_OK) {
                 pendingResume = false;
-                applyLiveWallpaper(true);
+                finishApply(true);
             } else {
                 pendingResume = true;
             }
