@@ -11,11 +11,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.live.cute.girly.wallpaper.R;
 
 /**
  * Holds typed references to the views of one layout whose root is a ConstraintLayout.
@@ -31,7 +31,7 @@ public final class ActivityFavoriteBinding implements ViewBinding {
   public final FrameLayout drawerIcon;
 
   @NonNull
-  public final ImageView img;
+  public final ImageView leftIcon;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -49,13 +49,13 @@ public final class ActivityFavoriteBinding implements ViewBinding {
   public final LinearLayout topPanel;
 
   public ActivityFavoriteBinding(@NonNull ConstraintLayout rootView, @NonNull View bar,
-      @NonNull FrameLayout drawerIcon, @NonNull ImageView img, @NonNull TabLayout tabLayout,
+      @NonNull FrameLayout drawerIcon, @NonNull ImageView leftIcon, @NonNull TabLayout tabLayout,
       @NonNull ViewPager viewPager, @NonNull ImageView rightIcon, @NonNull TextView title,
       @NonNull LinearLayout topPanel) {
     this.rootView = rootView;
     this.bar = bar;
     this.drawerIcon = drawerIcon;
-    this.img = img;
+    this.leftIcon = leftIcon;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
     this.rightIcon = rightIcon;
@@ -78,7 +78,7 @@ public final class ActivityFavoriteBinding implements ViewBinding {
   public static ActivityFavoriteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout parameters; attaching is done explicitly below.
-    View root = inflater.inflate(2131427359, parent, false);
+    View root = inflater.inflate(R.layout.activity_favorite, parent, false);
     // A true attachToParent needs a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -93,38 +93,36 @@ public final class ActivityFavoriteBinding implements ViewBinding {
     // Lookups run in field order. The first view not found ends the block, leaving id set to that
     // view for the error message.
     missingId: {
-      id = 2131230982;
+      id = R.id.bar;
       View bar = rootView.findViewById(id);
       if (bar == null) {
         break missingId;
       }
 
-      id = 2131230994;
+      id = R.id.drawerIcon;
       FrameLayout drawerIcon = (FrameLayout) rootView.findViewById(id);
       if (drawerIcon == null) {
         break missingId;
       }
 
-      id = 2131231101;
-      ImageView img = (ImageView) rootView.findViewById(id);
-      if (img == null) {
+      id = R.id.leftIcon;
+      ImageView leftIcon = (ImageView) rootView.findViewById(id);
+      if (leftIcon == null) {
         break missingId;
       }
 
-      id = 2131231118;
+      id = R.id.tabLayout;
       TabLayout tabLayout = (TabLayout) rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131231119;
+      id = R.id.viewPager;
       ViewPager viewPager = (ViewPager) rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }
 
-      // These two ids come from the imported androidx.media R class, not the app's own, so the
-      // layout must give its views these library ids.
       id = R.id.right_icon;
       ImageView rightIcon = (ImageView) rootView.findViewById(id);
       if (rightIcon == null) {
@@ -137,9 +135,9 @@ public final class ActivityFavoriteBinding implements ViewBinding {
         break missingId;
       }
 
-      // ActivityWallpaperDetailBinding looks up the same numeric id as llTopBar and binds it as an
+      // ActivityWallpaperDetailBinding looks up the same id as llTopBar and binds it as an
       // included layout.
-      id = 2131231393;
+      id = R.id.topPanel;
       LinearLayout topPanel = (LinearLayout) rootView.findViewById(id);
       if (topPanel == null) {
         break missingId;
@@ -147,7 +145,7 @@ public final class ActivityFavoriteBinding implements ViewBinding {
 
       // The root cast, like each cast above, throws ClassCastException when a view's type differs
       // from the declared field type.
-      return new ActivityFavoriteBinding((ConstraintLayout) rootView, bar, drawerIcon, img,
+      return new ActivityFavoriteBinding((ConstraintLayout) rootView, bar, drawerIcon, leftIcon,
           tabLayout, viewPager, rightIcon, title, topPanel);
     }
     // getResourceName throws Resources.NotFoundException for an id with no resource name, and that

@@ -9,8 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media.R;
 import androidx.viewbinding.ViewBinding;
+
+import com.live.cute.girly.wallpaper.R;
 
 /**
  * Binding for a bar with an icon on each side and a title. All three are required.
@@ -51,7 +52,7 @@ public final class LayoutTopBarBinding implements ViewBinding {
   public static LayoutTopBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. With attachToParent true it must be non-null.
-    View root = inflater.inflate(2131427420, parent, false);
+    View root = inflater.inflate(R.layout.layout_top_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,10 +62,9 @@ public final class LayoutTopBarBinding implements ViewBinding {
   @NonNull
   public static LayoutTopBarBinding bind(@NonNull View rootView) {
     int id;
-    // Ids mix a literal and library R constants. The first lookup that returns null exits with id
-    // kept for the message.
+    // The first lookup that returns null exits with id kept for the message.
     missingId: {
-      id = 2131231101;
+      id = R.id.leftIcon;
       ImageView leftIcon = rootView.findViewById(id);
       if (leftIcon == null) {
         break missingId;

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.live.cute.girly.wallpaper.R;
+
 /**
  * The layout is a single TextView, so rootView and label are the same object.
  */
@@ -38,7 +40,7 @@ public final class TabCategoryItemBinding implements ViewBinding {
   @NonNull
   public static TabCategoryItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427486, parent, false);
+    View root = inflater.inflate(R.layout.tab_category_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -59,11 +59,10 @@ public class LiveLockActivity extends BaseActivity implements AutoLockTimer.List
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
         } else {
-            //android 8.1以上设置Activity属性
-            //锁屏界面的Activity可以显示
+            // From Android 8.1 the activity itself is marked to show over the lock screen.
             setShowWhenLocked(true);
         }
-        this.visible = true;
+        visible = true;
 
         wallpaperConfig = AppState.Holder.INSTANCE.currentWallpaper();
 
@@ -155,6 +154,6 @@ public class LiveLockActivity extends BaseActivity implements AutoLockTimer.List
      */
     @Override
     public void onSensorEvent(SensorEvent sensorEvent) {
-        ((ActivityLiveLockBinding) binding).wallpaperPreviewView.setSenorEvent(sensorEvent);
+        ((ActivityLiveLockBinding) binding).wallpaperPreviewView.setSensorEvent(sensorEvent);
     }
 }

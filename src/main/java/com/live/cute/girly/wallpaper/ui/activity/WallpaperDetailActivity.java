@@ -35,8 +35,8 @@ import b.f.b.c.h.a.vz2;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.android.material.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.live.cute.girly.wallpaper.R;
 import app.ads.manager.format.InterstitialAdManager;
 import app.ads.manager.format.RemoteConfig;
 import com.live.cute.girly.wallpaper.ads.manager.RewardAdManager;
@@ -61,9 +61,9 @@ import app.wallpaper.detail.SaturationValueTouchListener;
 import app.wallpaper.detail.WallpaperSaveActions;
 import com.live.cute.girly.wallpaper.ui.activity.colorwallpaper.ColorBean;
 import com.live.cute.girly.wallpaper.ui.adapters.WallPaperDetailAdapter;
-import com.live.cute.girly.wallpaper.ui.dialog.DownloadRewardDialog$Builder;
+import com.live.cute.girly.wallpaper.ui.dialog.DownloadRewardDialog;
 import com.live.cute.girly.wallpaper.ui.listener.RewardClickListener;
-import com.live.cute.girly.wallpaper.ui.dialog.WallpaperSettingChooserDialog$Builder;
+import com.live.cute.girly.wallpaper.ui.dialog.WallpaperSettingChooserDialog;
 import com.live.cute.girly.wallpaper.ui.viewmodel.WallPaperListViewModel;
 import com.live.cute.girly.wallpaper.utils.JsonUtil;
 import com.live.cute.girly.wallpaper.utils.SensorHelper;
@@ -86,7 +86,7 @@ import okhttp3.Call;
 public class WallpaperDetailActivity extends BaseActivity implements DownloadTracker.Listener, SensorHelper.Listener {
 
     // ── Fields ────────────────────────────────────────────────────────────────
-    public SpannableStringBuilder titleSpan;
+    public SpannableStringBuilder buttonText;
     /**
      * Ad flow state. The ad paths write 0, 1 or 2 and reset it to 0. onActivityResult clears it
      * for unmatched request codes.
@@ -101,20 +101,20 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
     public WallPaperDetailAdapter adapter;
     public int currentIndex;
     public WallPaperMaterial material;
-    public WallpaperSettingChooserDialog$Builder settingChooser;
-    public DownloadTracker lifecycleHelper;
+    public WallpaperSettingChooserDialog.Builder settingChooser;
+    public DownloadTracker downloadTracker;
     /**
      * Time of the last accepted favourite click, used for the 200 ms debounce.
      */
     public long lastClickTime;
-    public boolean favoriteFlag;
+    public boolean openedFromFavorites;
     public Drawable progressDrawable;
     /**
      * True until the first list arrives, so that only the first list uses the index from the
      * intent.
      */
     public boolean firstLoad = true;
-    public boolean isLayoutVisible = false;
+    public boolean isColorPickerVisible = false;
     public boolean isScaleVisible = false;
     public boolean isRotateVisible = false;
     public boolean isFlipMode = false;
@@ -129,7 +129,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
      */
     public ColorPickerListener colorPickerListener = new ColorPickerListener() {
         @Override
-        public void onColorChanged(ColorPickerDialog dialog, int color) {
+        public void onColorChanged(ColorPickerPanel panel, int color) {
             ((ActivityWallpaperDetailBinding) binding).view.setBackgroundColor(color);
             backgroundColor = color;
         }
@@ -191,24 +191,16 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         context.startActivity(intent);
     }
 
-    public static void callRefreshCurrent(WallpaperDetailActivity activity) {
-        activity.updateUi(false);
-    }
-
-    public static void callUpdateUi(WallpaperDetailActivity activity, boolean forceRefresh) {
-        activity.updateUi(forceRefresh);
-    }
-
     public static void applyAsLive(WallpaperDetailActivity activity, boolean fromOption) {
         if (activity.material != null) {
             WallpaperSettings settings = WallpaperSettings.forHome();
             // Type 1 copies its glitter values from the preview settings. Other types get their
             // type and cache path from the material. imageUrl is always the big image.
             if (activity.material.getType() == 1) {
-                SettingsBase settings1 = WallpaperSettings.forPreview();
-                settings.type = settings1.type;
-                settings.path = settings1.path;
-                settings.copyGlitterFrom(settings1);
+                SettingsBase previewSettings = WallpaperSettings.forPreview();
+                settings.type = previewSettings.type;
+                settings.path = previewSettings.path;
+                settings.copyGlitterFrom(previewSettings);
             } else {
                 settings.type = vz2.g0(activity.material);
                 settings.path = WallpaperDownloader.getCacheKey(activity.material);
@@ -219,12 +211,11 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             // the prepared object.
             settings.prepare();
             session.homeSettings.setValue(settings);
-            WallpaperSession session1 = activity.viewModel.settings;
             // Turns the live lock on both in preferences and in the live value that observers
             // watch.
-            session1.preferences.putBoolean("live_lock", true);
-            session1.liveLockEnabled.setValue(Boolean.TRUE);
-            activity.applyLiveWallpaper(fromOption);
+            session.preferences.putBoolean("live_lock", true);
+            session.liveLockEnabled.setValue(Boolean.TRUE);
+            activity.finishApply(fromOption);
         }
     }
 
@@ -235,15 +226,15 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                 // The custom wallpaper always uses type 1 and the session path instead of the
                 // preview path.
                 if (activity.material.getName().equals("Add_Wallpaper")) {
-                    SettingsBase settings1 = WallpaperSettings.forPreview();
+                    SettingsBase previewSettings = WallpaperSettings.forPreview();
                     settings.type = 1;
                     settings.path = WallpaperSession.Holder.INSTANCE.getPath();
-                    settings.copyGlitterFrom(settings1);
+                    settings.copyGlitterFrom(previewSettings);
                 } else {
-                    SettingsBase settings1 = WallpaperSettings.forPreview();
-                    settings.type = settings1.type;
-                    settings.path = settings1.path;
-                    settings.copyGlitterFrom(settings1);
+                    SettingsBase previewSettings = WallpaperSettings.forPreview();
+                    settings.type = previewSettings.type;
+                    settings.path = previewSettings.path;
+                    settings.copyGlitterFrom(previewSettings);
                 }
             } else {
                 settings.type = vz2.g0(activity.material);
@@ -258,7 +249,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             if (!vz2.k0()) {
                 vz2.B0(activity);
             } else {
-                activity.applyLiveWallpaper(true);
+                activity.finishApply(true);
             }
         }
     }
@@ -279,32 +270,31 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         return bitmap;
     }
 
-    public static void applyFromPath(WallpaperDetailActivity activity, boolean fromOption, String path) {
+    public static void applyAsLiveFromPath(WallpaperDetailActivity activity, boolean fromOption, String path) {
         if (activity.material != null) {
             WallpaperSettings settings = WallpaperSettings.forHome();
-            SettingsBase settings1 = WallpaperSettings.forPreview();
+            SettingsBase previewSettings = WallpaperSettings.forPreview();
             // Colour wallpapers are static: type 1, and only the invert flag from the preview.
             settings.type = 1;
             settings.path = path;
-            settings.copyInvertOnlyFrom(settings1);
+            settings.copyInvertOnlyFrom(previewSettings);
             settings.imageUrl = path;
             WallpaperSession session = activity.viewModel.settings;
             settings.prepare();
             session.homeSettings.setValue(settings);
-            WallpaperSession session1 = activity.viewModel.settings;
-            session1.preferences.putBoolean("live_lock", true);
-            session1.liveLockEnabled.setValue(Boolean.TRUE);
-            activity.applyLiveWallpaper(fromOption);
+            session.preferences.putBoolean("live_lock", true);
+            session.liveLockEnabled.setValue(Boolean.TRUE);
+            activity.finishApply(fromOption);
         }
     }
 
-    public static void downloadFromPath(WallpaperDetailActivity activity, String path) {
+    public static void applyAsWallpaperFromPath(WallpaperDetailActivity activity, String path) {
         if (activity.material != null) {
             WallpaperSettings settings = WallpaperSettings.forLock();
-            SettingsBase settings1 = WallpaperSettings.forPreview();
+            SettingsBase previewSettings = WallpaperSettings.forPreview();
             settings.type = 1;
             settings.path = path;
-            settings.copyInvertOnlyFrom(settings1);
+            settings.copyInvertOnlyFrom(previewSettings);
             settings.imageUrl = path;
             WallpaperSession session = activity.viewModel.settings;
             settings.prepare();
@@ -312,7 +302,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             if (!vz2.k0()) {
                 vz2.B0(activity);
             } else {
-                activity.applyLiveWallpaper(true);
+                activity.finishApply(true);
             }
         }
     }
@@ -321,16 +311,12 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         activity.openMainAfterApply();
     }
 
-    public static void callNavigateDownload(WallpaperDetailActivity activity) {
-        activity.navigateDownload();
-    }
-
     public static void showSettingChooser(WallpaperDetailActivity activity) {
         if (activity.material != null) {
             // The builder is created once per activity and reused; each caller sets its own
             // listener before showing it (colour items set WallpaperSaveActions).
             if (activity.settingChooser == null) {
-                activity.settingChooser = new WallpaperSettingChooserDialog$Builder(activity);
+                activity.settingChooser = new WallpaperSettingChooserDialog.Builder(activity);
             }
             activity.settingChooser.setListener(new DetailControls(activity));
             activity.settingChooser.show();
@@ -353,7 +339,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         vz2.d(((ActivityWallpaperDetailBinding) binding).topBarBinding.getRoot());
         vz2.c(((ActivityWallpaperDetailBinding) binding).detailBottomBinding.getRoot());
         // Reset UI state
-        isLayoutVisible = false;
+        isColorPickerVisible = false;
         isScaleVisible = false;
         isRotateVisible = false;
         isFlipMode = false;
@@ -366,7 +352,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         intent.getIntExtra("material_type", 0);
         intent.getIntExtra("material_group_index", 0);
         currentIndex = intent.getIntExtra("material_index", 0);
-        favoriteFlag = intent.getBooleanExtra("is_favorite", false);
+        openedFromFavorites = intent.getBooleanExtra("is_favorite", false);
 
         viewModel = new ViewModelProvider(this).get(WallPaperListViewModel.class);
         adapter = new WallPaperDetailAdapter(this);
@@ -376,15 +362,15 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         ((ActivityWallpaperDetailBinding) binding).viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                callRefreshCurrent(WallpaperDetailActivity.this);
+                refreshCurrent();
                 adapter.setCurrentPosition(position);
             }
         });
 
-        ((ActivityWallpaperDetailBinding) binding).topBarBinding.ivBack.setImageResource(2131165388);
+        ((ActivityWallpaperDetailBinding) binding).topBarBinding.ivBack.setImageResource(R.drawable.ic_detail_back);
         ((ActivityWallpaperDetailBinding) binding).topBarBinding.ivBack.setOnClickListener(v -> finish());
 
-        ((ActivityWallpaperDetailBinding) binding).topBarBinding.shareButton.setImageResource(2131165389);
+        ((ActivityWallpaperDetailBinding) binding).topBarBinding.shareButton.setImageResource(R.drawable.ic_detail_share);
         ((ActivityWallpaperDetailBinding) binding).topBarBinding.shareButton.setOnClickListener(v -> {
             vz2.r0("detail_click_share");
             vz2.J0(this);
@@ -400,7 +386,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             if (material == null) return;
             if (material.getType() == 5) {// color
                 checkDownloadOrApply();
-            } else {// ignore clicks while the pager is scrolling
+            } else {
                 // For non-colour items, taps while the pager is still settling are dropped.
                 // Otherwise they could act on the item that is scrolling away. Colour items (type
                 // 5) hide the pager, so they skip this check.
@@ -414,7 +400,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         ((ActivityWallpaperDetailBinding) binding).imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isLayoutVisible = false;
+                isColorPickerVisible = false;
                 ((ActivityWallpaperDetailBinding) binding).colorPickerLayout.getRoot().setVisibility(View.GONE);
             }
         });
@@ -449,7 +435,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         ((ActivityWallpaperDetailBinding) binding).colorEditLayout.colorItem4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isLayoutVisible = false;
+                isColorPickerVisible = false;
                 ((ActivityWallpaperDetailBinding) binding).detailBottomBinding.getRoot().setVisibility(View.GONE);
                 ((ActivityWallpaperDetailBinding) binding).colorEditLayout.getRoot().setVisibility(View.GONE);
                 ((ActivityWallpaperDetailBinding) binding).llTemp.setVisibility(View.VISIBLE);
@@ -479,7 +465,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             @Override
             public void onClick(View v) {
                 isFlipMode = !isFlipMode;
-                isLayoutVisible = false;
+                isColorPickerVisible = false;
                 ((ActivityWallpaperDetailBinding) binding).colorPickerLayout.getRoot().setVisibility(View.GONE);
                 if (isFlipMode) {
                     ((ActivityWallpaperDetailBinding) binding).txtCustomText.setVisibility(View.VISIBLE);
@@ -493,7 +479,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
 
         ((ActivityWallpaperDetailBinding) binding).colorEditLayout.alphaSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 CustomImageview view = ((ActivityWallpaperDetailBinding) binding).imageView;
                 // Scale between min and max around the image pivot
                 float maxScale = view.maxScale;
@@ -523,7 +509,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
 
         ((ActivityWallpaperDetailBinding) binding).colorEditLayout.brightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 CustomImageview view = ((ActivityWallpaperDetailBinding) binding).imageView;
                 // Rotate by the change since the last progress value
                 float rotation = seekBar.getProgress();
@@ -546,22 +532,21 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         });
 
         ((ActivityWallpaperDetailBinding) binding).detailBottomBinding.favoriteButton.setOnClickListener(this::onFavoriteClick);
-        int colorStart = getResources().getColor(2131034302);
-        int colorEnd = getResources().getColor(2131034303);
-        int colorStroke = getResources().getColor(2131034147);
-        String text = getResources().getString(2131755092);
-        int textColor = com.screen.display.util.DisplayUtils.getBackgroundColor(((ActivityWallpaperDetailBinding) binding).detailBottomBinding.actionButton);
-        titleSpan = TextGradientUtils.createGradientText(text, new int[]{colorStart, colorEnd}, null, 0);
-        Drawable bg = vz2.L(com.screen.display.util.DisplayUtils.dp(30), com.screen.display.util.DisplayUtils.dp(1), textColor, colorStart, colorEnd, colorStroke);
-        Drawable top = ResourcesCompat.getDrawable(getResources(), 2131165330, null);
-        LayerDrawable progressDrawable = new LayerDrawable(new Drawable[]{bg, top});
-        this.progressDrawable = progressDrawable;
+        int colorStart = getResources().getColor(R.color.download_btn_start);
+        int colorEnd = getResources().getColor(R.color.download_btn_end);
+        int colorStroke = getResources().getColor(R.color.btn_add_stroke);
+        String text = getResources().getString(R.string.download_btn);
+        int bgColor = com.screen.display.util.DisplayUtils.getBackgroundColor(((ActivityWallpaperDetailBinding) binding).detailBottomBinding.actionButton);
+        buttonText = TextGradientUtils.createGradientText(text, new int[]{colorStart, colorEnd}, null, 0);
+        Drawable bgDrawable = vz2.L(com.screen.display.util.DisplayUtils.dp(30), com.screen.display.util.DisplayUtils.dp(1), bgColor, colorStart, colorEnd, colorStroke);
+        Drawable progressBg = ResourcesCompat.getDrawable(getResources(), R.drawable.download_btn_progress, null);
+        progressDrawable = new LayerDrawable(new Drawable[]{bgDrawable, progressBg});
         ((ActivityWallpaperDetailBinding) binding).detailBottomBinding.actionButton.setBackground(progressDrawable);
     }
 
     @Override
     public void onReady() {
-        lifecycleHelper = new DownloadTracker(getApplicationContext(), this, 60);
+        downloadTracker = new DownloadTracker(getApplicationContext(), this, 60);
         viewModel.materials.observe(this, this::onListChanged);
     }
 
@@ -578,7 +563,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         if (pendingResume) {
             pendingResume = false;
             if (vz2.k0()) {
-                applyLiveWallpaper(true);
+                finishApply(true);
             }
         }
     }
@@ -586,7 +571,6 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
     @Override
     public void onPause() {
         super.onPause();
-        WallPaperDetailAdapter adapter = this.adapter;
         // The current holder is paused and cleared. This also stops onSensorChanged from
         // forwarding events to it until it is set again.
         if (adapter != null) {
@@ -601,20 +585,19 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
     @Override
     public void onStart() {
         super.onStart();
-        lifecycleHelper.start();
+        downloadTracker.start();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        lifecycleHelper.stop();
+        downloadTracker.stop();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        lifecycleHelper.stop();
-        WallPaperDetailAdapter adapter = this.adapter;
+        downloadTracker.stop();
         // Every preview view the adapter created is released, not only the current one. The list
         // is then cleared so that none of them are reused.
         for (WallPaperDetailAdapter.WallpaperDetailViewHolder holder : adapter.holders) {
@@ -655,15 +638,15 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                 return;
             }
             Glide.with(this).load(material.getSmallImg()).into(((ActivityWallpaperDetailBinding) binding).imageView);
-            isLayoutVisible = !isLayoutVisible;
-            if (isLayoutVisible) {
+            isColorPickerVisible = !isColorPickerVisible;
+            if (isColorPickerVisible) {
                 ((ActivityWallpaperDetailBinding) binding).colorPickerLayout.getRoot().setVisibility(View.VISIBLE);
             } else {
                 ((ActivityWallpaperDetailBinding) binding).colorPickerLayout.getRoot().setVisibility(View.GONE);
             }
             // The picker starts from a resource colour, has no alpha slider, and reports changes
             // through colorPickerListener.
-            new ColorPickerDialog(this, getResources().getColor(2131034220), false, colorPickerListener);
+            new ColorPickerPanel(this, getResources().getColor(R.color.color_picker_default), false, colorPickerListener);
         } else {
             openEditor();
         }
@@ -721,7 +704,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                             }
                             if (activity.material != null) {
                                 if (activity.settingChooser == null) {
-                                    activity.settingChooser = new WallpaperSettingChooserDialog$Builder(activity);
+                                    activity.settingChooser = new WallpaperSettingChooserDialog.Builder(activity);
                                 }
                                 activity.settingChooser.setListener(new WallpaperSaveActions(activity));
                                 activity.settingChooser.show();
@@ -741,8 +724,8 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             b.e.a.b_2.b(getStatsKey(this.material, "down"), param);
             Bundle bundle = new Bundle();
             bundle.putSerializable("map", param);
-            FirebaseAnalytics fa = FirebaseAnalytics.getInstance(this);
-            fa.logEvent("w_download", bundle);
+            FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
+            analytics.logEvent("w_download", bundle);
         }
     }
 
@@ -750,7 +733,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
      * Does nothing unless fromOption is true. An interstitial may be shown first, and its task
      * continues the flow. When showAd returns false, the main screen is opened directly.
      */
-    public final void applyLiveWallpaper(boolean fromOption) {
+    public final void finishApply(boolean fromOption) {
         if (fromOption) {
             applyState = 0;
             // Any exception from the remote config or ad calls still opens the main screen, so a
@@ -795,8 +778,8 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
 
             Bundle bundle = new Bundle();
             bundle.putSerializable("map", param);
-            FirebaseAnalytics fa = FirebaseAnalytics.getInstance(this);
-            fa.logEvent("w_apply", bundle);
+            FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
+            analytics.logEvent("w_apply", bundle);
 
             if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
                 getActivity().runOnUiThread(new Runnable() {
@@ -821,8 +804,8 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
 
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("map", param);
-                FirebaseAnalytics fa = FirebaseAnalytics.getInstance(this);
-                fa.logEvent("w_apply", bundle);
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
+                analytics.logEvent("w_apply", bundle);
 
                 if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
                     getActivity().runOnUiThread(new Runnable() {
@@ -845,8 +828,8 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                 b.e.a.b_2.b(getStatsKey(this.material, "down"), param);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("map", param);
-                FirebaseAnalytics fa = FirebaseAnalytics.getInstance(this);
-                fa.logEvent("w_download", bundle);
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
+                analytics.logEvent("w_download", bundle);
             }
         }
     }
@@ -885,7 +868,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             b.e.a.b_2.b(getRewardKey(this.material) + "_download_reward_dlg_show", param);
             // vip download button --> reward dialog
             RewardClickListener rewardListener = this::onRewardConfirm;
-            DownloadRewardDialog$Builder builder = new DownloadRewardDialog$Builder(WallpaperDetailActivity.this);
+            DownloadRewardDialog.Builder builder = new DownloadRewardDialog.Builder(WallpaperDetailActivity.this);
             builder.onRewardClickListener = rewardListener;
             builder.show();
         } else {
@@ -898,7 +881,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                         if (!InterstitialAdManager.getInstance().showAd(this, new b.f.b.c.a.b_2() {
                             @Override
                             public void b() {
-                                callNavigateDownload(WallpaperDetailActivity.this);
+                                navigateDownload();
                             }
                         }, "live_detail_download")) {
                             navigateDownload();
@@ -908,7 +891,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                         if (!InterstitialAdManager.getInstance().showAd(this, new b.f.b.c.a.b_2() {
                             @Override
                             public void b() {
-                                callNavigateDownload(WallpaperDetailActivity.this);
+                                navigateDownload();
                             }
                         }, "live_detail_download")) {
                             applyState = 0;
@@ -929,12 +912,12 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         // intent flag, not from the material.
         switch (material.getType()) {
             case 3:// live
-                return favoriteFlag ? "favorite_live" : "live";
+                return openedFromFavorites ? "favorite_live" : "live";
             case 2:// 4D
-                return favoriteFlag ? "favorite_4d" : "4d";
+                return openedFromFavorites ? "favorite_4d" : "4d";
             case 1:// 4K
             default:
-                return favoriteFlag ? "favorite_4k" : "4k";
+                return openedFromFavorites ? "favorite_4k" : "4k";
         }
     }
 
@@ -949,7 +932,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                 // Downloading continues only when the reward was earned. The result is logged
                 // either way.
                 if (byAd) {
-                    callNavigateDownload(WallpaperDetailActivity.this);
+                    navigateDownload();
                 }
                 HashMap<String, String> param = new HashMap<>();
                 param.put("by_ad", String.valueOf(byAd));
@@ -966,22 +949,22 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                     if (!InterstitialAdManager.getInstance().showAd(getActivity(), new b.f.b.c.a.b_2() {
                         @Override
                         public void b() {
-                            callNavigateDownload(WallpaperDetailActivity.this);
+                            navigateDownload();
                         }
                     }, "download_reward_inter")) {
                         applyState = 0;
-                        Toast.makeText(WallpaperDetailActivity.this, 2131755215, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(WallpaperDetailActivity.this, R.string.gift_toast004, Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     applyState = 0;
                     if (!InterstitialAdManager.getInstance().showAd(getActivity(), new b.f.b.c.a.b_2() {
                         @Override
                         public void b() {
-                            callNavigateDownload(WallpaperDetailActivity.this);
+                            navigateDownload();
                         }
                     }, "gift_reward_inter")) {
                         applyState = 0;
-                        Toast.makeText(WallpaperDetailActivity.this, 2131755215, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(WallpaperDetailActivity.this, R.string.gift_toast004, Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -1077,12 +1060,12 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             detailBinding.colorEditLayout.getRoot().setVisibility(View.VISIBLE);
             detailBinding.viewPager2.setVisibility(View.GONE);
             detailBinding.topBarBinding.getRoot().setVisibility(View.GONE);
-            detailBinding.detailBottomBinding.previewButton.setImageResource(2131165300);
+            detailBinding.detailBottomBinding.previewButton.setImageResource(R.drawable.ic_preview_color);
         } else {
             detailBinding.colorEditLayout.getRoot().setVisibility(View.GONE);
             detailBinding.viewPager2.setVisibility(View.VISIBLE);
             detailBinding.topBarBinding.getRoot().setVisibility(View.VISIBLE);
-            detailBinding.detailBottomBinding.previewButton.setImageResource(2131165399);
+            detailBinding.detailBottomBinding.previewButton.setImageResource(R.drawable.ic_preview);
         }
 
         detailBinding.detailBottomBinding.favoriteButton.setSelected(material.isFavorite());
@@ -1094,7 +1077,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                     .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
                     .into(detailBinding.imageView);
             detailBinding.detailBottomBinding.hotBadge.setVisibility(View.GONE);
-            detailBinding.detailBottomBinding.actionButton.setText(2131755040);
+            detailBinding.detailBottomBinding.actionButton.setText(R.string.select_btn);
             // Level 10000 fills the progress background completely; this is the downloaded or
             // ready look.
             progressDrawable.setLevel(10000);
@@ -1107,19 +1090,19 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                     // image is shown.
                     Glide.with(this).load(material.getSmallImg()).into(detailBinding.imageView);
                     detailBinding.detailBottomBinding.hotBadge.setVisibility(View.GONE);
-                    detailBinding.detailBottomBinding.actionButton.setText(2131755040);
+                    detailBinding.detailBottomBinding.actionButton.setText(R.string.select_btn);
                     progressDrawable.setLevel(10000);
                 } else {// not downloaded yet
                     if (WallpaperDownloader.isDownloading(material)) {
                         Glide.with(this).load(material.getBigImg()).into(detailBinding.imageView);
                         detailBinding.detailBottomBinding.hotBadge.setVisibility(View.GONE);
-                        detailBinding.detailBottomBinding.actionButton.setText(2131755093);
+                        detailBinding.detailBottomBinding.actionButton.setText(R.string.downloading);
                     } else {
                         Glide.with(this).load(material.getBigImg()).into(detailBinding.imageView);
                         // Level 0 empties the progress background for an item that has not been
                         // downloaded yet.
                         progressDrawable.setLevel(0);
-                        detailBinding.detailBottomBinding.actionButton.setText(titleSpan);
+                        detailBinding.detailBottomBinding.actionButton.setText(buttonText);
                         detailBinding.detailBottomBinding.hotBadge.setVisibility(View.GONE);
                         // The hot badge is shown only for items with is_hot == 1 that are neither
                         // downloaded nor downloading.
@@ -1131,15 +1114,15 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                 Glide.with(this).load(material.getBigImg()).into(detailBinding.imageView);
                 if (WallpaperDownloader.isDownloaded(material)) {
                     detailBinding.detailBottomBinding.hotBadge.setVisibility(View.GONE);
-                    detailBinding.detailBottomBinding.actionButton.setText(2131755040);
+                    detailBinding.detailBottomBinding.actionButton.setText(R.string.select_btn);
                     progressDrawable.setLevel(10000);
                 } else {// not downloaded yet
                     if (WallpaperDownloader.isDownloading(material)) {
                         detailBinding.detailBottomBinding.hotBadge.setVisibility(View.GONE);
-                        detailBinding.detailBottomBinding.actionButton.setText(2131755093);
+                        detailBinding.detailBottomBinding.actionButton.setText(R.string.downloading);
                     } else {
                         progressDrawable.setLevel(0);
-                        detailBinding.detailBottomBinding.actionButton.setText(titleSpan);
+                        detailBinding.detailBottomBinding.actionButton.setText(buttonText);
                         detailBinding.detailBottomBinding.hotBadge.setVisibility(View.GONE);
                         detailBinding.detailBottomBinding.hotBadge.setVisibility(material.getIs_hot() == 1 ? View.VISIBLE : View.GONE);
                     }
@@ -1150,9 +1133,6 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
 
     // ── DownloadTracker.Listener ──────────────────────────────────────────────
 
-    /**
-     * download complete
-     */
     @Override
     public void onDownloadComplete(String uri) {
         try {
@@ -1170,7 +1150,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        callUpdateUi(WallpaperDetailActivity.this, true);
+                        updateUi(true);
                     }
                 }, 100L);
             }
@@ -1178,9 +1158,6 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         }
     }
 
-    /**
-     * download progress update
-     */
     @SuppressLint("DefaultLocale")
     @Override
     public void onDownloadProgress(String uri, int progress) {
@@ -1190,16 +1167,12 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                 // becomes level 4200. The LayerDrawable passes the level down to its layers.
                 progressDrawable.setLevel(progress * 100);
 
-                // set progress to button
                 ((ActivityWallpaperDetailBinding) binding).detailBottomBinding.actionButton.setText(String.format("%d%%", progress));
             }
         } catch (Exception e) {
         }
     }
 
-    /**
-     * download failed
-     */
     @Override
     public void onDownloadFailed(String uri) {
         try {
@@ -1222,11 +1195,10 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         // Sensor events are forwarded only while resumed and only to the holder currently on
         // screen.
         if (resumed) {
-            WallPaperDetailAdapter adapter = this.adapter;
             if (adapter != null) {
                 WallPaperDetailAdapter.WallpaperDetailViewHolder holder = adapter.currentHolder;
                 if (holder != null) {
-                    holder.binding.previewView.setSenorEvent(event);
+                    holder.binding.previewView.setSensorEvent(event);
                 }
             }
         }
@@ -1240,7 +1212,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         if (requestCode == 153) {
             if (resultCode == RESULT_OK) {
                 pendingResume = false;
-                applyLiveWallpaper(true);
+                finishApply(true);
             } else {
                 pendingResume = true;
             }
@@ -1282,7 +1254,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
 
     /**
      * Only "down" and "apply" are expected here. Types 1–3 pick the prefix from
-     * material.isFavorite(). Other types return the reward-style key based on favoriteFlag.
+     * material.isFavorite(). Other types return the reward-style key based on openedFromFavorites.
      */
     public final String getStatsKey(WallPaperMaterial material, String type) {
         switch (material.getType()) {
@@ -1308,16 +1280,16 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                 }
             }
             default:
-                return favoriteFlag ? "favorite_4k" : "4k";
+                return openedFromFavorites ? "favorite_4k" : "4k";
         }
     }
 
-    public class ColorPickerDialog {
+    public class ColorPickerPanel {
         public final float[] hsvValues = new float[3];
         public final boolean showAlpha;
         public final ColorPickerListener colorListener;
         public int alpha;
-        public final View rootView;
+        public final View hueStrip;
         public final ColorPlateView colorPlate;
         public final ImageView hueIndicator;
         public final View hueBar;
@@ -1328,7 +1300,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         public final ImageView alphaIndicator;
         public final ImageView alphaBar;
 
-        public ColorPickerDialog(Context context, int initialColor, boolean showAlpha, ColorPickerListener listener) {
+        public ColorPickerPanel(Context context, int initialColor, boolean showAlpha, ColorPickerListener listener) {
             this.showAlpha = showAlpha;
             this.colorListener = listener;
             if (!showAlpha) {
@@ -1340,17 +1312,17 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             Color.colorToHSV(initialColor, hsvValues);
             alpha = Color.alpha(initialColor);
 
-            View contentView = LayoutInflater.from(context).inflate(2131427372, null);
-            rootView = contentView.findViewById(2131231060);
-            colorPlate = contentView.findViewById(2131230900);
-            hueIndicator = contentView.findViewById(2131231048);
-            hueBar = contentView.findViewById(2131231428);
-            satBar = contentView.findViewById(2131231426);
-            satIndicator = contentView.findViewById(2131231232);
+            View contentView = LayoutInflater.from(context).inflate(R.layout.color_picker_panel, null);
+            hueStrip = contentView.findViewById(R.id.hueStrip);
+            colorPlate = contentView.findViewById(R.id.colorPlate);
+            hueIndicator = contentView.findViewById(R.id.hueIndicator);
+            hueBar = contentView.findViewById(R.id.hueBar);
+            satBar = contentView.findViewById(R.id.satBar);
+            satIndicator = contentView.findViewById(R.id.satIndicator);
             container = contentView.findViewById(R.id.container);
-            gradientView = contentView.findViewById(2131231429);
-            alphaIndicator = contentView.findViewById(2131230816);
-            alphaBar = contentView.findViewById(2131231057);
+            gradientView = contentView.findViewById(R.id.gradientView);
+            alphaIndicator = contentView.findViewById(R.id.alphaIndicator);
+            alphaBar = contentView.findViewById(R.id.alphaBar);
 
             alphaBar.setVisibility(this.showAlpha ? View.VISIBLE : View.GONE);
             gradientView.setVisibility(this.showAlpha ? View.VISIBLE : View.GONE);
@@ -1360,7 +1332,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             hueBar.setBackgroundColor(initialColor);
             satBar.setBackgroundColor(initialColor);
 
-            rootView.setOnTouchListener(new HueSliderTouchListener(this));
+            hueStrip.setOnTouchListener(new HueSliderTouchListener(this));
             if (this.showAlpha) {
                 alphaBar.setOnTouchListener(new AlphaSliderTouchListener(this));
             }
@@ -1377,64 +1349,64 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             }
         }
 
-        public static void positionHueIndicator(ColorPickerDialog dialog) {
+        public static void positionHueIndicator(ColorPickerPanel panel) {
             // Hue 0..360 maps bottom to top on the hue bar. With a height of 360 and hue 90, y =
             // 360 - 90 = 270.
-            float y = dialog.rootView.getMeasuredHeight() - dialog.hsvValues[0] * dialog.rootView.getMeasuredHeight() / 360.0F;
+            float y = panel.hueStrip.getMeasuredHeight() - panel.hsvValues[0] * panel.hueStrip.getMeasuredHeight() / 360.0F;
             // Hue 0 would land at y == height, the bottom edge. It is moved to 0 so that hue 0
             // sits at the top with hue 360, which is the same colour.
-            float offset = y == dialog.rootView.getMeasuredHeight() ? 0.0F : y;
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) dialog.hueIndicator.getLayoutParams();
+            float offset = y == panel.hueStrip.getMeasuredHeight() ? 0.0F : y;
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) panel.hueIndicator.getLayoutParams();
             // The measured width / 3 is integer division before Math.floor, so a width of 25 gives
             // 8. The container padding is subtracted because the margins are relative to the
             // padded container.
-            layoutParams.leftMargin = (int) (dialog.rootView.getLeft() - Math.floor(dialog.hueIndicator.getMeasuredWidth() / 3)
-                    - dialog.container.getPaddingLeft());
-            layoutParams.topMargin = (int) (dialog.rootView.getTop() + offset - Math.floor(dialog.hueIndicator.getMeasuredHeight() / 2)
-                    - dialog.container.getPaddingTop());
-            dialog.hueIndicator.setLayoutParams(layoutParams);
+            layoutParams.leftMargin = (int) (panel.hueStrip.getLeft() - Math.floor(panel.hueIndicator.getMeasuredWidth() / 3)
+                    - panel.container.getPaddingLeft());
+            layoutParams.topMargin = (int) (panel.hueStrip.getTop() + offset - Math.floor(panel.hueIndicator.getMeasuredHeight() / 2)
+                    - panel.container.getPaddingTop());
+            panel.hueIndicator.setLayoutParams(layoutParams);
         }
 
-        public static int currentColor(ColorPickerDialog dialog) {
-            int color = Color.HSVToColor(dialog.hsvValues);
+        public static int currentColor(ColorPickerPanel panel) {
+            int color = Color.HSVToColor(panel.hsvValues);
             // Takes the RGB from the HSV values and replaces the alpha byte with the separately
             // tracked alpha. With alpha 0x80 and HSV giving 0xFF336699, the result is 0x80336699.
-            return dialog.alpha << 24 | color & 0xffffff;
+            return panel.alpha << 24 | color & 0xffffff;
         }
 
-        public static void updateBottomGradient(ColorPickerDialog dialog) {
+        public static void updateBottomGradient(ColorPickerPanel panel) {
             // Vertical gradient from the current opaque hue at the top to fully transparent at the
             // bottom, drawn behind the alpha bar.
             GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
-                    new int[]{Color.HSVToColor(dialog.hsvValues), 0});
-            dialog.gradientView.setBackgroundDrawable(drawable);
+                    new int[]{Color.HSVToColor(panel.hsvValues), 0});
+            panel.gradientView.setBackgroundDrawable(drawable);
         }
 
-        public static void positionAlphaIndicator(ColorPickerDialog dialog) {
-            float height = dialog.alphaBar.getMeasuredHeight();
-            int alpha = dialog.alpha;
+        public static void positionAlphaIndicator(ColorPickerPanel panel) {
+            float height = panel.alphaBar.getMeasuredHeight();
+            int alpha = panel.alpha;
             // Alpha 255 puts the indicator at the top (y = 0) and alpha 0 at the bottom. With
             // height 200 and alpha 51, y = 200 - 40 = 160.
-            float y = height - dialog.alphaBar.getMeasuredHeight() * alpha / 255.0F;
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) dialog.alphaIndicator.getLayoutParams();
-            layoutParams.leftMargin = (int) (dialog.alphaBar.getLeft() - Math.floor(dialog.alphaIndicator.getMeasuredWidth() / 3)
-                    - dialog.container.getPaddingLeft());
-            layoutParams.topMargin = (int) (dialog.alphaBar.getTop() + y - Math.floor(dialog.alphaIndicator.getMeasuredHeight() / 2)
-                    - dialog.container.getPaddingTop());
-            dialog.alphaIndicator.setLayoutParams(layoutParams);
+            float y = height - panel.alphaBar.getMeasuredHeight() * alpha / 255.0F;
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) panel.alphaIndicator.getLayoutParams();
+            layoutParams.leftMargin = (int) (panel.alphaBar.getLeft() - Math.floor(panel.alphaIndicator.getMeasuredWidth() / 3)
+                    - panel.container.getPaddingLeft());
+            layoutParams.topMargin = (int) (panel.alphaBar.getTop() + y - Math.floor(panel.alphaIndicator.getMeasuredHeight() / 2)
+                    - panel.container.getPaddingTop());
+            panel.alphaIndicator.setLayoutParams(layoutParams);
         }
 
-        public static void positionSatIndicator(ColorPickerDialog dialog) {
+        public static void positionSatIndicator(ColorPickerPanel panel) {
             // Saturation runs left to right and value runs top to bottom, inverted. With s = 0.5,
             // v = 0.25 and a 200x100 plate, x = 100 and y = 75.
-            float x = dialog.hsvValues[1] * dialog.colorPlate.getMeasuredWidth();
-            float y = (1.0F - dialog.hsvValues[2]) * dialog.colorPlate.getMeasuredHeight();
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) dialog.satIndicator.getLayoutParams();
-            layoutParams.leftMargin = (int) (dialog.colorPlate.getLeft() + x - Math.floor(dialog.satIndicator.getMeasuredWidth() / 2)
-                    - dialog.container.getPaddingLeft());
-            layoutParams.topMargin = (int) (dialog.colorPlate.getTop() + y - Math.floor(dialog.satIndicator.getMeasuredHeight() / 2)
-                    - dialog.container.getPaddingTop());
-            dialog.satIndicator.setLayoutParams(layoutParams);
+            float x = panel.hsvValues[1] * panel.colorPlate.getMeasuredWidth();
+            float y = (1.0F - panel.hsvValues[2]) * panel.colorPlate.getMeasuredHeight();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) panel.satIndicator.getLayoutParams();
+            layoutParams.leftMargin = (int) (panel.colorPlate.getLeft() + x - Math.floor(panel.satIndicator.getMeasuredWidth() / 2)
+                    - panel.container.getPaddingLeft());
+            layoutParams.topMargin = (int) (panel.colorPlate.getTop() + y - Math.floor(panel.satIndicator.getMeasuredHeight() / 2)
+                    - panel.container.getPaddingTop());
+            panel.satIndicator.setLayoutParams(layoutParams);
         }
     }
 

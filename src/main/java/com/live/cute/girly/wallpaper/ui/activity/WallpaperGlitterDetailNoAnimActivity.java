@@ -59,10 +59,10 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
      * The material travels through the static field rather than the Intent, and the caller
      * receives the result under request code 88.
      */
-    public static void start(Activity context, WallPaperMaterial material) {
+    public static void start(Activity activity, WallPaperMaterial material) {
         pendingMaterial = material;
-        Intent starter = new Intent(context, WallpaperGlitterDetailNoAnimActivity.class);
-        context.startActivityForResult(starter, 88);
+        Intent starter = new Intent(activity, WallpaperGlitterDetailNoAnimActivity.class);
+        activity.startActivityForResult(starter, 88);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.setSenorEvent(event);
+        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.setSensorEvent(event);
     }
 
     @NonNull
@@ -117,14 +117,14 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
         super.finish();
     }
 
-    public SensorHelper downloader;
+    public SensorHelper sensorHelper;
 
     @Override
     public void onReady() {
         if (material != null) {
             // Needs material already set; only types 1 and 2 get a sensor helper.
             if (material.getType() == 1 || material.getType() == 2) {
-                this.downloader = new SensorHelper(getApplicationContext(), this, 60);
+                this.sensorHelper = new SensorHelper(getApplicationContext(), this, 60);
             }
         }
     }
@@ -190,20 +190,20 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
 
         ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).btnCancel.setOnClickListener(this::onCancelClicked);
         ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).btnConfirm.setOnClickListener(v -> {
-            // 上报分析数据
-            HashMap<String, String> params1 = new HashMap<>();
+            // Report the analytics event
+            HashMap<String, String> confirmParams = new HashMap<>();
             // Confirm logs the values now in the adjust view, while Cancel logs the origin values
             // instead.
-            params1.put("name", material.getName());
-            params1.put("mode", "confirm");
-            params1.put("isInvert", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.invert));
-            params1.put("isAutoDetect", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.autoDetect));
-            params1.put("isUseTexture", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.useTexture));
-            params1.put("sizeProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.size));
-            params1.put("speedProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.speed));
-            params1.put("countProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.count));
-            params1.put("use3d", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.use3d));
-            MediaUtils.trackEvent("glitter_setting_action", params1);
+            confirmParams.put("name", material.getName());
+            confirmParams.put("mode", "confirm");
+            confirmParams.put("isInvert", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.invert));
+            confirmParams.put("isAutoDetect", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.autoDetect));
+            confirmParams.put("isUseTexture", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.useTexture));
+            confirmParams.put("sizeProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.size));
+            confirmParams.put("speedProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.speed));
+            confirmParams.put("countProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.count));
+            confirmParams.put("use3d", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.use3d));
+            MediaUtils.trackEvent("glitter_setting_action", confirmParams);
 
             // Settings are saved before RESULT_OK is set and the screen closes.
             applyAndFinish();
@@ -242,7 +242,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
             ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().countProgress = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originCount;
             ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().scrolling = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originUse3d;
         }
-        // 上报分析数据
+        // Report the analytics event
         HashMap<String, String> params = new HashMap<>();
         params.put("name", material.getName());
         params.put("mode", "cancel");
@@ -357,9 +357,9 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
         // Unregistered and dropped, so no sensor or download event reaches the released preview,
         // also when the system destroys the screen without finish.
         WallpaperDownloader.removeListener(this);
-        if (downloader != null) {
-            downloader.unregister();
-            downloader = null;
+        if (sensorHelper != null) {
+            sensorHelper.unregister();
+            sensorHelper = null;
         }
         ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.releasePreview();
     }
@@ -381,16 +381,16 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
         super.onStart();
         // The sensor helper listens only while the screen is started; it stays null unless the
         // type is 1 or 2.
-        if (downloader != null) {
-            downloader.register();
+        if (sensorHelper != null) {
+            sensorHelper.register();
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (downloader != null) {
-            downloader.unregister();
+        if (sensorHelper != null) {
+            sensorHelper.unregister();
         }
     }
 

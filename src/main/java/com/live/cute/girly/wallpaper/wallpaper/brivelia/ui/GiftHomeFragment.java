@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import app.ads.manager.AdViewPool;
+import com.live.cute.girly.wallpaper.R;
 import com.live.cute.girly.wallpaper.ads.manager.AdHelper;
 import app.ads.manager.format.InterstitialAdManager;
 import app.ads.manager.format.RemoteConfig;
@@ -44,7 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * 礼物首页Fragment，负责渲染礼物入口、礼物列表和领取倒计时。
+ * Gift home fragment: shows the gift entry, the gift list and the claim countdown.
  */
 public class GiftHomeFragment extends BaseFragment {
     public GiftViewModel viewModel;
@@ -54,7 +55,7 @@ public class GiftHomeFragment extends BaseFragment {
     public ColorMatrixColorFilter grayFilter;
     public CountDownTimer countDownTimer;
 
-    // pending 状态：广告展示后重试点击或进入详情页，onActivityResult 时处理
+    // Pending state: after an ad, retry the claim or open the detail page; handled in onActivityResult
     public boolean pendingClaim;
     /**
      * pendingDetail and pendingClaim are read and cleared in onActivityResult. A detail open takes
@@ -71,13 +72,8 @@ public class GiftHomeFragment extends BaseFragment {
         fragment.openDetail();
     }
 
-    public static void updateCountdownTextFor(GiftHomeFragment fragment, long millisUntilFinished) {
-        fragment.updateCountdownText(millisUntilFinished);
-    }
-
     /**
-     * These are static forwarders that let outside callers run the fragment's detail, countdown
-     * and claim steps.
+     * Static forwarders let outside callers run the fragment's detail and claim steps.
      */
     public static void grantReward(GiftHomeFragment fragment) {
         fragment.claimGiftIfReady();
@@ -103,45 +99,39 @@ public class GiftHomeFragment extends BaseFragment {
      */
     @Override
     public void observeData() {
-        // 礼物状态变化
         viewModel.giftState.giftList.observe(this, value -> adapter.setShowTime(value));
-        // 当前礼物素材变化
+        // Current gift material
         viewModel.repository.currentMaterialLive.observe(this, wallPaperMaterial -> {
             this.selectedMaterial = wallPaperMaterial;
             // A null material leaves the previously loaded icon and background in place.
             if (wallPaperMaterial != null) {
                 RequestBuilder<Drawable> iconRequest = Glide.with(this)
-                        .load(wallPaperMaterial.getSmallImg()).placeholder(2131165331);
+                        .load(wallPaperMaterial.getSmallImg()).placeholder(R.drawable.placeholder_gift);
                 iconRequest.transition(DrawableTransitionOptions.withCrossFade(300)).into(((FragmentMainGiftBinding) binding).closeImage);
                 // The background is a blurred copy of the same small image shown in the icon.
                 RequestBuilder<Drawable> backgroundRequest = Glide.with(this)
-                        .load(wallPaperMaterial.getSmallImg()).placeholder(2131165332)
+                        .load(wallPaperMaterial.getSmallImg()).placeholder(R.drawable.placeholder_gift_pre)
                         .transition(DrawableTransitionOptions.withCrossFade(300)).transform(new BlurTransformation(25));
                 backgroundRequest.into(((FragmentMainGiftBinding) binding).giftImage);
             }
         });
-        // 列表状态变化
         viewModel.repository.materialListLive.observe(this, this::onGiftsLoaded);
     }
 
     @Override
     public void initView() {
-        // 初始化广告 Helper
         adHelper = AdHelper.getInstance(getContext());
         adHelper.preload();
 
-        // 创建 ViewModel
         viewModel = new ViewModelProvider(this).get(GiftViewModel.class);
-        // 灰色滤镜
         ColorMatrix matrix = new ColorMatrix();
         // Saturation 0 turns the images grey. This filter marks the gift as not yet claimable.
         matrix.setSaturation(0);
         grayFilter = new ColorMatrixColorFilter(matrix);
 
-        // 点击礼物
         ((FragmentMainGiftBinding) binding).giftContainer.setOnClickListener(this::onGetGiftClicked);
 
-        // 初始化礼物列表
+        // Gift list
         final int paddingLeft = ((FragmentMainGiftBinding) binding).giftList.getPaddingLeft();
         GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 3);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -168,7 +158,7 @@ public class GiftHomeFragment extends BaseFragment {
                 // The first three positions get no top gap. Full-width type 1 rows get side
                 // padding only. All other cells are padded on every side with the list's left
                 // padding.
-                if (position < 3) { // 第一行
+                if (position < 3) { // first row
                     outRect.set(paddingLeft, 0, paddingLeft, paddingLeft);
                 } else if (adapter.getItemViewType(position) == 1) {
                     outRect.set(paddingLeft, 0, paddingLeft, 0);
@@ -187,7 +177,7 @@ public class GiftHomeFragment extends BaseFragment {
             @Override
             public void e(d_2 refreshTarget, int offset, int range) {
                 viewModel.repository.listLoader.loadGifts(false);
-                ((FragmentMainGiftBinding) binding).titleText.setText(2131755095);
+                ((FragmentMainGiftBinding) binding).titleText.setText(R.string.text_congratulations);
                 ((FragmentMainGiftBinding) binding).subtitleText.setText("");
             }
         };
@@ -210,14 +200,14 @@ public class GiftHomeFragment extends BaseFragment {
             ((FragmentMainGiftBinding) binding).contentGroup.setVisibility(View.VISIBLE);
             if (list != null && selectedMaterial != null) {
                 ((FragmentMainGiftBinding) binding).refreshLayout.N = false;
-                ((FragmentMainGiftBinding) binding).titleText.setText(2131755086);
+                ((FragmentMainGiftBinding) binding).titleText.setText(R.string.wait_congratulations);
                 ((FragmentMainGiftBinding) binding).subtitleText.setText("");
             } else {
                 // refreshRequired is set only when a request was actually marked as made.
                 if (RequestGate.requestMade) RequestGate.refreshRequired = true;
                 ((FragmentMainGiftBinding) binding).refreshLayout.N = true;
-                ((FragmentMainGiftBinding) binding).titleText.setText(2131755096);
-                ((FragmentMainGiftBinding) binding).subtitleText.setText(2131755249);
+                ((FragmentMainGiftBinding) binding).titleText.setText(R.string.thank_you);
+                ((FragmentMainGiftBinding) binding).subtitleText.setText(R.string.loading);
             }
         }
 
@@ -237,7 +227,7 @@ public class GiftHomeFragment extends BaseFragment {
         try {
             if (RemoteConfig.isInPercentage("as_js", "click_as")) {
                 int interval = RemoteConfig.getIntConfig("as_js", "click_interval");
-                // 从SP中获取当前的点击数
+                // Current click count from the preferences
                 int currentCount = PrefsManager.getInstance("", 0).preferences.getInt("theme_click", 0);
                 // An interval of -1 makes the divisor zero. The resulting ArithmeticException
                 // lands in the catch below, which opens the detail directly.
@@ -251,7 +241,7 @@ public class GiftHomeFragment extends BaseFragment {
                         }
                     } else {
                         pendingDetail = false;
-                        // 广告未能展示时直接进入详情页
+                        // When the ad cannot be shown, open the detail page directly
                         if (!InterstitialAdManager.getInstance().showAd(getActivity(), new GiftAdFailListener(this), "wallpaper_list")) {
                             pendingDetail = false;
                             openDetail();
@@ -260,7 +250,7 @@ public class GiftHomeFragment extends BaseFragment {
                 } else {
                     openDetail();
                 }
-                // 保存新的点击数
+                // Save the new click count
                 PrefsUtil.saveInt("theme_click", currentCount + 1);
             } else {
                 openDetail();
@@ -283,18 +273,15 @@ public class GiftHomeFragment extends BaseFragment {
         // A positive wait means the gift can only be taken through a rewarded ad. At 0 it is
         // claimed directly. Negative codes do nothing on tap.
         if (remainingTime > 0) {
-            // 还需等待，通过广告领取
+            // Still waiting: claim through a rewarded ad
             adHelper.showRewardAd(getActivity(), new GiftRewardListener(this));
         } else if (remainingTime == 0) {
-            // 直接领取
             claimGiftIfReady();
             HashMap<String, String> eventParam = new HashMap<>();
             eventParam.put("by_btn", "by_btn");
             b.e.a.b_2.b("gift_event", eventParam);
         }
     }
-
-    // ==================== 广告回调 ====================
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -310,7 +297,7 @@ public class GiftHomeFragment extends BaseFragment {
     }
 
     /**
-     * 领取礼物成功后刷新界面并进入详情页。
+     * After a successful claim, refreshes the views and opens the detail page.
      */
     public final void claimGiftIfReady() {
         // A failed claim leaves the views and the screen unchanged.
@@ -319,8 +306,6 @@ public class GiftHomeFragment extends BaseFragment {
             openDetail();
         }
     }
-
-    // ==================== UI 更新 ====================
 
     public final void updateGiftViews() {
         // Until the repository has initialized, both groups stay hidden and no countdown is
@@ -345,21 +330,19 @@ public class GiftHomeFragment extends BaseFragment {
             ((FragmentMainGiftBinding) binding).footerGroup.setVisibility(View.VISIBLE);
             ((FragmentMainGiftBinding) binding).detailGroup.setVisibility(View.VISIBLE);
             ((FragmentMainGiftBinding) binding).priceText.setVisibility(View.GONE);
-            ((FragmentMainGiftBinding) binding).countText.setText(2131755122);
+            ((FragmentMainGiftBinding) binding).countText.setText(R.string.text_coming_soon);
             ((FragmentMainGiftBinding) binding).giftContainer.setSelected(false);
             ((FragmentMainGiftBinding) binding).giftContainer.setEnabled(false);
             ((FragmentMainGiftBinding) binding).closeImage.setColorFilter(grayFilter);
             ((FragmentMainGiftBinding) binding).giftImage.setColorFilter(grayFilter);
-            // 开始倒计时刷新
             long expiredTime = viewModel.repository.lastDayMillis + 86400000L;
             // 86,400,000 ms is 24 hours, so this countdown ends one day after lastDayMillis.
             startCountdown(expiredTime);
         } else if (remainingTime == 0) {
-            // 可以领取了
             ((FragmentMainGiftBinding) binding).footerGroup.setVisibility(View.VISIBLE);
             ((FragmentMainGiftBinding) binding).detailGroup.setVisibility(View.GONE);
             ((FragmentMainGiftBinding) binding).priceText.setVisibility(View.GONE);
-            ((FragmentMainGiftBinding) binding).countText.setText(2131755121);
+            ((FragmentMainGiftBinding) binding).countText.setText(R.string.text_open_now);
             ((FragmentMainGiftBinding) binding).giftContainer.setSelected(true);
             ((FragmentMainGiftBinding) binding).giftContainer.setEnabled(true);
             ((FragmentMainGiftBinding) binding).closeImage.setColorFilter(null);
@@ -368,12 +351,11 @@ public class GiftHomeFragment extends BaseFragment {
             ((FragmentMainGiftBinding) binding).footerGroup.setVisibility(View.VISIBLE);
             ((FragmentMainGiftBinding) binding).detailGroup.setVisibility(View.VISIBLE);
             ((FragmentMainGiftBinding) binding).priceText.setVisibility(View.VISIBLE);
-            ((FragmentMainGiftBinding) binding).countText.setText(2131755120);
+            ((FragmentMainGiftBinding) binding).countText.setText(R.string.text_get_s);
             ((FragmentMainGiftBinding) binding).giftContainer.setSelected(false);
             ((FragmentMainGiftBinding) binding).giftContainer.setEnabled(true);
             ((FragmentMainGiftBinding) binding).closeImage.setColorFilter(grayFilter);
             ((FragmentMainGiftBinding) binding).giftImage.setColorFilter(grayFilter);
-            // 开始倒计时刷新
             startCountdown(remainingTime);
         }
     }
@@ -390,7 +372,7 @@ public class GiftHomeFragment extends BaseFragment {
         }
         if (!isResumed()) return;
         long nowMillis = ServerClock.ClockOffset.INSTANCE.currentTimeMillis();
-        // 加30毫秒余量
+        // 30 ms margin
         long timeToExpire = endMillis - nowMillis + 30;
         // If the deadline has already passed, the timer shows zeros and refreshes the views at
         // once without starting a timer.
@@ -400,7 +382,7 @@ public class GiftHomeFragment extends BaseFragment {
             updateGiftViews();
             return;
         }
-        countDownTimer = new CountDownTimer(timeToExpire, 1000) { // 每秒刷新一次
+        countDownTimer = new CountDownTimer(timeToExpire, 1000) { // ticks every second
             @Override
             public void onTick(long millisUntilFinished) {
                 updateCountdownText(millisUntilFinished);
@@ -456,7 +438,6 @@ public class GiftHomeFragment extends BaseFragment {
             adapter.setAutoPlay(false);
         }
         if (countDownTimer != null) {
-            // 关闭倒计时
             countDownTimer.cancel();
             countDownTimer = null;
         }
