@@ -1,13 +1,13 @@
 package app.brivelia.callback;
 
-import b.f.b.c.a.b_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.live.cute.girly.wallpaper.wallpaper.brivelia.ui.GiftHomeFragment;
 
 /**
  * Closing the ad and failing it (GiftAdFailListener) both end in onAdDismissed.
  */
-public class GiftAdCloseListener extends b_2 {
+public class GiftAdCloseListener extends FullScreenContentCallback {
     public final GiftHomeFragment fragment;
 
     public GiftAdCloseListener(GiftHomeFragment fragment) {
@@ -15,7 +15,7 @@ public class GiftAdCloseListener extends b_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         GiftHomeFragment.onAdDismissed(fragment);
     }
 }

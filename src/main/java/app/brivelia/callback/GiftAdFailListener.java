@@ -1,13 +1,13 @@
 package app.brivelia.callback;
 
-import b.f.b.c.a.b_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.live.cute.girly.wallpaper.wallpaper.brivelia.ui.GiftHomeFragment;
 
 /**
  * A failed ad is handled exactly like a closed one, through onAdDismissed.
  */
-public class GiftAdFailListener extends b_2 {
+public class GiftAdFailListener extends FullScreenContentCallback {
     public final GiftHomeFragment fragment;
 
     public GiftAdFailListener(GiftHomeFragment fragment) {
@@ -15,7 +15,7 @@ public class GiftAdFailListener extends b_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         GiftHomeFragment.onAdDismissed(fragment);
     }
 }

@@ -43,9 +43,9 @@ public class GiftRewardListener extends AdHelper.Callback {
         if (RemoteConfig.isDisabled("no_reward_st")) {
             fragment.pendingClaim = true;
             fragment.pendingClaim = false;
-            if (!InterstitialAdManager.getInstance().showAd(fragment.getActivity(), new b.f.b.c.a.b_2() {
+            if (!InterstitialAdManager.getInstance().showAd(fragment.getActivity(), new com.google.android.gms.ads.FullScreenContentCallback() {
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     GiftHomeFragment.grantReward(fragment);
                 }
             }, "gift_reward_inter")) {
@@ -53,9 +53,9 @@ public class GiftRewardListener extends AdHelper.Callback {
             }
         } else {
             fragment.pendingClaim = false;
-            if (!InterstitialAdManager.getInstance().showAd(fragment.getActivity(), new b.f.b.c.a.b_2() {
+            if (!InterstitialAdManager.getInstance().showAd(fragment.getActivity(), new com.google.android.gms.ads.FullScreenContentCallback() {
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     GiftHomeFragment.grantReward(fragment);
                 }
             }, "gift_reward_inter")) {

@@ -1,10 +1,10 @@
 package app.wallpaper.detail;
 
-import b.f.b.c.a.b_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.live.cute.girly.wallpaper.ui.activity.WallpaperDetailActivity;
 
-public class DetailLoadTask extends b_2 {
+public class DetailLoadTask extends FullScreenContentCallback {
     public final WallpaperDetailActivity activity;
 
     public DetailLoadTask(WallpaperDetailActivity activity) {
@@ -15,7 +15,7 @@ public class DetailLoadTask extends b_2 {
      * Delegates to openMainAfterApply on the held activity.
      */
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         WallpaperDetailActivity.callOpenMainAfterApply(activity);
     }
 }

@@ -6,7 +6,6 @@ package com.google.android.gms.ads;
 import android.os.Handler;
 import android.os.Looper;
 
-import b.f.b.c.a.b_2;
 
 public final class MobileAds {
     private static volatile boolean testFill;
@@ -26,16 +25,16 @@ public final class MobileAds {
         });
     }
 
-    public static void present(b_2 callback, Runnable reward) {
+    public static void present(FullScreenContentCallback callback, Runnable reward) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (callback != null) {
-                callback.e();
+                callback.onAdShowedFullScreenContent();
             }
             if (reward != null) {
                 reward.run();
             }
             if (callback != null) {
-                callback.b();
+                callback.onAdDismissedFullScreenContent();
             }
         });
     }

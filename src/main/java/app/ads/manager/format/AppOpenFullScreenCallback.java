@@ -1,11 +1,11 @@
 package app.ads.manager.format;
 
-import b.f.b.c.a.b_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Marks the app-open ad as showing; when it closes, drops it and loads the next one.
  */
-public class AppOpenFullScreenCallback extends b_2 {
+public class AppOpenFullScreenCallback extends FullScreenContentCallback {
     private final AppOpenManager manager;
 
     public AppOpenFullScreenCallback(AppOpenManager manager) {
@@ -13,12 +13,12 @@ public class AppOpenFullScreenCallback extends b_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         AppOpenManager.isShowingAd = true;
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         manager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
         manager.loadAd();

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import app.ads.manager.AdLog;
 
-import b.f.b.c.h.a.ek;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import com.google.android.gms.ads.AdLoadCallback;
 
@@ -19,7 +19,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     public static long lastShowTime;
     public static boolean isShowingAd;
     public final String unitId;
-    public ek appOpenAd;
+    public AppOpenAd appOpenAd;
     public Activity currentActivity;
     private boolean loading;
 
@@ -37,9 +37,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
             return;
         }
         loading = true;
-        ek.load(unitId, new AdLoadCallback<ek>() {
+        AppOpenAd.load(unitId, new AdLoadCallback<AppOpenAd>() {
             @Override
-            public void onAdLoaded(ek ad) {
+            public void onAdLoaded(AppOpenAd ad) {
                 loading = false;
                 appOpenAd = ad;
                 AdLog.debug("AppOpenManager", "Ad loaded.");

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.ads.manager.AdLog;
 
-import b.f.b.c.a.b_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -43,9 +43,9 @@ public class InterstitialAdLoader {
     }
 
     /**
-     * Shows the loaded ad, if any; callback.b() runs when it is closed.
+     * Shows the loaded ad, if any; callback.onAdDismissedFullScreenContent() runs when it is closed.
      */
-    boolean show(Activity activity, b_2 callback) {
+    boolean show(Activity activity, FullScreenContentCallback callback) {
         InterstitialAd loaded = ad;
         if (loaded == null) {
             return false;

@@ -6,7 +6,7 @@ import android.content.Context;
 import app.ads.manager.AdLog;
 import app.ads.manager.AdManager;
 
-import b.f.b.c.a.b_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,10 +25,10 @@ public class InterstitialAdManager {
 
     /**
      * Shows the first loaded ad of the unit loaders, then of the default loader. Returns false
-     * when none is shown: the caller then goes on itself; otherwise callback.b() goes on when the
+     * when none is shown: the caller then goes on itself; otherwise callback.onAdDismissedFullScreenContent() goes on when the
      * ad is closed. Loaders without an ad start loading again.
      */
-    public boolean showAd(Activity activity, b_2 callback, String placement) {
+    public boolean showAd(Activity activity, FullScreenContentCallback callback, String placement) {
         List<InterstitialAdLoader> all = new ArrayList<>();
         if (loaders != null) {
             all.addAll(loaders);

@@ -3,19 +3,18 @@ package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 
-import b.f.b.c.a.b_2;
-
 import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
 
 public final class InterstitialAd {
-    private b_2 callback;
+    private FullScreenContentCallback callback;
 
     public static void load(String unitId, AdLoadCallback<InterstitialAd> callback) {
         MobileAds.load(unitId, new InterstitialAd(), callback);
     }
 
-    public void setFullScreenContentCallback(b_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 

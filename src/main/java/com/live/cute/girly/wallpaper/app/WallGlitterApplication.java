@@ -11,7 +11,6 @@ import android.content.res.XmlResourceParser;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.RemoteException;
 import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.Log;
@@ -23,17 +22,16 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import b.c.a.b.k;
-import b.f.b.c.a.n;
-import b.f.b.c.a.w.b.f1;
-import b.f.b.c.h.a.au;
-import b.f.b.c.h.a.ek;
-import b.f.b.c.h.a.iq;
-import b.f.b.c.h.a.iu;
-import b.f.b.c.h.a.q40;
-import b.f.b.c.h.a.u40;
+import com.google.android.gms.ads.internal.util.AdsLogger;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.ClientSingletons;
+import com.google.android.gms.internal.ads.AdsFlags;
+import com.google.android.gms.internal.ads.MediationAdapterRegistry;
+import com.google.android.gms.internal.ads.AdapterInitializationListener;
 import b.f.b.c.h.a.vz2;
-import b.f.b.c.h.a.ws;
-import b.f.b.c.h.a.xs;
+import com.google.android.gms.internal.ads.InitializationUnavailableStatus;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
 import b.f.d.x.j;
 import b.f.d.x.l.l;
 import app.ads.manager.AdLog;
@@ -54,7 +52,7 @@ import b.i.a.b.b.a.d_2;
 import b.i.a.b.b.a.e_2;
 import b.i.a.b.b.a.f_2;
 
-import com.google.android.gms.internal.ads.zzbkk;
+import com.google.android.gms.internal.ads.RequestConfigurationParcel;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.live.cute.girly.wallpaper.data.model.WallPaperMaterial;
 import com.live.cute.girly.wallpaper.ui.activity.LiveLockActivity;
@@ -159,17 +157,9 @@ public class WallGlitterApplication extends Application {
                     // lastShowTime moves only when an ad is actually shown; otherwise a load
                     // starts, and the next call is not held back by the interval.
                     AppOpenManager.lastShowTime = currentTimeMillis;
-                    ek appOpenAd = (ek) manager.appOpenAd;
-                    appOpenAd.b_4.m = callback;
-                    Activity activity = manager.currentActivity;
-                    try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
-                        appOpenAd.a.G2(new b.f.b.c.f.b_2<>(activity), appOpenAd.b_4);
-                    } catch (RemoteException e) {
-                        f1.l("#007 Could not call remote method.", e);
-                    }
+                    AppOpenAd appOpenAd = manager.appOpenAd;
+                    appOpenAd.callbacks.fullScreenContentCallback = callback;
+                    appOpenAd.presenter.show(new ObjectWrapper<>(manager.currentActivity), appOpenAd.callbacks);
                 } else {
                     AdLog.debug("AppOpenManager", "Can not show ad.");
                     manager.loadAd();
@@ -224,45 +214,31 @@ public class WallGlitterApplication extends Application {
         AdManager.getInstance().application = this;
 
         // Initialize the Google Mobile Ads SDK
-        xs adsSettings = xs.a();
-        // d is set before any work, so initialization runs at most once per process even if it
-        // fails partway.
-        synchronized (adsSettings.b_4) {
-            if (!adsSettings.d && !adsSettings.e) {
-                adsSettings.d = true;
-                try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    if (q40.b == null) {
-                        q40.b = new q40();
-                    }
-                    q40.b.a(this, null);
-                    adsSettings.c(this);
-                    adsSettings.c.M3(new u40());
-                    adsSettings.c.h();
-                    adsSettings.c.S2(null, new b.f.b.c.f.b_2<>(null));
-                    // The request configuration is pushed only when one of its two fields differs
-                    // from -1.
-                    if (adsSettings.f.a != -1 || adsSettings.f.b != -1) {
-                        n configuration = adsSettings.f;
-                        try {
-                            if (false) {
-                                throw (RemoteException) null;
-                            }
-                            adsSettings.c.z0(new zzbkk(configuration));
-                        } catch (RemoteException e) {
-                            f1.h("Unable to set request configuration parcel.", e);
-                        }
-                    }
-                    iu.c(this);
-                    au<Boolean> flag = iu.n3;
-                    if (!iq.d.c.a(flag).booleanValue() && !adsSettings.b().endsWith("0")) {
-                        f1.g("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        adsSettings.g = new ws(adsSettings);
-                    }
-                } catch (RemoteException e) {
-                    f1.k("MobileAdsSettingManager initialization failed", e);
+        MobileAdsSettingManager adsSettings = MobileAdsSettingManager.getInstance();
+        // isInitializing is set before any work, so initialization runs at most once per process
+        // even if it fails partway.
+        synchronized (adsSettings.lock) {
+            if (!adsSettings.isInitializing && !adsSettings.isInitialized) {
+                adsSettings.isInitializing = true;
+                if (MediationAdapterRegistry.instance == null) {
+                    MediationAdapterRegistry.instance = new MediationAdapterRegistry();
+                }
+                MediationAdapterRegistry.instance.initialize(this, null);
+                adsSettings.ensureManager(this);
+                adsSettings.manager.setAdapterInitializationListener(new AdapterInitializationListener());
+                adsSettings.manager.initialize();
+                adsSettings.manager.setAppId(null, new ObjectWrapper<>(null));
+                // The request configuration is pushed only when one of its two fields differs
+                // from -1.
+                if (adsSettings.requestConfiguration.tagForChildDirectedTreatment != -1
+                        || adsSettings.requestConfiguration.tagForUnderAgeOfConsent != -1) {
+                    adsSettings.manager.setRequestConfiguration(new RequestConfigurationParcel(adsSettings.requestConfiguration));
+                }
+                AdsFlags.initialize(this);
+                if (!ClientSingletons.instance.flagReader.read(AdsFlags.initializationEnabled)
+                        && !adsSettings.getVersionString().endsWith("0")) {
+                    AdsLogger.info("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                    adsSettings.initializationStatus = new InitializationUnavailableStatus(adsSettings);
                 }
             }
         }

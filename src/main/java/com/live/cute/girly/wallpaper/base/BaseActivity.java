@@ -134,9 +134,9 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         String placement = getBackPlacement();
-        if (placement != null && InterstitialAdManager.getInstance().showAd(this, new b.f.b.c.a.b_2() {
+        if (placement != null && InterstitialAdManager.getInstance().showAd(this, new com.google.android.gms.ads.FullScreenContentCallback() {
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 BaseActivity.super.onBackPressed();
             }
         }, placement)) {

@@ -7,7 +7,7 @@ import app.ads.manager.AdLog;
 import app.ads.manager.AdManager;
 import app.ads.manager.AdUnitIds;
 
-import b.f.b.c.a.b_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -60,9 +60,9 @@ public class AdHelper {
         }
         ad = null;
         boolean[] earned = new boolean[1];
-        loaded.setFullScreenContentCallback(new b_2() {
+        loaded.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 callback.onAdFinished(earned[0]);
                 preload();
             }

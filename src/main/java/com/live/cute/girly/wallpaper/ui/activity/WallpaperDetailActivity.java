@@ -895,9 +895,9 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                     if (RemoteConfig.isDisabled("download_st")) {
                         applyState = 1;
                         applyState = 0;
-                        if (!InterstitialAdManager.getInstance().showAd(this, new b.f.b.c.a.b_2() {
+                        if (!InterstitialAdManager.getInstance().showAd(this, new com.google.android.gms.ads.FullScreenContentCallback() {
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 callNavigateDownload(WallpaperDetailActivity.this);
                             }
                         }, "live_detail_download")) {
@@ -905,9 +905,9 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                         }
                     } else {
                         applyState = 0;
-                        if (!InterstitialAdManager.getInstance().showAd(this, new b.f.b.c.a.b_2() {
+                        if (!InterstitialAdManager.getInstance().showAd(this, new com.google.android.gms.ads.FullScreenContentCallback() {
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 callNavigateDownload(WallpaperDetailActivity.this);
                             }
                         }, "live_detail_download")) {
@@ -963,9 +963,9 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                 if (RemoteConfig.isDisabled("no_reward_st")) {
                     applyState = 1;
                     applyState = 0;
-                    if (!InterstitialAdManager.getInstance().showAd(getActivity(), new b.f.b.c.a.b_2() {
+                    if (!InterstitialAdManager.getInstance().showAd(getActivity(), new com.google.android.gms.ads.FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             callNavigateDownload(WallpaperDetailActivity.this);
                         }
                     }, "download_reward_inter")) {
@@ -974,9 +974,9 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                     }
                 } else {
                     applyState = 0;
-                    if (!InterstitialAdManager.getInstance().showAd(getActivity(), new b.f.b.c.a.b_2() {
+                    if (!InterstitialAdManager.getInstance().showAd(getActivity(), new com.google.android.gms.ads.FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             callNavigateDownload(WallpaperDetailActivity.this);
                         }
                     }, "gift_reward_inter")) {
