@@ -201,7 +201,7 @@ public class RateDialog extends Dialog implements View.OnClickListener{
                     if (problemEdit.getText().length() > 0) {
                         hashMap.put("Rate", "Feedback_" + currentScore + problemEdit.getText().toString());
                     }
-                    b.e.a.b_2.b("Rate", hashMap);
+                    com.flurry.android.FlurryAgent.logEvent("Rate", hashMap);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -6,7 +6,7 @@ import com.live.cute.girly.wallpaper.ads.manager.AdHelper;
 import app.ads.manager.format.InterstitialAdManager;
 import app.ads.manager.format.RemoteConfig;
 
-import b.e.a.b_2;
+import com.flurry.android.FlurryAgent;
 
 import com.live.cute.girly.wallpaper.R;
 import com.live.cute.girly.wallpaper.wallpaper.brivelia.ui.GiftHomeFragment;
@@ -31,7 +31,7 @@ public class GiftRewardListener extends AdHelper.Callback {
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("by_ad", String.valueOf(show));
-        b_2.b("gift_event", params);
+        FlurryAgent.logEvent("gift_event", params);
     }
 
     /**

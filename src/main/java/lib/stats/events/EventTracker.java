@@ -6,6 +6,6 @@ import java.util.Map;
 /** Sends an analytics event through the analytics logger. */
 public class EventTracker {
     public static void logEvent(String event, Map<String, String> params) {
-        b.e.a.b_2.b(event, params == null ? new HashMap<>() : new HashMap<>(params));
+        com.flurry.android.FlurryAgent.logEvent(event, params == null ? new HashMap<>() : new HashMap<>(params));
     }
 }

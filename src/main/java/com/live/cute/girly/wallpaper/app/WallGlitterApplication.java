@@ -150,7 +150,7 @@ public class WallGlitterApplication extends Application {
                     && currentTimeMillis - AppOpenManager.lastShowTime >= RemoteConfig.getLong("as_js", "launch_interval_sec") * 1000) {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("action", "request_show");
-                b.e.a.b_2.b("app_open_ad", params);
+                com.flurry.android.FlurryAgent.logEvent("app_open_ad", params);
                 if (!AppOpenManager.isShowingAd && manager.isAdAvailable()) {
                     AdLog.debug("AppOpenManager", "Will show ad.");
                     AppOpenFullScreenCallback callback = new AppOpenFullScreenCallback(manager);

@@ -29,9 +29,9 @@ public class LaunchActivity extends BaseActivity {
         try {
             AdManager.getInstance().setEnabled(true);
             ConfigLoader.ConfigHolder.INSTANCE.refreshAll();
-            b.e.a.b_2.a_2 builder = new b.e.a.b_2.a_2();
-            builder.b_4 = true;
-            builder.a(this, "YOUR_API_KEY");
+            com.flurry.android.FlurryAgent.Builder builder = new com.flurry.android.FlurryAgent.Builder();
+            builder.logEnabled = true;
+            builder.build(this, "YOUR_API_KEY");
         } catch (Exception ignored) {
         }
         // MainActivity opens 1600 ms after onReady, whether or not setup succeeded, unless the

@@ -21,7 +21,7 @@ import app.state.AppState;
 import app.brivelia.data.GiftManager;
 import app.wallpaper.detail.MainActivityHolder;
 
-import b.e.b.a_2;
+import com.flurry.sdk.EventLogger;
 import b.f.b.c.h.a.vz2;
 import b.g.a.i;
 
@@ -216,11 +216,11 @@ public class MainActivity extends BaseActivity {
 
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("checked", checked ? "true" : "false");
-        b.e.a.b_2.b("st_lock_screen", hashMap);
+        com.flurry.android.FlurryAgent.logEvent("st_lock_screen", hashMap);
 
-        // The second event is sent only when b.e.a.b_2.a() returns true.
-        if (b.e.a.b_2.a()) {
-            a_2.n().m("st_click_lock_screen", Collections.emptyMap(), checked, true);
+        // The second event is sent only when FlurryAgent.isSessionActive() returns true.
+        if (com.flurry.android.FlurryAgent.isSessionActive()) {
+            EventLogger.getInstance().logEvent("st_click_lock_screen", Collections.emptyMap(), checked, true);
         }
 
         AppState appState = AppState.Holder.INSTANCE;

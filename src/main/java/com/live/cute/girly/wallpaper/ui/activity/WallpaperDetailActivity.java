@@ -738,7 +738,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             showDownloadReward();
             HashMap<String, String> param = new HashMap<>();
             param.put("name", material.getName());
-            b.e.a.b_2.b(getStatsKey(this.material, "down"), param);
+            com.flurry.android.FlurryAgent.logEvent(getStatsKey(this.material, "down"), param);
             Bundle bundle = new Bundle();
             bundle.putSerializable("map", param);
             FirebaseAnalytics fa = FirebaseAnalytics.getInstance(this);
@@ -791,7 +791,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             WallPaperMaterial material = this.material;
             HashMap<String, String> param = new HashMap<>();
             param.put("name", material.getName());
-            b.e.a.b_2.b(getStatsKey(this.material, "down"), param);
+            com.flurry.android.FlurryAgent.logEvent(getStatsKey(this.material, "down"), param);
 
             Bundle bundle = new Bundle();
             bundle.putSerializable("map", param);
@@ -817,7 +817,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             if (WallpaperDownloader.isDownloaded(material)) {
                 HashMap<String, String> param = new HashMap<>();
                 param.put("name", material.getName());
-                b.e.a.b_2.b(getStatsKey(this.material, "apply"), param);
+                com.flurry.android.FlurryAgent.logEvent(getStatsKey(this.material, "apply"), param);
 
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("map", param);
@@ -842,7 +842,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                 showDownloadReward();
                 HashMap<String, String> param = new HashMap<>();
                 param.put("name", material.getName());
-                b.e.a.b_2.b(getStatsKey(this.material, "down"), param);
+                com.flurry.android.FlurryAgent.logEvent(getStatsKey(this.material, "down"), param);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("map", param);
                 FirebaseAnalytics fa = FirebaseAnalytics.getInstance(this);
@@ -882,7 +882,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         if (material.getIs_hot() == 1) {
             HashMap<String, String> param = new HashMap<>();
             param.put("name", this.material.getName());
-            b.e.a.b_2.b(getRewardKey(this.material) + "_download_reward_dlg_show", param);
+            com.flurry.android.FlurryAgent.logEvent(getRewardKey(this.material) + "_download_reward_dlg_show", param);
             // vip download button --> reward dialog
             RewardClickListener rewardListener = this::onRewardConfirm;
             DownloadRewardDialog$Builder builder = new DownloadRewardDialog$Builder(WallpaperDetailActivity.this);
@@ -942,7 +942,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         if (material == null) return;
         HashMap<String, String> param = new HashMap<>();
         param.put("name", material.getName());
-        b.e.a.b_2.b(getRewardKey(material) + "_download_reward_dlg_confirm", param);
+        com.flurry.android.FlurryAgent.logEvent(getRewardKey(material) + "_download_reward_dlg_confirm", param);
         adManager.show(getActivity(), new RewardAdManager.Callback() {
             @Override
             public void onRewardResult(boolean byAd) {
@@ -953,7 +953,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                 }
                 HashMap<String, String> param = new HashMap<>();
                 param.put("by_ad", String.valueOf(byAd));
-                b.e.a.b_2.b(getRewardKey(material) + "_download_reward_dlg_ad", param);
+                com.flurry.android.FlurryAgent.logEvent(getRewardKey(material) + "_download_reward_dlg_ad", param);
             }
 
             @Override
@@ -1208,7 +1208,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                 param.put("Name", material.getName());
                 param.put("Type", "" + material.getType());
                 param.put("Uri", material.getMaterialUrl() != null ? material.getMaterialUrl() : material.getSmallImg());
-                b.e.a.b_2.b("DownloadFailed", param);
+                com.flurry.android.FlurryAgent.logEvent("DownloadFailed", param);
                 updateUi(false);
             }
         } catch (Exception e) {

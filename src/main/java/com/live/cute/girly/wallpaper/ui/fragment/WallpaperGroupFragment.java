@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import b.e.a.b_2;
+import com.flurry.android.FlurryAgent;
 import b.i.a.b.b.a.d_2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -90,7 +90,7 @@ public class WallpaperGroupFragment extends BaseFragment {
                         HashMap<String, String> params = new HashMap<>();
                         String tabSelect = (String) tag;
                         params.put("select", tabSelect);
-                        b_2.b("home_fragment", params);
+                        FlurryAgent.logEvent("home_fragment", params);
                         // Reported before pageName changes, so the elapsed time is attributed to
                         // the tab being left.
                         reportStayTime(false);
@@ -223,7 +223,7 @@ public class WallpaperGroupFragment extends BaseFragment {
         params.put("time", value);
         // E.g. a pause on the first page gives "home_fm_pause_FirstPage"; a tab switch gives
         // "home_fm_FirstPage".
-        b_2.b("home_fm_" + (isPause ? "pause_" : "") + pageName, params);
+        FlurryAgent.logEvent("home_fm_" + (isPause ? "pause_" : "") + pageName, params);
     }
 
     @Override

@@ -242,7 +242,7 @@ public class ColorHomeFragment extends BaseFragment {
             purchase();
             HashMap<String, String> map = new HashMap<>();
             map.put("by_btn", "by_btn");
-            b.e.a.b_2.b("gift_event", map);
+            com.flurry.android.FlurryAgent.logEvent("gift_event", map);
         }
     }
 
@@ -259,7 +259,7 @@ public class ColorHomeFragment extends BaseFragment {
                 selectedPosition, false);
         HashMap<String, String> map = new HashMap<>();
         map.put("name", selectedMaterial.getName());
-        b.e.a.b_2.b("wallpaper_gift_list_click", map);
+        com.flurry.android.FlurryAgent.logEvent("wallpaper_gift_list_click", map);
     }
 
     public final void purchase() {

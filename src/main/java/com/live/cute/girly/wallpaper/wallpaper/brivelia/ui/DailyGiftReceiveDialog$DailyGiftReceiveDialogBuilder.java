@@ -126,7 +126,7 @@ public class DailyGiftReceiveDialog$DailyGiftReceiveDialogBuilder extends BaseDi
                     MainActivityHolder holder = (MainActivityHolder) presenter;
                     HashMap<String, String> eventParam = new HashMap<>();
                     eventParam.put("by_dialog", "by_dialog");
-                    b.e.a.b_2.b("gift_event", eventParam);
+                    com.flurry.android.FlurryAgent.logEvent("gift_event", eventParam);
                     if (GiftManager.getInstance().claimGiftSync()) {
                         WallpaperDetailActivity.start(holder.activity, -2, 0, 0, false);
                     }

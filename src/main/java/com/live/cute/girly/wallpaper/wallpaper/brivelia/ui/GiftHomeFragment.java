@@ -290,7 +290,7 @@ public class GiftHomeFragment extends BaseFragment {
             claimGiftIfReady();
             HashMap<String, String> eventParam = new HashMap<>();
             eventParam.put("by_btn", "by_btn");
-            b.e.a.b_2.b("gift_event", eventParam);
+            com.flurry.android.FlurryAgent.logEvent("gift_event", eventParam);
         }
     }
 
