@@ -3,22 +3,22 @@ package com.google.firebase.messaging;
 
 import android.util.Log;
 
-import b.f.b.c.l.g_2;
+import com.google.android.gms.tasks.Task;
 
 public final class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
-    public final g_2<String> g = new g_2<>("local-token");
+    public final Task<String> tokenTask = new Task<>("local-token");
 
-    public static FirebaseMessaging d() {
+    public static FirebaseMessaging getInstance() {
         return INSTANCE;
     }
 
-    public static g_2<Void> p(String topic, String token) {
+    public static Task<Void> subscribeToTopic(String topic, String token) {
         Log.i("FirebaseMessaging", "subscribed to " + topic);
-        return new g_2<>(null);
+        return new Task<>(null);
     }
 
-    public void q(boolean autoInitEnabled) {
+    public void setAutoInitEnabled(boolean autoInitEnabled) {
         Log.i("FirebaseMessaging", "auto init " + autoInitEnabled);
     }
 }

@@ -3,7 +3,7 @@ package app.ads.manager.format;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import b.f.d.x.j;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.Map;
 import java.util.Random;
@@ -21,7 +21,7 @@ public class RemoteConfig {
         JSONObject object = cache.get(key);
         if (object == null) {
             try {
-                object = JSON.parseObject(j.b().getString(key));
+                object = JSON.parseObject(FirebaseRemoteConfig.getInstance().getString(key));
             } catch (Exception e) {
                 return null;
             }
@@ -62,7 +62,7 @@ public class RemoteConfig {
      * True unless the value is "1" or "true".
      */
     public static boolean isDisabled(String key) {
-        String value = j.b().getString(key).trim();
+        String value = FirebaseRemoteConfig.getInstance().getString(key).trim();
         return !"1".equals(value) && !"true".equalsIgnoreCase(value);
     }
 }

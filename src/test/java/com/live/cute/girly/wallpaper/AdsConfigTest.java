@@ -19,8 +19,8 @@ import app.ads.manager.format.NativeAdLoader;
 import app.ads.manager.format.RemoteConfig;
 import app.lifecycle.ForegroundTracker;
 
-import b.f.d.x.j;
-import b.f.d.x.l.k;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import com.google.android.gms.ads.MobileAds;
 import com.live.cute.girly.wallpaper.ads.manager.RewardAdManager;
@@ -55,16 +55,16 @@ public class AdsConfigTest {
 
   /** As a fetch does: the fetched values become active and the parsed ones are dropped. */
   static void fetch(JSONObject values) {
-    j config = j.b();
-    config.g.f.f(new k(values, null, null, null));
-    config.f(null);
+    FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+    config.fetchHandler.fetchedConfigsCache.put(new ConfigContainer(values, null, null, null));
+    config.activate();
     RemoteConfig.cache.clear();
   }
 
   @After
   public void restore() {
     MobileAds.setTestFill(false);
-    fetch(j.b().f.current().configs);
+    fetch(FirebaseRemoteConfig.getInstance().defaultConfigsCache.current().configs);
     rebuildLoaders();
   }
 

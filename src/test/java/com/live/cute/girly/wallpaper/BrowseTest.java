@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.remote.CachedRemoteCall;
 
-import b.f.d.x.j;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.live.cute.girly.wallpaper.data.model.RemoteWallpaperMaterial;
 import com.live.cute.girly.wallpaper.data.model.WallPaperMaterial;
@@ -192,7 +192,7 @@ public class BrowseTest {
       assertEquals(View.VISIBLE, badge(grid, 8));
       assertEquals(View.GONE, badge(grid, 7));
     } finally {
-      AdsConfigTest.fetch(j.b().f.current().configs);
+      AdsConfigTest.fetch(FirebaseRemoteConfig.getInstance().defaultConfigsCache.current().configs);
     }
   }
 }

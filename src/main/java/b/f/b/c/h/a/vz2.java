@@ -128,8 +128,8 @@ public final class vz2 {
     }
 
     /** A task already completed with the result. */
-    public static <T> b.f.b.c.l.g_2<T> R(T result) {
-        return new b.f.b.c.l.g_2<>(result);
+    public static <T> com.google.android.gms.tasks.Task<T> R(T result) {
+        return new com.google.android.gms.tasks.Task<>(result);
     }
 
     /** Whether this app's wallpaper service is the current live wallpaper. */

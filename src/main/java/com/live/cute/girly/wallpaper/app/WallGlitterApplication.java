@@ -32,8 +32,8 @@ import com.google.android.gms.internal.ads.AdapterInitializationListener;
 import b.f.b.c.h.a.vz2;
 import com.google.android.gms.internal.ads.InitializationUnavailableStatus;
 import com.google.android.gms.internal.ads.MobileAdsSettingManager;
-import b.f.d.x.j;
-import b.f.d.x.l.l;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import app.ads.manager.AdLog;
 import app.ads.manager.AdManager;
 import app.ads.manager.AdUnitIds;
@@ -53,7 +53,11 @@ import b.i.a.b.b.a.e_2;
 import b.i.a.b.b.a.f_2;
 
 import com.google.android.gms.internal.ads.RequestConfigurationParcel;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.live.cute.girly.wallpaper.data.model.WallPaperMaterial;
 import com.live.cute.girly.wallpaper.ui.activity.LiveLockActivity;
 import com.live.cute.girly.wallpaper.utils.LockerScreenReceiver;
@@ -69,7 +73,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -377,9 +380,9 @@ public class WallGlitterApplication extends Application {
         });
 
         // Firebase must be initialized before the remote config instance is fetched.
-        b.f.d.h.e(this);
-        j remoteConfig = j.b();
-        Context remoteContext = remoteConfig.a;
+        FirebaseApp.initializeApp(this);
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        Context remoteContext = remoteConfig.context;
         HashMap<String, String> defaults = new HashMap<>();
         // 从 XML 读取远程配置默认值
         try {
@@ -434,29 +437,25 @@ public class WallGlitterApplication extends Application {
         } catch (XmlPullParserException | IOException e) {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
-        try {
-            if (false) {
-                throw (JSONException) null;
-            }
-            // Runs even after a parse error, so entries read before the error still become
-            // defaults.
-            b.f.d.x.l.k.b_2 defaultsBuilder = b.f.d.x.l.k.b();
-            defaultsBuilder.a = new JSONObject(defaults);
-            b.f.d.x.l.k defaultsContainer = new b.f.d.x.l.k(defaultsBuilder.a, defaultsBuilder.b_4,
-                    defaultsBuilder.c, defaultsBuilder.d);
-            remoteConfig.f.f(defaultsContainer).m(j::g);
-        } catch (JSONException e) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            vz2.R(null);
-        }
-        l fetchHandler = remoteConfig.g;
-        // Uses the stored minimum fetch interval, falling back to l.j when none has been saved.
-        long minimumFetchInterval = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", l.j);
-        fetchHandler.f.b().g(fetchHandler.c, task -> fetchHandler.e(minimumFetchInterval, task)).m(j::e)
-                .n(remoteConfig.c, result -> remoteConfig.f((Void) result))
-                .b(new b.f.b.c.l.c_2<Boolean>() {
+        // Runs even after a parse error, so entries read before the error still become
+        // defaults.
+        ConfigContainer.Builder defaultsBuilder = ConfigContainer.newBuilder();
+        defaultsBuilder.configsJson = new JSONObject(defaults);
+        ConfigContainer defaultsContainer = new ConfigContainer(defaultsBuilder.configsJson, defaultsBuilder.fetchTime,
+                defaultsBuilder.abtExperiments, defaultsBuilder.personalizationMetadata);
+        remoteConfig.defaultConfigsCache.put(defaultsContainer).onSuccessTask(FirebaseRemoteConfig::afterDefaultsSet);
+        ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
+        // Uses the stored minimum fetch interval, falling back to the default (12 hours) when none
+        // has been saved.
+        long minimumFetchInterval = fetchHandler.metadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds",
+                ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
+        fetchHandler.fetchedConfigsCache.get()
+                .continueWithTask(fetchHandler.executor, task -> fetchHandler.fetchIfCacheExpired(minimumFetchInterval, task))
+                .onSuccessTask(FirebaseRemoteConfig::afterFetch)
+                .onSuccessTask(remoteConfig.executor, result -> remoteConfig.activate())
+                .addOnCompleteListener(new OnCompleteListener<Boolean>() {
             @Override
-            public void a(@NonNull b.f.b.c.l.g_2<Boolean> task) {
+            public void onComplete(@NonNull Task<Boolean> task) {
                 // Drops cached remote values so later reads see fetched ones; re-setting materials
                 // to its own value notifies its observers.
                 RemoteConfig.cache.clear();
@@ -539,18 +538,18 @@ public class WallGlitterApplication extends Application {
         // 订阅 FCM 主题
         try {
             // Subscribes to the topic once the token task resolves; the outcome is only logged.
-            FirebaseMessaging.d().g.m(token -> FirebaseMessaging.p("readers-club", token))
-                    .b(new b.f.b.c.l.c_2<Void>() {
+            FirebaseMessaging.getInstance().tokenTask.onSuccessTask(token -> FirebaseMessaging.subscribeToTopic("readers-club", token))
+                    .addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
-                public void a(@NonNull b.f.b.c.l.g_2<Void> task) {
+                public void onComplete(@NonNull Task<Void> task) {
                     String msg = "Subscribed";
-                    if (!task.l()) {
+                    if (!task.isSuccessful()) {
                         msg = "Subscribe failed";
                     }
                     AdLog.debug("FCM", msg);
                 }
             });
-            FirebaseMessaging.d().q(true);
+            FirebaseMessaging.getInstance().setAutoInitEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }

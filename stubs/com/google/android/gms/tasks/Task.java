@@ -1,6 +1,6 @@
 // Stand-in for the Play services Task: a result or an error, continuations, and complete
 // listeners called on the main thread.
-package b.f.b.c.l;
+package com.google.android.gms.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -11,16 +11,16 @@ import java.util.concurrent.Executor;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
-public class g_2<T> {
+public class Task<T> {
     private final List<Runnable> waiting = new ArrayList<>();
     private boolean complete;
     private T result;
     private Exception error;
 
-    private g_2() {
+    private Task() {
     }
 
-    public g_2(T result) {
+    public Task(T result) {
         complete = true;
         this.result = result;
     }
@@ -47,22 +47,22 @@ public class g_2<T> {
         action.run();
     }
 
-    public synchronized boolean l() {
+    public synchronized boolean isSuccessful() {
         return complete && error == null;
     }
 
-    public <R> g_2<R> g(Executor executor, Function<g_2<T>, g_2<R>> continuation) {
-        g_2<R> next = new g_2<>();
+    public <R> Task<R> continueWithTask(Executor executor, Function<Task<T>, Task<R>> continuation) {
+        Task<R> next = new Task<>();
         whenDone(() -> executor.execute(() -> next.follow(() -> continuation.apply(this))));
         return next;
     }
 
-    public <R> g_2<R> m(Function<T, g_2<R>> continuation) {
-        return n(Runnable::run, continuation);
+    public <R> Task<R> onSuccessTask(Function<T, Task<R>> continuation) {
+        return onSuccessTask(Runnable::run, continuation);
     }
 
-    public <R> g_2<R> n(Executor executor, Function<T, g_2<R>> continuation) {
-        g_2<R> next = new g_2<>();
+    public <R> Task<R> onSuccessTask(Executor executor, Function<T, Task<R>> continuation) {
+        Task<R> next = new Task<>();
         whenDone(() -> {
             if (error != null) {
                 next.set(null, error);
@@ -73,14 +73,14 @@ public class g_2<T> {
         return next;
     }
 
-    public g_2<T> b(c_2<T> listener) {
-        whenDone(() -> new Handler(Looper.getMainLooper()).post(() -> listener.a(this)));
+    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
+        whenDone(() -> new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this)));
         return this;
     }
 
-    private void follow(Supplier<g_2<T>> source) {
+    private void follow(Supplier<Task<T>> source) {
         try {
-            g_2<T> inner = source.get();
+            Task<T> inner = source.get();
             inner.whenDone(() -> set(inner.result, inner.error));
         } catch (Exception e) {
             set(null, e);
