@@ -5,9 +5,9 @@ import android.content.Context;
 
 import com.scwang.smart.refresh.classics.ClassicsAbstract;
 
-import b.i.a.b.b.a.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
 
-public class ClassicsFooter extends ClassicsAbstract implements c_2 {
+public class ClassicsFooter extends ClassicsAbstract implements RefreshFooter {
     public ClassicsFooter(Context context) {
         super(context, "Pull up to load more");
     }

@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout's ClassicsHeader: E shows the last update time when H is set.
+// Stand-in for SmartRefreshLayout's ClassicsHeader: lastUpdateText shows the last update time when enableLastTime is set.
 package com.scwang.smart.refresh.header;
 
 import android.content.Context;
@@ -7,21 +7,21 @@ import android.widget.TextView;
 
 import com.scwang.smart.refresh.classics.ClassicsAbstract;
 
-import b.i.a.b.b.a.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
-public class ClassicsHeader extends ClassicsAbstract implements d_2 {
-    public final TextView E;
-    public boolean H = true;
+public class ClassicsHeader extends ClassicsAbstract implements RefreshHeader {
+    public final TextView lastUpdateText;
+    public boolean enableLastTime = true;
 
     public ClassicsHeader(Context context) {
         super(context, "Pull down to refresh", "Release to refresh", "Refreshing...", "Refresh completed", "Refresh failed");
-        E = new TextView(context);
-        texts.addView(E);
+        lastUpdateText = new TextView(context);
+        texts.addView(lastUpdateText);
     }
 
     @Override
-    public void b(int state) {
-        super.b(state);
-        if (state == 3 && H) E.setText("Last update " + DateFormat.format("M-d HH:mm", System.currentTimeMillis()));
+    public void onStateChanged(int state) {
+        super.onStateChanged(state);
+        if (state == 3 && enableLastTime) lastUpdateText.setText("Last update " + DateFormat.format("M-d HH:mm", System.currentTimeMillis()));
     }
 }

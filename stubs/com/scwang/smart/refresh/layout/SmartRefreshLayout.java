@@ -13,26 +13,29 @@ import android.view.ViewGroup;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import b.i.a.b.b.a.c_2;
-import b.i.a.b.b.a.d_2;
-import b.i.a.b.b.a.e_2;
-import b.i.a.b.b.a.f_2;
-import b.i.a.b.b.b.a_2;
-import b.i.a.b.b.c.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.DimensionStatus;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
+import com.scwang.smart.refresh.layout.listener.OnMultiListener;
+import com.scwang.smart.refresh.layout.wrapper.RefreshContentWrapper;
 
-public class SmartRefreshLayout extends ViewGroup implements f_2 {
-    private static b_2<d_2> headerCreator;
-    private static b_2<c_2> footerCreator;
+public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
+    private static DefaultRefreshHeaderCreator headerCreator;
+    private static DefaultRefreshFooterCreator footerCreator;
 
     /** Pull to refresh enabled. */
-    public boolean N = true;
+    public boolean enableRefresh = true;
     /** Called when a pull is released to refresh. */
-    public b.i.a.b.b.d.b_2 p0;
-    public d_2 G0;
-    public c_2 H0;
-    /** Whether the header (w0) and footer (y0) heights are measured. */
-    public a_2 w0 = a_2.UNSET, y0 = a_2.UNSET;
-    private b.i.a.b.b.f.a_2 content;
+    public OnMultiListener onMultiListener;
+    public RefreshHeader refreshHeader;
+    public RefreshFooter refreshFooter;
+    /** Whether the header and footer heights are measured. */
+    public DimensionStatus headerHeightStatus = DimensionStatus.UNSET, footerHeightStatus = DimensionStatus.UNSET;
+    private RefreshContentWrapper content;
     private final int touchSlop;
     private int headerHeight, footerHeight, spinner;
     private float downY;
@@ -48,25 +51,25 @@ public class SmartRefreshLayout extends ViewGroup implements f_2 {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public static void setDefaultRefreshHeaderCreator(b_2<d_2> creator) {
+    public static void setDefaultRefreshHeaderCreator(DefaultRefreshHeaderCreator creator) {
         headerCreator = creator;
     }
 
-    public static void setDefaultRefreshFooterCreator(b_2<c_2> creator) {
+    public static void setDefaultRefreshFooterCreator(DefaultRefreshFooterCreator creator) {
         footerCreator = creator;
     }
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        if (getChildCount() > 0) content = new b.i.a.b.b.f.a_2(getChildAt(0));
-        G0 = headerCreator != null ? headerCreator.a(getContext(), this) : new ClassicsHeader(getContext());
-        H0 = footerCreator != null ? footerCreator.a(getContext(), this) : new ClassicsFooter(getContext());
-        addView((View) G0);
-        addView((View) H0);
-        k kernel = new k(this);
-        G0.a(kernel);
-        H0.a(kernel);
+        if (getChildCount() > 0) content = new RefreshContentWrapper(getChildAt(0));
+        refreshHeader = headerCreator != null ? headerCreator.createRefreshHeader(getContext(), this) : new ClassicsHeader(getContext());
+        refreshFooter = footerCreator != null ? footerCreator.createRefreshFooter(getContext(), this) : new ClassicsFooter(getContext());
+        addView((View) refreshHeader);
+        addView((View) refreshFooter);
+        RefreshKernelImpl kernel = new RefreshKernelImpl(this);
+        refreshHeader.onInitialized(kernel);
+        refreshFooter.onInitialized(kernel);
     }
 
     @Override
@@ -75,29 +78,29 @@ public class SmartRefreshLayout extends ViewGroup implements f_2 {
         int h = getDefaultSize(getSuggestedMinimumHeight(), heightSpec);
         setMeasuredDimension(w, h);
         if (content != null) {
-            content.n.measure(MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY));
+            content.contentView.measure(MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY));
         }
-        if (G0 == null) return;
+        if (refreshHeader == null) return;
         int any = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
-        ((View) G0).measure(MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY), any);
-        ((View) H0).measure(MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY), any);
-        if (!w0.b) {
-            headerHeight = ((View) G0).getMeasuredHeight();
-            w0 = a_2.SET;
+        ((View) refreshHeader).measure(MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY), any);
+        ((View) refreshFooter).measure(MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY), any);
+        if (!headerHeightStatus.notified) {
+            headerHeight = ((View) refreshHeader).getMeasuredHeight();
+            headerHeightStatus = DimensionStatus.SET;
         }
-        if (!y0.b) {
-            footerHeight = ((View) H0).getMeasuredHeight();
-            y0 = a_2.SET;
+        if (!footerHeightStatus.notified) {
+            footerHeight = ((View) refreshFooter).getMeasuredHeight();
+            footerHeightStatus = DimensionStatus.SET;
         }
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int w = r - l, h = b - t;
-        if (content != null) content.n.layout(0, 0, w, h);
-        if (G0 == null) return;
-        ((View) G0).layout(0, -headerHeight, w, 0);
-        ((View) H0).layout(0, h, w, h + footerHeight);
+        if (content != null) content.contentView.layout(0, 0, w, h);
+        if (refreshHeader == null) return;
+        ((View) refreshHeader).layout(0, -headerHeight, w, 0);
+        ((View) refreshFooter).layout(0, h, w, h + footerHeight);
     }
 
     @Override
@@ -107,10 +110,10 @@ public class SmartRefreshLayout extends ViewGroup implements f_2 {
             case MotionEvent.ACTION_DOWN:
                 downY = y;
                 dragging = false;
-                if (content != null) content.m = content.c(content.n, new PointF(e.getX(), y), content.n);
+                if (content != null) content.touchedView = content.findScrollableViewByPoint(content.contentView, new PointF(e.getX(), y), content.contentView);
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (!dragging && N && !refreshing && G0 != null && content != null && y - downY > touchSlop && content.a()) {
+                if (!dragging && enableRefresh && !refreshing && refreshHeader != null && content != null && y - downY > touchSlop && content.canRefresh()) {
                     dragging = true;
                     downY = y;
                     MotionEvent cancel = MotionEvent.obtain(e);
@@ -129,9 +132,9 @@ public class SmartRefreshLayout extends ViewGroup implements f_2 {
                     dragging = false;
                     if (spinner > 0 && spinner >= headerHeight) {
                         refreshing = true;
-                        G0.b(2);
+                        refreshHeader.onStateChanged(2);
                         animateTo(headerHeight);
-                        if (p0 != null) p0.e(G0, headerHeight, 3 * headerHeight);
+                        if (onMultiListener != null) onMultiListener.onHeaderStartAnimator(refreshHeader, headerHeight, 3 * headerHeight);
                     } else {
                         animateTo(0);
                     }
@@ -144,9 +147,9 @@ public class SmartRefreshLayout extends ViewGroup implements f_2 {
 
     private void moveSpinner(int value) {
         spinner = value;
-        content.d(value, -1, -1);
-        ((View) G0).setTranslationY(value);
-        if (dragging) G0.b(value >= headerHeight ? 1 : 0);
+        content.moveSpinner(value, -1, -1);
+        ((View) refreshHeader).setTranslationY(value);
+        if (dragging) refreshHeader.onStateChanged(value >= headerHeight ? 1 : 0);
     }
 
     private void animateTo(int value) {
@@ -156,25 +159,23 @@ public class SmartRefreshLayout extends ViewGroup implements f_2 {
         animator.start();
     }
 
-    /** finishRefresh(success) */
-    public void q(boolean success) {
+    public void finishRefresh(boolean success) {
         if (!refreshing) return;
         refreshing = false;
-        G0.b(success ? 3 : 4);
+        refreshHeader.onStateChanged(success ? 3 : 4);
         animateTo(0);
     }
 
-    /** finishRefresh() */
-    public void i() {
-        q(true);
+    public void finishRefresh() {
+        finishRefresh(true);
     }
 
     /** The kernel handed to the header and footer. */
-    public static class k implements e_2 {
-        public final SmartRefreshLayout this$0;
+    public static class RefreshKernelImpl implements RefreshKernel {
+        public final SmartRefreshLayout refreshLayout;
 
-        k(SmartRefreshLayout layout) {
-            this$0 = layout;
+        RefreshKernelImpl(SmartRefreshLayout layout) {
+            refreshLayout = layout;
         }
     }
 }

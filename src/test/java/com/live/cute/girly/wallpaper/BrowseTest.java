@@ -120,14 +120,14 @@ public class BrowseTest {
     FragmentWallpaperGroupHomeBinding home =
         (FragmentWallpaperGroupHomeBinding) group(main, 1).binding;
     TestSupport.await("retry state", () -> home.contentGroup.getVisibility() == View.VISIBLE);
-    assertTrue(home.refreshLayout.N);
+    assertTrue(home.refreshLayout.enableRefresh);
     assertEquals(null, home.contentPager.getAdapter());
 
     System.setProperty("wallpaper.api.base", api);
-    home.refreshLayout.p0.e(home.refreshLayout.G0, 0, 0);
+    home.refreshLayout.onMultiListener.onHeaderStartAnimator(home.refreshLayout.refreshHeader, 0, 0);
     TestSupport.await("items after refresh", () -> names(main, 1).size() == 5);
     assertEquals(View.GONE, home.contentGroup.getVisibility());
-    assertFalse(home.refreshLayout.N);
+    assertFalse(home.refreshLayout.enableRefresh);
   }
 
   @Test

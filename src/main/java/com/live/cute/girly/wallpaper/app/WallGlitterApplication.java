@@ -47,10 +47,6 @@ import app.data.repository.WallpaperRepository;
 import app.lifecycle.ForegroundTracker;
 import app.settings.SettingsObserver;
 import app.settings.SettingsStore;
-import b.i.a.b.b.a.c_2;
-import b.i.a.b.b.a.d_2;
-import b.i.a.b.b.a.e_2;
-import b.i.a.b.b.a.f_2;
 
 import com.google.android.gms.internal.ads.RequestConfigurationParcel;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -64,6 +60,12 @@ import com.live.cute.girly.wallpaper.utils.LockerScreenReceiver;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.DimensionStatus;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.tencent.mmkv.MMKV;
 
 import java.io.IOException;
@@ -99,44 +101,44 @@ public class WallGlitterApplication extends Application {
         return instance.getPackageName();
     }
 
-    public static d_2 createRefreshHeader(Context context, f_2 refreshLayout) {
+    public static RefreshHeader createRefreshHeader(Context context, RefreshLayout refreshLayout) {
         ClassicsHeader header = new ClassicsHeader(context);
-        header.E.setVisibility(View.GONE);
-        header.H = false;
-        // 通知刷新内核重新测量头部高度
-        e_2 kernel = header.s;
-        // Only when the header already has a kernel: its status in whichever header or footer slot
-        // holds it is replaced through b() if its b flag is set.
+        header.lastUpdateText.setVisibility(View.GONE);
+        header.enableLastTime = false;
+        // Asks the refresh kernel to measure the header height again
+        RefreshKernel kernel = header.refreshKernel;
+        // Only when the header already has a kernel: the height status of whichever header or
+        // footer slot holds it is replaced through unNotify() if it is notified.
         if (kernel != null) {
-            SmartRefreshLayout.k kernelImpl = (SmartRefreshLayout.k) kernel;
-            if (header.equals(kernelImpl.this$0.G0)) {
-                SmartRefreshLayout layout = kernelImpl.this$0;
-                b.i.a.b.b.b.a_2 headerStatus = layout.w0;
-                if (headerStatus.b) {
-                    layout.w0 = headerStatus.b();
+            SmartRefreshLayout.RefreshKernelImpl kernelImpl = (SmartRefreshLayout.RefreshKernelImpl) kernel;
+            if (header.equals(kernelImpl.refreshLayout.refreshHeader)) {
+                SmartRefreshLayout layout = kernelImpl.refreshLayout;
+                DimensionStatus headerStatus = layout.headerHeightStatus;
+                if (headerStatus.notified) {
+                    layout.headerHeightStatus = headerStatus.unNotify();
                 }
-            } else if (header.equals(kernelImpl.this$0.H0)) {
-                SmartRefreshLayout layout = kernelImpl.this$0;
-                b.i.a.b.b.b.a_2 footerStatus = layout.y0;
-                if (footerStatus.b) {
-                    layout.y0 = footerStatus.b();
+            } else if (header.equals(kernelImpl.refreshLayout.refreshFooter)) {
+                SmartRefreshLayout layout = kernelImpl.refreshLayout;
+                DimensionStatus footerStatus = layout.footerHeightStatus;
+                if (footerStatus.notified) {
+                    layout.footerHeightStatus = footerStatus.unNotify();
                 }
             }
         }
         return header;
     }
 
-    public static c_2 createRefreshFooter(Context context, f_2 refreshLayout) {
+    public static RefreshFooter createRefreshFooter(Context context, RefreshLayout refreshLayout) {
         ClassicsFooter footer = new ClassicsFooter(context);
-        View V1 = footer.q;
-        View V2 = footer.r;
-        ViewGroup.LayoutParams lp1 = V1.getLayoutParams();
-        ViewGroup.LayoutParams lp2 = V2.getLayoutParams();
+        View arrowView = footer.arrowView;
+        View progressView = footer.progressView;
+        ViewGroup.LayoutParams arrowParams = arrowView.getLayoutParams();
+        ViewGroup.LayoutParams progressParams = progressView.getLayoutParams();
         // Both views get the same value for width and height, so each ends up square.
-        lp1.width = lp2.width = b.i.a.b.b.e.b_2.c(20.0F);
-        lp1.height = lp2.height = b.i.a.b.b.e.b_2.c(20.0F);
-        V1.setLayoutParams(lp1);
-        V2.setLayoutParams(lp2);
+        arrowParams.width = progressParams.width = SmartUtil.dp2px(20.0F);
+        arrowParams.height = progressParams.height = SmartUtil.dp2px(20.0F);
+        arrowView.setLayoutParams(arrowParams);
+        progressView.setLayoutParams(progressParams);
         return footer;
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.flurry.android.FlurryAgent;
-import b.i.a.b.b.a.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 import com.google.android.material.tabs.TabLayout;
 import com.live.cute.girly.wallpaper.R;
@@ -111,11 +111,11 @@ public class WallpaperGroupFragment extends BaseFragment {
         });
 
 
-        ((FragmentWallpaperGroupHomeBinding) binding).refreshLayout.q(false);
-        ((FragmentWallpaperGroupHomeBinding) binding).refreshLayout.N = false;
-        ((FragmentWallpaperGroupHomeBinding) binding).refreshLayout.p0 = new b.i.a.b.b.d.b_2() {
+        ((FragmentWallpaperGroupHomeBinding) binding).refreshLayout.finishRefresh(false);
+        ((FragmentWallpaperGroupHomeBinding) binding).refreshLayout.enableRefresh = false;
+        ((FragmentWallpaperGroupHomeBinding) binding).refreshLayout.onMultiListener = new com.scwang.smart.refresh.layout.listener.OnMultiListener() {
             @Override
-            public void e(d_2 movingLayout, int headerHeight, int bottomOffset) {
+            public void onHeaderStartAnimator(RefreshHeader movingLayout, int headerHeight, int bottomOffset) {
                 // Only the tab at index 4 passes true to load; every other position passes false.
                 if (((FragmentWallpaperGroupHomeBinding) binding).tabLayout.getSelectedTabPosition() == 4) {
                     viewModel.groupSource.load(true);
@@ -137,7 +137,7 @@ public class WallpaperGroupFragment extends BaseFragment {
      * groups must not be null, since size() is called first.
      */
     public void updateGroups(List groups) {
-        ((FragmentWallpaperGroupHomeBinding) binding).refreshLayout.i();
+        ((FragmentWallpaperGroupHomeBinding) binding).refreshLayout.finishRefresh();
         if (groups.size() > 0) {
             // Re-attaches only when the pager holds another adapter, such as null after an empty
             // update.
@@ -146,7 +146,7 @@ public class WallpaperGroupFragment extends BaseFragment {
             }
             RequestGate.requestMade = false;
             RequestGate.refreshRequired = false;
-            ((FragmentWallpaperGroupHomeBinding) binding).refreshLayout.N = false;
+            ((FragmentWallpaperGroupHomeBinding) binding).refreshLayout.enableRefresh = false;
             ((FragmentWallpaperGroupHomeBinding) binding).contentGroup.setVisibility(View.GONE);
         } else {
             ((FragmentWallpaperGroupHomeBinding) binding).contentPager.setAdapter(null);
@@ -155,7 +155,7 @@ public class WallpaperGroupFragment extends BaseFragment {
             if (RequestGate.requestMade) {
                 RequestGate.refreshRequired = true;
             }
-            ((FragmentWallpaperGroupHomeBinding) binding).refreshLayout.N = true;
+            ((FragmentWallpaperGroupHomeBinding) binding).refreshLayout.enableRefresh = true;
             ((FragmentWallpaperGroupHomeBinding) binding).contentGroup.setVisibility(View.VISIBLE);
             ((FragmentWallpaperGroupHomeBinding) binding).titleText.setText(R.string.home_editor_network_connect_error);
             ((FragmentWallpaperGroupHomeBinding) binding).subtitleText.setText(R.string.home_editor_network_connect_error_2);

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import b.i.a.b.b.a.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 import com.live.cute.girly.wallpaper.R;
 import app.ads.manager.AdViewPool;
@@ -138,11 +138,11 @@ public class ColorHomeFragment extends BaseFragment {
         adapter.setOnItemClickListener((position, wallPaperMaterial) -> {
             onItemClick(position, wallPaperMaterial);
         });
-        ((FragmentMainGiftBinding) binding).refreshLayout.q(false);
-        ((FragmentMainGiftBinding) binding).refreshLayout.N = false;
-        ((FragmentMainGiftBinding) binding).refreshLayout.p0 = new b.i.a.b.b.d.b_2() {
+        ((FragmentMainGiftBinding) binding).refreshLayout.finishRefresh(false);
+        ((FragmentMainGiftBinding) binding).refreshLayout.enableRefresh = false;
+        ((FragmentMainGiftBinding) binding).refreshLayout.onMultiListener = new com.scwang.smart.refresh.layout.listener.OnMultiListener() {
             @Override
-            public void e(d_2 refreshLayout, int num, int total) {
+            public void onHeaderStartAnimator(RefreshHeader refreshLayout, int num, int total) {
                 // When this callback fires, the gift list reloads and the title returns to the
                 // congratulations text.
                 viewModel.repository.listLoader.loadGifts(false);
@@ -199,11 +199,11 @@ public class ColorHomeFragment extends BaseFragment {
     }
 
     public void onGiftsLoaded(List<WallPaperMaterial> gifts) {
-        ((FragmentMainGiftBinding) binding).refreshLayout.i();
+        ((FragmentMainGiftBinding) binding).refreshLayout.finishRefresh();
 
         // A non-empty list hides the empty-state group and clears both RequestGate flags.
         if (gifts != null && gifts.size() > 0 ) {
-            ((FragmentMainGiftBinding) binding).refreshLayout.N = false;
+            ((FragmentMainGiftBinding) binding).refreshLayout.enableRefresh = false;
             RequestGate.requestMade = RequestGate.refreshRequired = false;
             ((FragmentMainGiftBinding) binding).contentGroup.setVisibility(View.GONE);
         } else {
@@ -211,7 +211,7 @@ public class ColorHomeFragment extends BaseFragment {
             // A non-null empty list with a known latest gift shows the wait text. A null list, or
             // no latest gift, shows the loading text instead.
             if (gifts !=null && latestMaterial != null) {
-                ((FragmentMainGiftBinding) binding).refreshLayout.N = false;
+                ((FragmentMainGiftBinding) binding).refreshLayout.enableRefresh = false;
                 ((FragmentMainGiftBinding) binding).titleText.setText(R.string.wait_congratulations);
                 ((FragmentMainGiftBinding) binding).subtitleText.setText("");
             } else {
@@ -219,7 +219,7 @@ public class ColorHomeFragment extends BaseFragment {
                 if (RequestGate.requestMade) {
                     RequestGate.refreshRequired = true;
                 }
-                ((FragmentMainGiftBinding) binding).refreshLayout.N = true;
+                ((FragmentMainGiftBinding) binding).refreshLayout.enableRefresh = true;
                 ((FragmentMainGiftBinding) binding).titleText.setText(R.string.thank_you);
                 ((FragmentMainGiftBinding) binding).subtitleText.setText(R.string.loading);
             }

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 
 import lib.common.util.storage.PrefsManager;
 import lib.common.util.storage.PrefsUtil;
-import b.i.a.b.b.a.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -181,11 +181,11 @@ public class GiftHomeFragment extends BaseFragment {
         ((FragmentMainGiftBinding) binding).giftList.setAdapter(adapter);
         adapter.setOnItemClickListener(this::onItemClicked);
 
-        ((FragmentMainGiftBinding) binding).refreshLayout.q(false);
-        ((FragmentMainGiftBinding) binding).refreshLayout.N = false;
-        ((FragmentMainGiftBinding) binding).refreshLayout.p0 = new b.i.a.b.b.d.b_2() {
+        ((FragmentMainGiftBinding) binding).refreshLayout.finishRefresh(false);
+        ((FragmentMainGiftBinding) binding).refreshLayout.enableRefresh = false;
+        ((FragmentMainGiftBinding) binding).refreshLayout.onMultiListener = new com.scwang.smart.refresh.layout.listener.OnMultiListener() {
             @Override
-            public void e(d_2 refreshTarget, int offset, int range) {
+            public void onHeaderStartAnimator(RefreshHeader refreshTarget, int offset, int range) {
                 viewModel.repository.listLoader.loadGifts(false);
                 ((FragmentMainGiftBinding) binding).titleText.setText(2131755095);
                 ((FragmentMainGiftBinding) binding).subtitleText.setText("");
@@ -198,9 +198,9 @@ public class GiftHomeFragment extends BaseFragment {
      * then refreshes the gift views before the list reaches the adapter.
      */
     public void onGiftsLoaded(List<WallPaperMaterial> list) {
-        ((FragmentMainGiftBinding) binding).refreshLayout.i();
+        ((FragmentMainGiftBinding) binding).refreshLayout.finishRefresh();
         if (list != null && list.size() > 0) {
-            ((FragmentMainGiftBinding) binding).refreshLayout.N = false;
+            ((FragmentMainGiftBinding) binding).refreshLayout.enableRefresh = false;
             // A non-empty result clears both request flags, so a later empty result is judged
             // fresh.
             RequestGate.requestMade = false;
@@ -209,13 +209,13 @@ public class GiftHomeFragment extends BaseFragment {
         } else {
             ((FragmentMainGiftBinding) binding).contentGroup.setVisibility(View.VISIBLE);
             if (list != null && selectedMaterial != null) {
-                ((FragmentMainGiftBinding) binding).refreshLayout.N = false;
+                ((FragmentMainGiftBinding) binding).refreshLayout.enableRefresh = false;
                 ((FragmentMainGiftBinding) binding).titleText.setText(2131755086);
                 ((FragmentMainGiftBinding) binding).subtitleText.setText("");
             } else {
                 // refreshRequired is set only when a request was actually marked as made.
                 if (RequestGate.requestMade) RequestGate.refreshRequired = true;
-                ((FragmentMainGiftBinding) binding).refreshLayout.N = true;
+                ((FragmentMainGiftBinding) binding).refreshLayout.enableRefresh = true;
                 ((FragmentMainGiftBinding) binding).titleText.setText(2131755096);
                 ((FragmentMainGiftBinding) binding).subtitleText.setText(2131755249);
             }

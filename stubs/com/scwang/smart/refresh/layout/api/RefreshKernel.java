@@ -1,5 +1,5 @@
 // Stand-in for SmartRefreshLayout's RefreshKernel: the layout a component is attached to.
-package b.i.a.b.b.a;
+package com.scwang.smart.refresh.layout.api;
 
-public interface e_2 {
+public interface RefreshKernel {
 }

@@ -1,10 +1,10 @@
 // Stand-in for SmartRefreshLayout's RefreshComponent: a header or footer the layout drives.
-package b.i.a.b.b.a;
+package com.scwang.smart.refresh.layout.api;
 
-public interface a_2 {
+public interface RefreshComponent {
     /** onInitialized: the layout's kernel. */
-    void a(e_2 kernel);
+    void onInitialized(RefreshKernel kernel);
 
     /** State: 0 pull, 1 release to refresh, 2 refreshing, 3 finished, 4 failed. */
-    void b(int state);
+    void onStateChanged(int state);
 }

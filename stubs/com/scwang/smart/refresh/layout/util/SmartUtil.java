@@ -1,5 +1,5 @@
 // Stand-in for SmartRefreshLayout's SmartUtil.
-package b.i.a.b.b.e;
+package com.scwang.smart.refresh.layout.util;
 
 import android.content.res.Resources;
 import android.graphics.PointF;
@@ -11,19 +11,18 @@ import android.widget.ScrollView;
 
 import androidx.core.view.NestedScrollingChild;
 
-public final class b_2 {
-    /** dp2px */
-    public static int c(float dp) {
+public final class SmartUtil {
+    public static int dp2px(float dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 
-    /** isContentView: a view that scrolls its own content. */
-    public static boolean e(View view) {
+    /** A view that scrolls its own content. */
+    public static boolean isContentView(View view) {
         return view instanceof AbsListView || view instanceof ScrollView || view instanceof NestedScrollingChild || view instanceof WebView;
     }
 
     /** Whether (x, y) of group lies in child; local gets the shift into child's coordinates. */
-    public static boolean g(ViewGroup group, View child, float x, float y, PointF local) {
+    public static boolean isTransformedTouchPointInView(ViewGroup group, View child, float x, float y, PointF local) {
         if (child.getVisibility() != View.VISIBLE) return false;
         float cx = x + group.getScrollX() - child.getLeft();
         float cy = y + group.getScrollY() - child.getTop();
@@ -32,8 +31,7 @@ public final class b_2 {
         return in;
     }
 
-    /** scrollListBy */
-    public static void i(AbsListView list, int dy) {
+    public static void scrollListBy(AbsListView list, int dy) {
         list.scrollListBy(dy);
     }
 }

@@ -1,5 +1,0 @@
-// Stand-in for SmartRefreshLayout's RefreshLayout interface.
-package b.i.a.b.b.a;
-
-public interface f_2 {
-}
