@@ -13,23 +13,18 @@ public class MMKV {
         prefs = context.getSharedPreferences(id, Context.MODE_PRIVATE);
     }
 
-    /** initialize(Context): returns the root directory. */
-    public static String k(Context ctx) {
+    /** Returns the root directory. */
+    public static String initialize(Context ctx) {
         context = ctx.getApplicationContext();
         return context.getFilesDir() + "/mmkv";
     }
 
-    /** defaultMMKV() */
-    public static MMKV g() {
+    public static MMKV defaultMMKV() {
         return new MMKV("mmkv.default");
     }
 
     public static MMKV mmkvWithID(String id) {
         return new MMKV(id);
-    }
-
-    public static MMKV l(String id) {
-        return mmkvWithID(id);
     }
 
     public boolean contains(String key) {
@@ -68,14 +63,9 @@ public class MMKV {
         return prefs.getString(key, def);
     }
 
-    /** encode(String, long) */
     public boolean encode(String key, long value) {
         prefs.edit().putLong(key, value).apply();
         return true;
-    }
-
-    public boolean h(String key, long value) {
-        return encode(key, value);
     }
 
     // Every put is written at once, as MMKV does; apply() has nothing left to write.

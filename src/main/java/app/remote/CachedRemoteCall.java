@@ -12,12 +12,12 @@ import androidx.collection.LruCache;
 import app.remote2.ServerClock;
 import app.config.RequestGate;
 import app.prefs.CachePrefs;
-import b.c.a.b.a0;
-import b.c.a.b.a_2;
-import b.c.a.b.d_2;
-import b.c.a.b.f_2;
-import b.c.a.b.g_2;
-import b.c.a.b.h;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.UtilsBridge;
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.blankj.utilcode.util.CacheMemoryUtils;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.FileUtils;
 import b.f.b.c.h.a.vz2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -51,7 +51,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class CachedRemoteCall<T> {
-    public static final f_2 cacheStore;
+    public static final CacheMemoryUtils cacheStore;
     /**
      * Holds the last successful fetch time per cache key, which isFresh compares against.
      */
@@ -63,14 +63,14 @@ public class CachedRemoteCall<T> {
     public final Map<String, String> params;
 
     static {
-        f_2 store = f_2.c.get("remote_request");
+        CacheMemoryUtils store = CacheMemoryUtils.CACHE_MAP.get("remote_request");
         if (store == null) {
-            synchronized (f_2.class) {
-                store = f_2.c.get("remote_request");
+            synchronized (CacheMemoryUtils.class) {
+                store = CacheMemoryUtils.CACHE_MAP.get("remote_request");
                 if (store == null) {
                     // LRU bound: at most 256 pending calls are kept in memory.
-                    store = new f_2("remote_request", new LruCache<>(256));
-                    f_2.c.put("remote_request", store);
+                    store = new CacheMemoryUtils("remote_request", new LruCache<>(256));
+                    CacheMemoryUtils.CACHE_MAP.put("remote_request", store);
                 }
             }
         }
@@ -103,7 +103,7 @@ public class CachedRemoteCall<T> {
 
         // Work starts as soon as the object is built. The disk copy is tried only when caching is
         // on and the fetch is under 24 hours old.
-        future = ThreadUtils.a(10).submit(() -> {
+        future = ThreadUtils.getPoolByTypeAndPriority(10).submit(() -> {
             if (this.useCache && this.isFresh()) {
                 try {
                     return readCache();
@@ -132,7 +132,7 @@ public class CachedRemoteCall<T> {
             }
             if (digest != null) {
                 // hex-encode the MD5 digest
-                char[] hexDigits = g_2.a;
+                char[] hexDigits = EncryptUtils.HEX_DIGITS;
                 int length = digest.length;
                 if (length > 0) {
                     // MD5 gives 16 bytes, which become 32 hex characters, two per byte. The mask
@@ -173,7 +173,7 @@ public class CachedRemoteCall<T> {
             }
             if (isDataExpired(CachePrefs.preferences.getLong(cacheKey, -1L))){
                 CachedRemoteCall<V> value = new CachedRemoteCall<>(url, params, cacheKey, type, false);
-                cacheStore.a(cacheKey, value);
+                cacheStore.put(cacheKey, value);
                 Date date = new Date(System.currentTimeMillis());
                 CachePrefs.putValue(WallGlitterApplication.instance, cacheKey, date.getTime());
                 return value.future;
@@ -190,7 +190,7 @@ public class CachedRemoteCall<T> {
         // Once both gate flags are set, each cached request bypasses reuse and refetches.
         if (RequestGate.requestMade && RequestGate.refreshRequired) {
             CachedRemoteCall<V> value = new CachedRemoteCall<>(url, params, cacheKey, type, false);
-            cacheStore.a(cacheKey, value);
+            cacheStore.put(cacheKey, value);
             Date date = new Date(System.currentTimeMillis());
             CachePrefs.putValue(WallGlitterApplication.instance, cacheKey, date.getTime());
             return value.future;
@@ -198,24 +198,24 @@ public class CachedRemoteCall<T> {
         RequestGate.requestMade = true;
 
         // look up a pending call in the memory cache, dropping it once its due time has passed
-        f_2.a_2 entry = cacheStore.b.get(cacheKey);
+        CacheMemoryUtils.CacheValue entry = cacheStore.memoryCache.get(cacheKey);
         Object cached = null;
         if (entry != null) {
-            long dueTime = entry.a;
+            long dueTime = entry.dueTime;
             // A due time of -1 means the entry never expires.
             if (dueTime != -1L && dueTime < System.currentTimeMillis()) {
-                cacheStore.b.remove(cacheKey);
+                cacheStore.memoryCache.remove(cacheKey);
             } else {
-                cached = entry.b;
+                cached = entry.value;
             }
         }
         CachedRemoteCall<V> value = (CachedRemoteCall<V>) cached;
         if (value == null) {
             value = new CachedRemoteCall<>(url, params, cacheKey, type, true);
-            cacheStore.a(cacheKey, value);
+            cacheStore.put(cacheKey, value);
         } else if (!value.isFresh()) {
             CachedRemoteCall<V> call = value;
-            value.future = ThreadUtils.a(10).submit(() -> {
+            value.future = ThreadUtils.getPoolByTypeAndPriority(10).submit(() -> {
                 if (call.useCache && call.isFresh()) {
                     try {
                         return call.readCache();
@@ -235,8 +235,8 @@ public class CachedRemoteCall<T> {
      */
     public static synchronized Object takeCached(String url, JSONObject params) {
         String cacheKey = buildCacheKey(url, params);
-        f_2.a_2 remove = cacheStore.b.remove(cacheKey);
-        return remove == null ? null : remove.b;
+        CacheMemoryUtils.CacheValue remove = cacheStore.memoryCache.remove(cacheKey);
+        return remove == null ? null : remove.value;
     }
 
     public final boolean isFresh() {
@@ -246,15 +246,15 @@ public class CachedRemoteCall<T> {
 
     @NonNull
     public final T readCache() {
-        d_2 diskCache = d_2.b();
+        CacheDiskUtils diskCache = CacheDiskUtils.getInstance();
         String json = null;
         String fileKey = "st_" + cacheKey;
-        d_2.b_2 cacheManager = diskCache.a();
+        CacheDiskUtils.DiskCacheManager cacheManager = diskCache.getDiskCacheManager();
         byte[] cache = null;
         if (cacheManager != null) {
-            File file = cacheManager.c(fileKey);
+            File file = cacheManager.getFileIfExists(fileKey);
             if (file != null) {
-                if (h.d(file)) {
+                if (FileUtils.isFileExists(file)) {
                     FileChannel channel = null;
                     try {
                         channel = new RandomAccessFile(file, "r").getChannel();
@@ -285,8 +285,8 @@ public class CachedRemoteCall<T> {
                 }
                 // cached entries may carry a due-time header that precedes the payload
                 long dueTime;
-                if (a_2.S(cache)) {
-                    String dueSeconds = new String(a_2.E(cache, 2, 12));
+                if (UtilsBridge.hasTimeInfo(cache)) {
+                    String dueSeconds = new String(UtilsBridge.copyOfRange(cache, 2, 12));
                     try {
                         // The header value is in seconds. For example, 1700000000 becomes
                         // 1700000000000 ms. A non-numeric header counts as no due time.
@@ -300,17 +300,17 @@ public class CachedRemoteCall<T> {
                 // Kept unless a due time exists and has passed. An expired file is deleted and its
                 // size and count are taken off the running totals.
                 if (!(dueTime != -1L && System.currentTimeMillis() > dueTime)) {
-                    d_2.b_2.a(cacheManager, file);
-                    if (a_2.S(cache)) {
-                        cache = a_2.E(cache, 14, cache.length);
+                    CacheDiskUtils.DiskCacheManager.updateModify(cacheManager, file);
+                    if (UtilsBridge.hasTimeInfo(cache)) {
+                        cache = UtilsBridge.copyOfRange(cache, 14, cache.length);
                     }
                 } else {
-                    File expired = cacheManager.c(fileKey);
+                    File expired = cacheManager.getFileIfExists(fileKey);
                     long expiredLength = expired == null ? 0L : expired.length();
                     if (expired != null && expired.delete()) {
-                        cacheManager.a.addAndGet(-expiredLength);
-                        cacheManager.b_4.addAndGet(-1);
-                        cacheManager.e.remove(expired);
+                        cacheManager.cacheSize.addAndGet(-expiredLength);
+                        cacheManager.cacheCount.addAndGet(-1);
+                        cacheManager.lastUsageDates.remove(expired);
                     }
                     cache = null;
                 }
@@ -318,7 +318,7 @@ public class CachedRemoteCall<T> {
         }
         if (cache != null) {
             try {
-                json = new String(cache, (a0.f("") || !Charset.isSupported("")) ? "UTF-8" : "");
+                json = new String(cache, (StringUtils.isSpace("") || !Charset.isSupported("")) ? "UTF-8" : "");
             } catch (UnsupportedEncodingException ex) {
                 ex.printStackTrace();
                 json = new String(cache);
@@ -380,7 +380,7 @@ public class CachedRemoteCall<T> {
                     // The raw response is stored, not the unwrapped body, so readCache unwraps it
                     // again.
                     prefs.encode(cacheKey, System.currentTimeMillis());
-                    a_2.b0(cacheKey, resp);
+                    UtilsBridge.putStringToCacheDisk(cacheKey, resp);
                 }
             } else {
                 rst = fetchNetwork(attempts + 1);

@@ -20,7 +20,7 @@ public class RemoteRequest<T> {
     public Type responseType;
     public boolean cacheEnabled = true;
 
-    public ThreadUtils.a_2<T> task;
+    public ThreadUtils.Task<T> task;
     public final ResultCallback<T> callback;
 
     public RemoteRequest(@NonNull ResultCallback<T> callback) {
@@ -28,12 +28,12 @@ public class RemoteRequest<T> {
     }
 
     public boolean execute(boolean fromCache) {
-        // A new task is built only when none exists or its m value exceeds 1. Otherwise nothing
+        // A new task is built only when none exists or its state exceeds 1. Otherwise nothing
         // runs and false is returned.
-        if (task == null || task.m.get() > 1) {
-            task = new ThreadUtils.a_2<T>() {
+        if (task == null || task.state.get() > 1) {
+            task = new ThreadUtils.Task<T>() {
                 @Override
-                public T a() throws Throwable {
+                public T doInBackground() throws Throwable {
                     try {
                     Future<T> future = CachedRemoteCall.request(url, params, responseType, cacheEnabled);
                     T result = future.get();
@@ -54,14 +54,14 @@ public class RemoteRequest<T> {
                     }
                 }
             };
-            ExecutorService pool = ThreadUtils.a(-2);
+            ExecutorService pool = ThreadUtils.getPoolByTypeAndPriority(-2);
             // a task may only be registered with a pool once
-            synchronized (ThreadUtils.c) {
-                if (ThreadUtils.c.get(task) != null) {
+            synchronized (ThreadUtils.TASK_POOL_MAP) {
+                if (ThreadUtils.TASK_POOL_MAP.get(task) != null) {
                     Log.e("ThreadUtils", "Task can only be executed once.");
                     return true;
                 }
-                ThreadUtils.c.put(task, pool);
+                ThreadUtils.TASK_POOL_MAP.put(task, pool);
             }
             pool.execute(task);
             return true;

@@ -6,7 +6,7 @@ import app.config.RequestGate;
 import app.download.DownloadCallback;
 import app.download.DownloadManager;
 
-import b.c.a.b.h;
+import com.blankj.utilcode.util.FileUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.live.cute.girly.wallpaper.data.model.WallPaperMaterial;
@@ -49,7 +49,7 @@ public class WallpaperDownloader {
 
     String key = getCacheKey(wallPaperMaterial);
 
-    return h.e(key) || "Add_Wallpaper".equals(wallPaperMaterial.getName());
+    return FileUtils.isFileExists(key) || "Add_Wallpaper".equals(wallPaperMaterial.getName());
   }
 
   public static boolean startDownload(WallPaperMaterial wallPaperMaterial) {
@@ -67,7 +67,7 @@ public class WallpaperDownloader {
     if (wallPaperMaterial.getName().equals("Add_Wallpaper")) {
     } else {
       if (TextUtils.isEmpty(url) || TextUtils.isEmpty(url)) {
-        ToastUtils.d("Data Error, Url is empty");
+        ToastUtils.showShort("Data Error, Url is empty");
         return false;
       }
     }

@@ -13,15 +13,14 @@ import android.provider.Settings;
 import java.util.ArrayList;
 import java.util.List;
 
-import b.c.a.b.a_2;
 
 public final class PermissionUtils {
     /** Callback of the draw-over-apps request. */
-    public static d_2 o;
+    public static SimpleCallback drawOverlaysCallback;
     private static PermissionUtils pending;
 
-    /** Callback of request(): a() granted, b() denied. */
-    public d_2 e;
+    /** Callback of request(). */
+    public SimpleCallback simpleCallback;
     private final List<String> permissions = new ArrayList<>();
 
     public PermissionUtils(String... permissions) {
@@ -35,15 +34,14 @@ public final class PermissionUtils {
         }
     }
 
-    /** isGrantedDrawOverlays() */
-    public static boolean c() {
-        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(a_2.L());
+    public static boolean isGrantedDrawOverlays() {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(UtilsBridge.getApp());
     }
 
-    /** request(): asks through PermissionActivityImpl for what is not granted yet. */
-    public void e() {
+    /** Asks through PermissionActivityImpl for what is not granted yet. */
+    public void request() {
         if (denied().isEmpty()) {
-            if (e != null) e.a();
+            if (simpleCallback != null) simpleCallback.onGranted();
             return;
         }
         pending = this;
@@ -53,21 +51,21 @@ public final class PermissionUtils {
     private List<String> denied() {
         List<String> list = new ArrayList<>();
         for (String p : permissions) {
-            if (a_2.L().checkSelfPermission(p) != PackageManager.PERMISSION_GRANTED) list.add(p);
+            if (UtilsBridge.getApp().checkSelfPermission(p) != PackageManager.PERMISSION_GRANTED) list.add(p);
         }
         return list;
     }
 
-    public interface d_2 {
-        void a();
+    public interface SimpleCallback {
+        void onGranted();
 
-        void b();
+        void onDenied();
     }
 
     /** Invisible activity that makes the request: type 1 runtime permissions, 3 draw over apps. */
     public static class PermissionActivityImpl extends Activity {
         public static void start(int type) {
-            a_2.L().startActivity(new Intent(a_2.L(), PermissionActivityImpl.class)
+            UtilsBridge.getApp().startActivity(new Intent(UtilsBridge.getApp(), PermissionActivityImpl.class)
                     .putExtra("TYPE", type).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
 
@@ -89,18 +87,18 @@ public final class PermissionUtils {
             PermissionUtils request = pending;
             pending = null;
             finish();
-            if (request != null && request.e != null) {
-                if (request.denied().isEmpty()) request.e.a();
-                else request.e.b();
+            if (request != null && request.simpleCallback != null) {
+                if (request.denied().isEmpty()) request.simpleCallback.onGranted();
+                else request.simpleCallback.onDenied();
             }
         }
 
         @Override
         protected void onActivityResult(int requestCode, int resultCode, Intent data) {
             finish();
-            if (o != null) {
-                if (c()) o.a();
-                else o.b();
+            if (drawOverlaysCallback != null) {
+                if (isGrantedDrawOverlays()) drawOverlaysCallback.onGranted();
+                else drawOverlaysCallback.onDenied();
             }
         }
     }

@@ -12,11 +12,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class ThreadUtils {
     /** Pool each running task was handed to. */
-    public static final Map<a_2<?>, ExecutorService> c = new HashMap<>();
+    public static final Map<Task<?>, ExecutorService> TASK_POOL_MAP = new HashMap<>();
     private static final Map<Integer, ExecutorService> POOLS = new HashMap<>();
 
     /** Pool for a type: -2 cached, -1 single, n > 0 fixed with n threads. */
-    public static synchronized ExecutorService a(int type) {
+    public static synchronized ExecutorService getPoolByTypeAndPriority(int type) {
         ExecutorService pool = POOLS.get(type);
         if (pool == null) {
             ThreadFactory daemon = r -> {
@@ -30,24 +30,24 @@ public final class ThreadUtils {
         return pool;
     }
 
-    /** Task: a() runs on the pool; m is its state (0 new, 1 running, 2 failed, 3 done). */
-    public abstract static class a_2<T> implements Runnable {
-        public final AtomicInteger m = new AtomicInteger();
+    /** Task: doInBackground() runs on the pool; state is 0 new, 1 running, 2 failed, 3 done. */
+    public abstract static class Task<T> implements Runnable {
+        public final AtomicInteger state = new AtomicInteger();
 
-        public abstract T a() throws Throwable;
+        public abstract T doInBackground() throws Throwable;
 
         @Override
         public void run() {
-            if (!m.compareAndSet(0, 1)) return;
+            if (!state.compareAndSet(0, 1)) return;
             try {
-                a();
-                m.set(3);
+                doInBackground();
+                state.set(3);
             } catch (Throwable t) {
-                m.set(2);
+                state.set(2);
                 Log.e("ThreadUtils", "task failed", t);
             } finally {
-                synchronized (c) {
-                    c.remove(this);
+                synchronized (TASK_POOL_MAP) {
+                    TASK_POOL_MAP.remove(this);
                 }
             }
         }

@@ -5,16 +5,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import b.c.a.b.a_2;
 
 public final class ToastUtils {
-    /** showShort(int resId) */
-    public static void c(int resId) {
-        d(a_2.L().getString(resId));
+    public static void showShort(int resId) {
+        showShort(UtilsBridge.getApp().getString(resId));
     }
 
-    /** showShort(CharSequence) */
-    public static void d(CharSequence text) {
-        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(a_2.L(), text, Toast.LENGTH_SHORT).show());
+    public static void showShort(CharSequence text) {
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(UtilsBridge.getApp(), text, Toast.LENGTH_SHORT).show());
     }
 }

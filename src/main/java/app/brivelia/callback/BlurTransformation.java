@@ -13,7 +13,7 @@ import android.renderscript.ScriptIntrinsicBlur;
 
 import androidx.annotation.NonNull;
 
-import b.c.a.b.a_2;
+import com.blankj.utilcode.util.UtilsBridge;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
@@ -61,7 +61,7 @@ public class BlurTransformation extends BitmapTransformation {
             RenderScript rs = null;
 
             try {
-                rs = RenderScript.create(a_2.L());
+                rs = RenderScript.create(UtilsBridge.getApp());
                 rs.setMessageHandler(new RenderScript.RSMessageHandler());
                 Allocation input = Allocation.createFromBitmap(rs, result, Allocation.MipmapControl.MIPMAP_NONE, 1);
                 Allocation output = Allocation.createTyped(rs, input.getType());

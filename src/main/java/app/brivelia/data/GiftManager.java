@@ -41,7 +41,7 @@ public class GiftManager {
         currentMaterialLive = new MutableLiveData<>();
         materialListLive = new MutableLiveData<>();
 
-        configStore = MMKV.l("app_config");
+        configStore = MMKV.mmkvWithID("app_config");
         // Every list the loader publishes is re-sliced here. The observer stays registered for the
         // singleton's lifetime.
         listLoader.materialListLive.observeForever(this::onMaterialsChanged);

@@ -115,7 +115,7 @@ public class BrowseTest {
     try (ServerSocket closed = new ServerSocket(0)) {
       System.setProperty("wallpaper.api.base", "http://127.0.0.1:" + closed.getLocalPort());
     }
-    CachedRemoteCall.cacheStore.b.evictAll();
+    CachedRemoteCall.cacheStore.memoryCache.evictAll();
     MainActivity main = home();
     FragmentWallpaperGroupHomeBinding home =
         (FragmentWallpaperGroupHomeBinding) group(main, 1).binding;
@@ -133,13 +133,13 @@ public class BrowseTest {
   @Test
   public void listWhoseDiskCopyIsGoneIsFetchedAgain() {
     TestSupport.api();
-    CachedRemoteCall.cacheStore.b.evictAll();
+    CachedRemoteCall.cacheStore.memoryCache.evictAll();
     MainActivity first = home();
     TestSupport.await("4k items", () -> names(first, 1).size() == 5);
     // The fetch time stays recorded; the cached files go (the system cleared the cache dir), and
     // the in-memory calls with them (a new process).
     for (File f : new File(first.getCacheDir(), "cacheUtils").listFiles()) f.delete();
-    CachedRemoteCall.cacheStore.b.evictAll();
+    CachedRemoteCall.cacheStore.memoryCache.evictAll();
     MainActivity main = home();
     TestSupport.await("4k items again", () -> names(main, 1).size() == 5);
     assertEquals(View.GONE, ((FragmentWallpaperGroupHomeBinding) group(main, 1).binding).contentGroup.getVisibility());

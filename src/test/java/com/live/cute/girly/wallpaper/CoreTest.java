@@ -36,7 +36,7 @@ public class CoreTest {
   private static List<RemoteWallpaperGroup> load(String name) {
     // Loads of one key share the in-memory call and so its items; a load left running by an
     // earlier test could mark them from an older read. Each load here gets items of its own.
-    CachedRemoteCall.cacheStore.b.evictAll();
+    CachedRemoteCall.cacheStore.memoryCache.evictAll();
     RemoteWallpaperLoader loader = new RemoteWallpaperLoader(API + name, 1);
     loader.load(false);
     TestSupport.await(name, () -> loader.groupsLiveData.getValue() != null);

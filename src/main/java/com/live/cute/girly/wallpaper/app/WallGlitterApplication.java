@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import b.c.a.b.k;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.android.gms.ads.internal.util.AdsLogger;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.dynamic.ObjectWrapper;
@@ -271,7 +271,7 @@ public class WallGlitterApplication extends Application {
         AdLog.sequenceCount = count + 1;
         AdLog.sequenceChar = (char) (thirdChar + 1);
 
-        MMKV.k(this);
+        MMKV.initialize(this);
 
         SettingsStore settingsStore = SettingsStore.Holder.instance;
         SettingsObserver settingsObserver = new SettingsObserver(this);
@@ -282,7 +282,7 @@ public class WallGlitterApplication extends Application {
 
         // 注册锁屏
         LockerScreenReceiver receiver = LockerScreenReceiver.getInstance();
-        k.b("LockerScreenReceiver", "-----LockerScreenReceiver registerReceiver-----");
+        LogUtils.dTag("LockerScreenReceiver", "-----LockerScreenReceiver registerReceiver-----");
         // Any receiver from an earlier registration is removed first, so a repeated onCreate does
         // not deliver each broadcast twice. Failures here are only logged.
         LockerScreenReceiver.ScreenReceiver oldScreenReceiver = receiver.screenReceiver;
@@ -565,7 +565,7 @@ public class WallGlitterApplication extends Application {
     public void onTerminate() {
         // 取消锁屏监听
         LockerScreenReceiver receiver = LockerScreenReceiver.getInstance();
-        k.b("LockerScreenReceiver", "-----LockerScreenReceiver unregisterReceiver-----");
+        LogUtils.dTag("LockerScreenReceiver", "-----LockerScreenReceiver unregisterReceiver-----");
         LockerScreenReceiver.ScreenReceiver screenReceiver = receiver.screenReceiver;
         if (screenReceiver != null) {
             try {

@@ -201,8 +201,8 @@ public class MainActivity extends BaseActivity {
 
     public final void checkOverlayPermission() {
         // The dialog needs four things: not yet asked since live lock was last enabled, live lock
-        // on, API 23 or higher, and PermissionUtils.c() false.
-        if (!this.overlayPermissionRequested && AppState.Holder.INSTANCE.prefs.getBoolean("live_lock", false) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !PermissionUtils.c()) {
+        // on, API 23 or higher, and PermissionUtils.isGrantedDrawOverlays() false.
+        if (!this.overlayPermissionRequested && AppState.Holder.INSTANCE.prefs.getBoolean("live_lock", false) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !PermissionUtils.isGrantedDrawOverlays()) {
             this.overlayPermissionRequested = true;
             (new DrawOverlaysPermissionDialog$Builder(this)).show();
         }
@@ -261,7 +261,7 @@ public class MainActivity extends BaseActivity {
         // Only "action_apply_success" is handled. The overlay check runs only when no rate prompt
         // showed, so two dialogs never stack.
         if ("action_apply_success".equals(intent.getAction())) {
-            ToastUtils.c(R.string.setup_wallpaper_success);
+            ToastUtils.showShort(R.string.setup_wallpaper_success);
             if (!new RateStore(false, false).showIfNeeded(this)) {
                 checkOverlayPermission();
             }
@@ -328,12 +328,12 @@ public class MainActivity extends BaseActivity {
         calendar.set(Calendar.MILLISECOND, 0);
         long timeStamp = calendar.getTimeInMillis();
 
-        MMKV mmkv = MMKV.g();
+        MMKV mmkv = MMKV.defaultMMKV();
         // The stamp is written before availability is checked, so a day with no gift available
         // still counts as handled. A null MMKV or an already-stamped day goes to the rate prompt
         // instead.
         if (mmkv != null && mmkv.getLong("show_gift_receive_dialog", 0L) != timeStamp) {
-            mmkv.h("show_gift_receive_dialog", timeStamp);
+            mmkv.encode("show_gift_receive_dialog", timeStamp);
             long next = GiftManager.getInstance().getNextAvailableTime();
             // The gift dialog needs both a next-available time of 0 and a non-null material.
             if (next == 0L && wallPaperMaterial != null) {

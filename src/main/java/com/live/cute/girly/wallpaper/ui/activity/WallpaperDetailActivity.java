@@ -175,7 +175,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             e.printStackTrace();
             return "create_bitmap_error";
         }
-        ToastUtils.d("Created successfully");
+        ToastUtils.showShort("Created successfully");
         return dir + "wallpaper_color.png";
     }
 
@@ -866,7 +866,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                 if (material.getType() == 1) {
                     WallpaperGlitterDetailNoAnimActivity.start(this, this.material);
                 } else {
-                    ToastUtils.d("UnSupport");
+                    ToastUtils.showShort("UnSupport");
                 }
             } else {
                 showDownloadReward();

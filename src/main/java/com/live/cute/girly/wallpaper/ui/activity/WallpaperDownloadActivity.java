@@ -132,7 +132,7 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadE
         material = pendingMaterial;
         pendingMaterial = null;
         if (material == null) {
-            ToastUtils.d("Data Empty");
+            ToastUtils.showShort("Data Empty");
             finish();
             return;
         }

@@ -141,7 +141,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
         material = pendingMaterial;
         pendingMaterial = null;
         if (material == null) {
-            ToastUtils.d("Data Empty");
+            ToastUtils.showShort("Data Empty");
             finish();
             return;
         }

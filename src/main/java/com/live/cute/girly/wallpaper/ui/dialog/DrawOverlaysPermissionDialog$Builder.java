@@ -46,14 +46,14 @@ public final class DrawOverlaysPermissionDialog$Builder extends BaseDialog.Build
 
 
     /**
-     * Does nothing when PermissionUtils.c() returns true; otherwise clears PermissionUtils.o, then
+     * Does nothing when PermissionUtils.isGrantedDrawOverlays() returns true; otherwise clears PermissionUtils.drawOverlaysCallback, then
      * starts PermissionActivityImpl with 3.
      */
     public void requestOverlayPermission() {
-        boolean b = PermissionUtils.c();
+        boolean b = PermissionUtils.isGrantedDrawOverlays();
         if (!b) {
             // 若没有权限，提示获取
-            PermissionUtils.o = null;
+            PermissionUtils.drawOverlaysCallback = null;
             PermissionUtils.PermissionActivityImpl.start(3);
         }
     }

@@ -186,9 +186,9 @@ public class WallpaperListFragment extends BaseFragment {
                 // publishMaterials.
                 if (selectedMaterial.getName().equals("Add_Wallpaper")) {
                     PermissionUtils permissionUtils = new PermissionUtils(permissions);
-                    permissionUtils.e = new PermissionUtils.d_2() {
+                    permissionUtils.simpleCallback = new PermissionUtils.SimpleCallback() {
                         @Override
-                        public void a() {
+                        public void onGranted() {
                             if (wallpaperSettings.getCurrentWallpaper() != null)
                                 WallpaperDetailActivity.start(getContext(), 1, 0, -100, false);
                             else {
@@ -201,11 +201,11 @@ public class WallpaperListFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void b() {
+                        public void onDenied() {
 
                         }
                     };
-                    permissionUtils.e();
+                    permissionUtils.request();
                 } else {
                     // The index drops by one only when no current wallpaper is set: clicking
                     // position 3 then opens index 2.
@@ -220,18 +220,18 @@ public class WallpaperListFragment extends BaseFragment {
             // For type 5 the detail screen is opened only from inside the permission callback. The
             // other callback shows a toast.
             PermissionUtils permissionUtils = new PermissionUtils(permissions);
-            permissionUtils.e = new PermissionUtils.d_2() {
+            permissionUtils.simpleCallback = new PermissionUtils.SimpleCallback() {
                 @Override
-                public void a() {
+                public void onGranted() {
                     WallpaperDetailActivity.start(getContext(), materialType, materialGroupIndex, selectedPosition, favorite);
                 }
 
                 @Override
-                public void b() {
+                public void onDenied() {
                     Toast.makeText(getContext(), "No permission, please grant permission", Toast.LENGTH_LONG).show();
                 }
             };
-            permissionUtils.e();
+            permissionUtils.request();
         } else {
             WallpaperDetailActivity.start(getContext(), materialType, materialGroupIndex, selectedPosition, favorite);
         }

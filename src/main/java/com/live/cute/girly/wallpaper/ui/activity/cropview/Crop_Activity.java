@@ -165,7 +165,7 @@ public class Crop_Activity extends BaseActivity {
             e.printStackTrace();
             return "create_bitmap_error";
         }
-        ToastUtils.d("Created successfully");
+        ToastUtils.showShort("Created successfully");
         return destination.getPath();
     }
 }
