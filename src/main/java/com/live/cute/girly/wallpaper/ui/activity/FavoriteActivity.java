@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import b.g.a.i;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.BarHide;
@@ -79,9 +79,9 @@ public class FavoriteActivity extends BaseActivity {
             tab.setCustomView(tabView);
         }
 
-        i bar = i.l(this);
-        bar.e(BarHide.FLAG_HIDE_BAR);
-        bar.f();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.hideBar(BarHide.FLAG_HIDE_BAR);
+        bar.init();
     }
 
     @Override

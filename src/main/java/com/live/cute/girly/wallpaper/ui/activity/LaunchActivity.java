@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import app.ads.manager.AdManager;
 import app.remote2.ConfigLoader;
 
-import b.g.a.i;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.gyf.immersionbar.BarHide;
 import com.live.cute.girly.wallpaper.base.BaseActivity;
@@ -41,9 +41,9 @@ public class LaunchActivity extends BaseActivity {
 
     @Override
     public void setupViews() {
-        i bar = i.l(this);
-        bar.e(BarHide.FLAG_HIDE_BAR);
-        bar.f();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.hideBar(BarHide.FLAG_HIDE_BAR);
+        bar.init();
     }
 
     public final void openMainActivity() {

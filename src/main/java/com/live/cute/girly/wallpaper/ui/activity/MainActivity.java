@@ -23,7 +23,7 @@ import app.wallpaper.detail.MainActivityHolder;
 
 import com.flurry.sdk.EventLogger;
 import b.f.b.c.h.a.vz2;
-import b.g.a.i;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -191,12 +191,12 @@ public class MainActivity extends BaseActivity {
         }
 
         // Transparent status and navigation bars, content drawn full screen
-        i bar = i.l(this);
-        b.g.a.b_2 barParams = bar.x;
-        barParams.m = 0;
-        barParams.n = 0;
-        barParams.t = true;
-        bar.f();
+        ImmersionBar bar = ImmersionBar.with(this);
+        com.gyf.immersionbar.BarParams barParams = bar.barParams;
+        barParams.statusBarColor = 0;
+        barParams.navigationBarColor = 0;
+        barParams.fullScreen = true;
+        bar.init();
     }
 
     public final void checkOverlayPermission() {

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import b.f.b.c.h.a.vz2;
-import b.g.a.i;
+import com.gyf.immersionbar.ImmersionBar;
 import app.remote2.ConfigLoader;
 import app.wallpaper.detail.bitmap.BitmapLoader;
 import app.wallpaper.common.core.module.detail.crop.bitmap.CropResultHandler;
@@ -82,9 +82,9 @@ public class Crop_Activity extends BaseActivity {
                 }
             }
         });
-        i immersionBar = i.l(this);
-        immersionBar.e(BarHide.FLAG_HIDE_BAR);
-        immersionBar.f();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
+        immersionBar.init();
     }
 
     @Override
