@@ -14,16 +14,16 @@ import app.settings.SettingsBase;
 import app.video.layer.FrameListener;
 import app.video.layer.LayerRenderer;
 
-import b.f.b.a.i.v.i.o;
-import b.f.b.b.d2;
-import b.f.b.b.f2;
-import b.f.b.b.k3.b0;
-import b.f.b.b.k3.e0;
-import b.f.b.b.l1;
-import b.f.b.b.m1;
-import b.f.b.b.r2;
-import b.f.b.b.v1;
-import b.f.b.b.w1;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackInfo;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.SystemHandlerWrapper;
+import com.google.android.exoplayer2.util.Util;
 
 import com.google.common.collect.ImmutableList;
 
@@ -187,73 +187,73 @@ public class VideoSurfaceRenderer implements LayerRenderer, FrameListener {
         texture.handler = new Handler(Looper.myLooper());
         Context applicationContext = texture.context.getApplicationContext();
         // build a new player for the video file
-        l1.b_2 builder = new l1.b_2(applicationContext);
-        o.t(!builder.u);
-        builder.u = true;
-        (texture.player = new r2(builder)).J = false;
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(applicationContext);
+        Assertions.checkState(!builder.buildCalled);
+        builder.buildCalled = true;
+        (texture.player = new SimpleExoPlayer(builder)).throwsWhenUsingWrongThread = false;
         // The video is read from a local file path.
         Uri uri = Uri.fromFile(new File(texture.videoPath));
-        v1.d_2.a_2 clipBuilder = new v1.d_2.a_2();
-        v1.f_2.a_2 drmBuilder = new v1.f_2.a_2(null);
+        MediaItem.ClippingProperties.Builder clipBuilder = new MediaItem.ClippingProperties.Builder();
+        MediaItem.DrmConfiguration.Builder drmBuilder = new MediaItem.DrmConfiguration.Builder(null);
         List streamKeys = Collections.emptyList();
         ImmutableList subtitles = ImmutableList.of();
-        v1.g_2.a_2 liveBuilder = new v1.g_2.a_2();
-        o.t(drmBuilder.b == null || drmBuilder.a != null);
-        v1.i properties = uri != null
-                ? new v1.i(uri, null, drmBuilder.a != null ? new v1.f_2(drmBuilder, null) : null, null, streamKeys, null,
+        MediaItem.LiveConfiguration.Builder liveBuilder = new MediaItem.LiveConfiguration.Builder();
+        Assertions.checkState(drmBuilder.licenseUri == null || drmBuilder.scheme != null);
+        MediaItem.LocalConfiguration properties = uri != null
+                ? new MediaItem.LocalConfiguration(uri, null, drmBuilder.scheme != null ? new MediaItem.DrmConfiguration(drmBuilder, null) : null, null, streamKeys, null,
                 subtitles, null, null) : null;
-        v1 mediaItem = new v1("", clipBuilder.a(), properties, liveBuilder.a(), w1.T, null);
-        texture.player.x(Collections.singletonList(mediaItem), true);
-        r2 player = texture.player;
-        player.B();
-        m1 impl = player.e;
+        MediaItem mediaItem = new MediaItem("", clipBuilder.build(), properties, liveBuilder.build(), MediaMetadata.EMPTY, null);
+        texture.player.setMediaItems(Collections.singletonList(mediaItem), true);
+        SimpleExoPlayer player = texture.player;
+        player.verifyApplicationThread();
+        ExoPlayerImpl impl = player.player;
         // Written and broadcast only when the value isn't already 2, so repeat calls send no
         // event.
-        if (impl.r != 2) {
-            impl.r = 2;
-            ((b0.b_2) impl.g.t.a(11, 2, 0)).b();
-            impl.h.d(8, eventListener -> m1.E(2, eventListener));
-            impl.Z();
-            impl.h.a();
+        if (impl.repeatMode != 2) {
+            impl.repeatMode = 2;
+            ((SystemHandlerWrapper.SystemMessage) impl.internalPlayer.handler.obtainMessage(11, 2, 0)).sendToTarget();
+            impl.listeners.queueEvent(8, eventListener -> ExoPlayerImpl.notifyRepeatModeChanged(2, eventListener));
+            impl.updateAvailableCommands();
+            impl.listeners.flushEvents();
         }
         player = texture.player;
-        player.B();
-        float volume = e0.l(0.0F, 0.0F, 1.0F);
+        player.verifyApplicationThread();
+        float volume = Util.constrainValue(0.0F, 0.0F, 1.0F);
         // Listeners are notified only when the value actually changes.
-        if (player.G != volume) {
-            player.G = volume;
-            player.w(1, 2, player.k.g * volume);
-            player.i.w(volume);
-            for (f2.e_2 volumeListener : player.h) {
-                volumeListener.w(volume);
+        if (player.volume != volume) {
+            player.volume = volume;
+            player.sendRendererMessage(1, 2, player.audioFocusManager.volumeMultiplier * volume);
+            player.componentListener.onVolumeChanged(volume);
+            for (Player.Listener volumeListener : player.listeners) {
+                volumeListener.onVolumeChanged(volume);
             }
         }
-        texture.player.e(false);
+        texture.player.setPlayWhenReady(false);
         player = texture.player;
-        player.B();
-        boolean playWhenReady = player.s();
-        int playerCommand = player.k.f(playWhenReady, 2);
-        player.A(playWhenReady, playerCommand, r2.t(playWhenReady, playerCommand));
-        m1 prepareImpl = player.e;
-        d2 info = prepareImpl.A;
-        // This block runs only when info.e is 1. Otherwise the player's state is left as it is.
-        if (info.e == 1) {
-            d2 cleared = info.e(null);
-            d2 next = cleared.f(cleared.a.q() ? 4 : 2);
-            prepareImpl.s++;
-            ((b0.b_2) prepareImpl.g.t.c(0)).b();
-            prepareImpl.a0(next, 1, 1, false, false, 5, -9223372036854775807L, -1);
+        player.verifyApplicationThread();
+        boolean playWhenReady = player.getPlayWhenReady();
+        int playerCommand = player.audioFocusManager.updateAudioFocus(playWhenReady, 2);
+        player.updatePlayWhenReady(playWhenReady, playerCommand, SimpleExoPlayer.getPlayWhenReadyChangeReason(playWhenReady, playerCommand));
+        ExoPlayerImpl prepareImpl = player.player;
+        PlaybackInfo info = prepareImpl.playbackInfo;
+        // This block runs only when info.playbackState is 1. Otherwise the player's state is left as it is.
+        if (info.playbackState == 1) {
+            PlaybackInfo cleared = info.copyWithPlaybackError(null);
+            PlaybackInfo next = cleared.copyWithPlaybackState(cleared.timeline.isEmpty() ? 4 : 2);
+            prepareImpl.pendingOperationAcks++;
+            ((SystemHandlerWrapper.SystemMessage) prepareImpl.internalPlayer.handler.obtainMessage(0)).sendToTarget();
+            prepareImpl.updatePlaybackInfo(next, 1, 1, false, false, 5, -9223372036854775807L, -1);
         }
-        texture.player.e(true);
+        texture.player.setPlayWhenReady(true);
     }
 
     @Override
     @MainThread
     public void pause(boolean immediate) {
         VideoTexture texture = this.texture;
-        r2 player = texture.player;
+        SimpleExoPlayer player = texture.player;
         if (player != null) {
-            player.e(false);
+            player.setPlayWhenReady(false);
         }
         texture.releasePlayer();
     }

@@ -11,8 +11,8 @@ import app.video.layer.FrameListener;
 import app.video.layer.program.ExternalTextureProgram;
 import app.video.layer.program.TextureProgram;
 
-import b.f.b.b.l1;
-import b.f.b.b.r2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -58,7 +58,7 @@ public class VideoTexture {
     public int textureId = -1;
     public FloatBuffer vertexBuffer;
     public FloatBuffer textureBuffer;
-    public r2 player;
+    public SimpleExoPlayer player;
     public SurfaceTexture surfaceTexture;
     public Surface surface;
     public Handler handler;
@@ -96,7 +96,7 @@ public class VideoTexture {
     public void releasePlayer() {
         try {
             if (handler != null && player != null) {
-                l1 p = player;
+                ExoPlayer p = player;
                 handler.post(() -> {
                     try {
                         p.release();
@@ -125,11 +125,11 @@ public class VideoTexture {
         if (player != null && surfaceTexture != null) {
             Surface previous = surface;
             surface = new Surface(surfaceTexture);
-            player.z(surface);
+            player.setVideoSurface(surface);
             if (previous != null) {
                 previous.release();
             }
-            player.p();
+            player.prepare();
         }
 
     }

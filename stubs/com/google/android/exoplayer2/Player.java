@@ -1,9 +1,9 @@
 // Stand-in for ExoPlayer's Player interface: its listener (volume and repeat-mode events).
-package b.f.b.b;
+package com.google.android.exoplayer2;
 
-public interface f2 {
-    interface e_2 {
-        default void w(float volume) {
+public interface Player {
+    interface Listener {
+        default void onVolumeChanged(float volume) {
         }
 
         default void onRepeatModeChanged(int repeatMode) {

@@ -1,8 +1,8 @@
 // Stand-in for ExoPlayer's Assertions (checkState).
-package b.f.b.a.i.v.i;
+package com.google.android.exoplayer2.util;
 
-public final class o {
-    public static void t(boolean expression) {
+public final class Assertions {
+    public static void checkState(boolean expression) {
         if (!expression) {
             throw new IllegalStateException();
         }

@@ -1,0 +1,15 @@
+// Stand-in for ExoPlayer's ExoPlayer interface and its Builder.
+package com.google.android.exoplayer2;
+
+import android.content.Context;
+
+public interface ExoPlayer {
+    void release();
+
+    class Builder {
+        public boolean buildCalled;
+
+        public Builder(Context context) {
+        }
+    }
+}
