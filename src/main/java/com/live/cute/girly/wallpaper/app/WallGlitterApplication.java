@@ -21,19 +21,6 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import com.blankj.utilcode.util.LogUtils;
-import com.google.android.gms.ads.internal.util.AdsLogger;
-import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.android.gms.dynamic.ObjectWrapper;
-import com.google.android.gms.internal.ads.ClientSingletons;
-import com.google.android.gms.internal.ads.AdsFlags;
-import com.google.android.gms.internal.ads.MediationAdapterRegistry;
-import com.google.android.gms.internal.ads.AdapterInitializationListener;
-import b.f.b.c.h.a.vz2;
-import com.google.android.gms.internal.ads.InitializationUnavailableStatus;
-import com.google.android.gms.internal.ads.MobileAdsSettingManager;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import app.ads.manager.AdLog;
 import app.ads.manager.AdManager;
 import app.ads.manager.AdUnitIds;
@@ -47,13 +34,28 @@ import app.data.repository.WallpaperRepository;
 import app.lifecycle.ForegroundTracker;
 import app.settings.SettingsObserver;
 import app.settings.SettingsStore;
+import b.f.b.c.h.a.vz2;
 
+import com.blankj.utilcode.util.LogUtils;
+import com.flurry.android.FlurryAgent;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.internal.util.AdsLogger;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.AdapterInitializationListener;
+import com.google.android.gms.internal.ads.AdsFlags;
+import com.google.android.gms.internal.ads.ClientSingletons;
+import com.google.android.gms.internal.ads.InitializationUnavailableStatus;
+import com.google.android.gms.internal.ads.MediationAdapterRegistry;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
 import com.google.android.gms.internal.ads.RequestConfigurationParcel;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.live.cute.girly.wallpaper.R;
 import com.live.cute.girly.wallpaper.data.model.WallPaperMaterial;
 import com.live.cute.girly.wallpaper.ui.activity.LiveLockActivity;
 import com.live.cute.girly.wallpaper.utils.LockerScreenReceiver;
@@ -76,6 +78,7 @@ import java.util.List;
 import java.util.Objects;
 
 import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
@@ -91,7 +94,7 @@ public class WallGlitterApplication extends Application {
     public Observer<Boolean> adObserver;
     public boolean lockScreenEnabled;
     public KeyguardManager keyguardManager;
-    public String currentAppId = app.ads.manager.AdUnitIds.primaryUnitId;
+    public String currentAppId = AdUnitIds.primaryUnitId;
     public Handler handler = new Handler(Looper.getMainLooper());
 
     /**
@@ -155,7 +158,7 @@ public class WallGlitterApplication extends Application {
                     && currentTimeMillis - AppOpenManager.lastShowTime >= RemoteConfig.getLong("as_js", "launch_interval_sec") * 1000) {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("action", "request_show");
-                com.flurry.android.FlurryAgent.logEvent("app_open_ad", params);
+                FlurryAgent.logEvent("app_open_ad", params);
                 if (!AppOpenManager.isShowingAd && manager.isAdAvailable()) {
                     AdLog.debug("AppOpenManager", "Will show ad.");
                     AppOpenFullScreenCallback callback = new AppOpenFullScreenCallback(manager);
@@ -178,37 +181,34 @@ public class WallGlitterApplication extends Application {
      * yields " b". A null or empty list clears all loaders.
      */
     public void initAdConfig() {
-        final String truncatedUnitId = app.ads.manager.AdUnitIds.truncatedUnitId;
-        final String truncatedUnitIds = app.ads.manager.AdUnitIds.truncatedUnitIds;
+        final String truncatedUnitId = AdUnitIds.truncatedUnitId;
+        final String truncatedUnitIds = AdUnitIds.truncatedUnitIds;
         final ArrayList<String> truncatedAdUnits = new ArrayList<>();
         if (truncatedUnitIds != null && truncatedUnitIds.length() > 0) {
             truncatedAdUnits.addAll(Arrays.asList(truncatedUnitIds.split(",")));
         }
         InterstitialAdManager.getInstance().context = getApplicationContext();
-        final InterstitialAdManager inter1 = InterstitialAdManager.getInstance();
-        List<String> unitIds = inter1.unitIds;
+        final InterstitialAdManager interstitialManager = InterstitialAdManager.getInstance();
+        List<String> unitIds = interstitialManager.unitIds;
         // Loaders are rebuilt only when the id list differs, so an unchanged config keeps loaders
         // that are already loading.
         if (unitIds == null || !unitIds.equals(truncatedAdUnits)) {
-            inter1.unitIds = truncatedAdUnits;
-            List<InterstitialAdLoader> loaders = inter1.loaders;
+            interstitialManager.unitIds = truncatedAdUnits;
+            List<InterstitialAdLoader> loaders = interstitialManager.loaders;
             if (loaders == null) {
-                inter1.loaders = new ArrayList<>();
+                interstitialManager.loaders = new ArrayList<>();
             } else {
                 loaders.clear();
             }
             for (String unitId : truncatedAdUnits) {
-                inter1.loaders.add(new InterstitialAdLoader(unitId));
+                interstitialManager.loaders.add(new InterstitialAdLoader(unitId));
             }
         }
-        final InterstitialAdManager inter2 = InterstitialAdManager.getInstance();
-        String defaultUnitId;
-        if (inter2.defaultLoader == null || (defaultUnitId = inter2.defaultUnitId) == null
-                || !defaultUnitId.equals(truncatedUnitId)) {
-            inter2.defaultUnitId = truncatedUnitId;
-            inter2.defaultLoader = new InterstitialAdLoader(truncatedUnitId);
+        if (interstitialManager.defaultLoader == null || interstitialManager.defaultUnitId == null
+                || !interstitialManager.defaultUnitId.equals(truncatedUnitId)) {
+            interstitialManager.defaultUnitId = truncatedUnitId;
+            interstitialManager.defaultLoader = new InterstitialAdLoader(truncatedUnitId);
         }
-        InterstitialAdManager.getInstance();
     }
 
     @Override
@@ -295,8 +295,8 @@ public class WallGlitterApplication extends Application {
         }
         try {
             IntentFilter filter = new IntentFilter();
-            filter.addAction("android.intent.action.SCREEN_ON");
-            filter.addAction("android.intent.action.SCREEN_OFF");
+            filter.addAction(Intent.ACTION_SCREEN_ON);
+            filter.addAction(Intent.ACTION_SCREEN_OFF);
             registerReceiver(receiver.screenReceiver = receiver.new ScreenReceiver(), filter);
         } catch (Exception e) {
             e.printStackTrace();
@@ -311,21 +311,20 @@ public class WallGlitterApplication extends Application {
         }
         try {
             IntentFilter filter = new IntentFilter();
-            filter.addAction("android.intent.action.CLOSE_SYSTEM_DIALOGS");
+            filter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
             registerReceiver(receiver.homeKeyReceiver = receiver.new HomeKeyEventBroadcastReceiver(), filter);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.keyguardManager = (KeyguardManager) getSystemService("keyguard");
+        this.keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
         // 监听
         LockerScreenReceiver.LockScreenListener lockScreenListener = new LockerScreenReceiver.LockScreenListener() {
             @Override
             public void onScreenOn(Context context) {
-                WallGlitterApplication application = WallGlitterApplication.this;
                 // The lock page opens only when the feature is on and the keyguard is up. If
                 // vz2.k0() is false, an empty reportAdvAdsId suppresses it, and
                 // LiveLockActivity.visible keeps pages from stacking.
-                if (application.lockScreenEnabled && application.keyguardManager.inKeyguardRestrictedInputMode()) {
+                if (lockScreenEnabled && keyguardManager.inKeyguardRestrictedInputMode()) {
                     if (!vz2.k0()) {
                         settingsStore.getConfig();
                         if (TextUtils.isEmpty(settingsStore.getConfig().reportAdvAdsId)) {
@@ -333,14 +332,13 @@ public class WallGlitterApplication extends Application {
                         }
                     }
                     // 显示锁屏页面
-                    Application lockApplication = WallGlitterApplication.this;
                     try {
                         if (!LiveLockActivity.visible) {
-                            Intent intent = new Intent(lockApplication.getApplicationContext(), LiveLockActivity.class);
-                            intent.addFlags(268435456);
-                            intent.addFlags(8388608);
-                            intent.addFlags(134217728);
-                            lockApplication.startActivity(intent);
+                            Intent intent = new Intent(getApplicationContext(), LiveLockActivity.class);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                            startActivity(intent);
                         }
                     } catch (Exception ignored) {
                     }
@@ -384,11 +382,10 @@ public class WallGlitterApplication extends Application {
         // Firebase must be initialized before the remote config instance is fetched.
         FirebaseApp.initializeApp(this);
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-        Context remoteContext = remoteConfig.context;
         HashMap<String, String> defaults = new HashMap<>();
         // 从 XML 读取远程配置默认值
         try {
-            Resources resources = remoteContext.getResources();
+            Resources resources = remoteConfig.context.getResources();
             if (resources == null) {
                 Log.e("FirebaseRemoteConfig",
                         "Could not find the resources of the current context while trying to set defaults from an XML.");
@@ -396,15 +393,15 @@ public class WallGlitterApplication extends Application {
                 // An entry is stored at its closing tag only if both key and value were read;
                 // otherwise it is warned about and dropped. A later duplicate key overwrites the
                 // earlier one.
-                XmlResourceParser xml = resources.getXml(2131951620);
+                XmlResourceParser xml = resources.getXml(R.xml.remote_config_defaults);
                 int eventType = xml.getEventType();
                 String tagName = null;
                 String key = null;
                 String value = null;
-                for (; eventType != 1; eventType = xml.next()) {
-                    if (eventType == 2) {
+                for (; eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
+                    if (eventType == XmlPullParser.START_TAG) {
                         tagName = xml.getName();
-                    } else if (eventType == 3) {
+                    } else if (eventType == XmlPullParser.END_TAG) {
                         if (xml.getName().equals("entry")) {
                             if (key != null && value != null) {
                                 defaults.put(key, value);
@@ -420,7 +417,7 @@ public class WallGlitterApplication extends Application {
                         // Cleared on every closing tag, so whitespace between tags is not taken as
                         // a key or value.
                         tagName = null;
-                    } else if (eventType == 4 && tagName != null) {
+                    } else if (eventType == XmlPullParser.TEXT && tagName != null) {
                         switch (tagName) {
                             case "key":
                                 key = xml.getText();
@@ -468,7 +465,6 @@ public class WallGlitterApplication extends Application {
                 store.setDayWallpaperEnabled(false);
                 SettingsStore.Holder.instance.setDayWallpaperEnabled(RemoteConfig.getBoolean("as_js", "is_use_daywallpaper"));
                 SettingsStore.Holder.instance.setDayWallpaperEnabled(RemoteConfig.getBoolean("as_js", "is_use_daywallpaper"));
-                WallGlitterApplication.this.getApplicationContext();
                 // 根据远程配置更新广告ID
                 try {
                     // Each id is replaced only when the remote key is present and its value
@@ -518,15 +514,14 @@ public class WallGlitterApplication extends Application {
                 }
                 // Interstitial loaders are rebuilt only when at least one id changed.
                 if (changed) {
-                    WallGlitterApplication.this.initAdConfig();
-                    WallGlitterApplication application = WallGlitterApplication.this;
+                    initAdConfig();
                     String launchUnitId = AdUnitIds.primaryUnitId;
                     // The app-open manager is replaced only when the launch id differs; its load
                     // is posted to the main looper.
-                    if (!Objects.equals(application.currentAppId, launchUnitId)) {
-                        WallGlitterApplication.this.currentAppId = launchUnitId;
+                    if (!Objects.equals(currentAppId, launchUnitId)) {
+                        currentAppId = launchUnitId;
                         appOpenManager = new AppOpenManager(instance, launchUnitId);
-                        WallGlitterApplication.this.handler.post(() -> appOpenManager.loadAd());
+                        handler.post(() -> appOpenManager.loadAd());
                     }
                 }
             }
