@@ -19,10 +19,9 @@ import app.ads.manager.format.NativeAdLoader;
 import app.ads.manager.format.RemoteConfig;
 import app.lifecycle.ForegroundTracker;
 
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
-
-import com.google.android.gms.ads.MobileAds;
 import com.live.cute.girly.wallpaper.ads.manager.RewardAdManager;
 import com.live.cute.girly.wallpaper.app.WallGlitterApplication;
 import com.live.cute.girly.wallpaper.ui.activity.FavoriteActivity;

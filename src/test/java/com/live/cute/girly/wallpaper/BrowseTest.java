@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.remote.CachedRemoteCall;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-
 import com.live.cute.girly.wallpaper.data.model.RemoteWallpaperMaterial;
 import com.live.cute.girly.wallpaper.data.model.WallPaperMaterial;
 import com.live.cute.girly.wallpaper.databinding.FragmentWallpaperGroupHomeBinding;
@@ -84,8 +83,8 @@ public class BrowseTest {
     MainActivity main = home();
     TestSupport.await("4k items", () -> names(main, 1).size() == 5);
     assertEquals(List.of("Add_Wallpaper", "Pink", "Lilac", "Mint", "Peach"), names(main, 1));
-    WallpaperGroupFragment k4 = group(main, 1);
-    assertEquals("Pastel", k4.adapter.groups.get(1).getGroupName());
+    WallpaperGroupFragment fourKTab = group(main, 1);
+    assertEquals("Pastel", fourKTab.adapter.groups.get(1).getGroupName());
     TestSupport.await("4d, live, color items", () -> names(main, 2).size() == 2
         && names(main, 3).size() == 2 && names(main, 5).size() == 3);
     assertEquals(List.of("Sky 4D", "Lemon 4D"), names(main, 2));
@@ -93,7 +92,7 @@ public class BrowseTest {
     assertEquals(List.of("Pink", "Lilac", "Lemon"), names(main, 5));
 
     WallpaperListFragment list =
-        (WallpaperListFragment) k4.getChildFragmentManager().getFragments().get(0);
+        (WallpaperListFragment) fourKTab.getChildFragmentManager().getFragments().get(0);
     RecyclerView grid = ((FragmentWallpaperListBinding) list.binding).wallpaperList;
     grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

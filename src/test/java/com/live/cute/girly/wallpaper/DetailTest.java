@@ -92,26 +92,26 @@ public class DetailTest {
     WallpaperDetailActivity detail = open(3, 1, false);
     assertEquals("Pink Live", detail.material.getName());
     File file = new File(WallpaperDownloader.getCacheKey(detail.material));
-    ActivityWallpaperDetailBinding v = views(detail);
-    LayerDrawable bar = (LayerDrawable) v.detailBottomBinding.actionButton.getBackground();
+    ActivityWallpaperDetailBinding views = views(detail);
+    LayerDrawable bar = (LayerDrawable) views.detailBottomBinding.actionButton.getBackground();
     assertEquals(0, bar.getDrawable(1).getLevel());
     List<String> shown = new ArrayList<>();
-    v.detailBottomBinding.actionButton.addTextChangedListener(new TextWatcher() {
+    views.detailBottomBinding.actionButton.addTextChangedListener(new TextWatcher() {
       public void beforeTextChanged(CharSequence s, int a, int b, int c) {}
       public void onTextChanged(CharSequence s, int a, int b, int c) {}
       public void afterTextChanged(Editable s) {
         shown.add(s + "@" + bar.getDrawable(1).getLevel());
       }
     });
-    v.detailBottomBinding.favoriteButton.performClick();
-    v.detailBottomBinding.actionButton.performClick();
+    views.detailBottomBinding.favoriteButton.performClick();
+    views.detailBottomBinding.actionButton.performClick();
     IntentForResult page = shadowOf(detail).getNextStartedActivityForResult();
     assertEquals(88, page.requestCode);
     ActivityController<WallpaperDownloadActivity> pageRun =
         Robolectric.buildActivity(WallpaperDownloadActivity.class, page.intent).setup();
     WallpaperDownloadActivity download = pageRun.get();
     TestSupport.await("apply state", () -> file.exists()
-        && detail.getString(R.string.select_btn).contentEquals(v.detailBottomBinding.actionButton.getText()));
+        && detail.getString(R.string.select_btn).contentEquals(views.detailBottomBinding.actionButton.getText()));
     assertTrue(shown.toString(), shown.contains("100%@10000"));
     ((ActivityWallpaperDownloadBinding) download.binding).bottomBar.btnDownload.performClick();
     assertEquals(Activity.RESULT_OK, shadowOf(download).getResultCode());
@@ -133,8 +133,8 @@ public class DetailTest {
     File file = new File(WallpaperDownloader.getCacheKey(detail.material));
     file.getParentFile().mkdirs();
     Files.write(file.toPath(), new byte[] {1});
-    ActivityWallpaperDetailBinding v = views(detail);
-    v.detailBottomBinding.actionButton.performClick();
+    ActivityWallpaperDetailBinding views = views(detail);
+    views.detailBottomBinding.actionButton.performClick();
     detail.settingChooser.binding.firstOptionView.performClick();
     // "home" writes the store named for the lock screen, as the code does.
     MMKV home = WallpaperSettings.forLock().store;
@@ -153,12 +153,12 @@ public class DetailTest {
     shadowOf(app).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
     WallpaperManager.getInstance(app).setWallpaperComponent(service);
     shadowOf(detail).clearNextStartedActivities();
-    v.detailBottomBinding.actionButton.performClick();
+    views.detailBottomBinding.actionButton.performClick();
     detail.settingChooser.binding.firstOptionView.performClick();
     assertEquals("action_apply_success", shadowOf(detail).getNextStartedActivityForResult().intent.getAction());
     assertEquals(null, shadowOf(detail).getNextStartedActivityForResult());
 
-    v.detailBottomBinding.actionButton.performClick();
+    views.detailBottomBinding.actionButton.performClick();
     detail.settingChooser.binding.thirdOptionView.performClick();
     assertEquals(3, WallpaperSettings.forHome().store.decodeInt("wallpaper_type", 0));
     assertTrue(WallpaperSession.Holder.INSTANCE.liveLockEnabled.getValue());
@@ -172,14 +172,14 @@ public class DetailTest {
   @Test
   public void tapsAtEachControlsCentreReachItsOwnHandler() {
     WallpaperDetailActivity detail = open(5, 0, false);
-    ActivityWallpaperDetailBinding v = views(detail);
-    View heart = v.detailBottomBinding.favoriteButton;
+    ActivityWallpaperDetailBinding views = views(detail);
+    View heart = views.detailBottomBinding.favoriteButton;
     boolean liked = heart.isSelected();
     tap(detail, heart);
     assertEquals(!liked, heart.isSelected());
     assertEquals(null, shadowOf(detail).getNextStartedActivity());
-    SeekBar scale = v.colorEditLayout.alphaSeekBar;
-    CustomImageview image = v.imageView;
+    SeekBar scale = views.colorEditLayout.alphaSeekBar;
+    CustomImageview image = views.imageView;
     tap(detail, scale);
     assertTrue(scale.getProgress() > 0);
     assertEquals(image.minScale + (image.maxScale - image.minScale) * scale.getProgress() / 100f,
@@ -232,23 +232,23 @@ public class DetailTest {
   public void colourItemIsSavedAsPngAndApplied() {
     WallpaperDetailActivity detail = open(5, 0, false);
     TestSupport.await("background colour", () -> detail.backgroundColor == Color.parseColor("#FFC0CB"));
-    ActivityWallpaperDetailBinding v = views(detail);
-    v.detailBottomBinding.previewButton.performClick();
+    ActivityWallpaperDetailBinding views = views(detail);
+    views.detailBottomBinding.previewButton.performClick();
     IntentForResult page = shadowOf(detail).getNextStartedActivityForResult();
     assertEquals(88, page.requestCode);
     WallpaperDownloadActivity download =
         Robolectric.buildActivity(WallpaperDownloadActivity.class, page.intent).setup().get();
     TestSupport.await("colour download", download::isFinishing);
     assertEquals(Activity.RESULT_OK, shadowOf(download).getResultCode());
-    v.detailBottomBinding.previewButton.performClick();
-    assertEquals(View.VISIBLE, v.colorPickerLayout.getRoot().getVisibility());
-    assertEquals(1, v.colorPickerLayout.rootView.getChildCount());
+    views.detailBottomBinding.previewButton.performClick();
+    assertEquals(View.VISIBLE, views.colorPickerLayout.getRoot().getVisibility());
+    assertEquals(1, views.colorPickerLayout.rootView.getChildCount());
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    v.colorPickerLayout.rootView.findViewById(R.id.colorPlate)
+    views.colorPickerLayout.rootView.findViewById(R.id.colorPlate)
         .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-    assertEquals(Color.WHITE, ((ColorDrawable) v.view.getBackground()).getColor());
-    assertTrue(v.view.isShown());
-    v.detailBottomBinding.actionButton.performClick();
+    assertEquals(Color.WHITE, ((ColorDrawable) views.view.getBackground()).getColor());
+    assertTrue(views.view.isShown());
+    views.detailBottomBinding.actionButton.performClick();
     detail.settingChooser.binding.firstOptionView.performClick();
     String png = RequestGate.wallpaperPath + "wallpaper_color.png";
     assertTrue(new File(png).length() > 0);
@@ -261,12 +261,12 @@ public class DetailTest {
   @Test
   public void hotItemAsksForRewardAndWithoutAdOnlyTellsTheUser() {
     WallpaperDetailActivity detail = open(3, 1, false);
-    ActivityWallpaperDetailBinding v = views(detail);
-    v.viewPager2.setCurrentItem(0, false);
+    ActivityWallpaperDetailBinding views = views(detail);
+    views.viewPager2.setCurrentItem(0, false);
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals("Peach Live", detail.material.getName());
-    assertEquals(View.VISIBLE, v.detailBottomBinding.hotBadge.getVisibility());
-    v.detailBottomBinding.actionButton.performClick();
+    assertEquals(View.VISIBLE, views.detailBottomBinding.hotBadge.getVisibility());
+    views.detailBottomBinding.actionButton.performClick();
     assertEquals(null, shadowOf(detail).getNextStartedActivity());
     ShadowDialog.getLatestDialog().findViewById(R.id.header_view).performClick();
     assertEquals(app.getString(R.string.gift_toast004), ShadowToast.getTextOfLatestToast());

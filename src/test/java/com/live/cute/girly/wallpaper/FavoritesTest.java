@@ -66,18 +66,18 @@ public class FavoritesTest {
     assertEquals(FavoriteActivity.class.getName(), open.getComponent().getClassName());
     FavoriteActivity favorites = Robolectric.buildActivity(FavoriteActivity.class, open).setup().get();
     assertEquals(4, favorites.pagerAdapter.getCount());
-    WallpaperListFragment k4 = page(favorites, 1);
-    WallpaperListFragment d4 = page(favorites, 2);
-    TestSupport.await("favourites", () -> names(k4).contains("Rose") && names(d4).contains("Dawn 4D"));
+    WallpaperListFragment fourKTab = page(favorites, 1);
+    WallpaperListFragment fourDTab = page(favorites, 2);
+    TestSupport.await("favourites", () -> names(fourKTab).contains("Rose") && names(fourDTab).contains("Dawn 4D"));
     // Newest first, no "Add_Wallpaper" tile in favourite mode.
-    List<String> k4Names = names(k4);
-    assertFalse(k4Names.contains("Add_Wallpaper") || k4Names.contains("Dawn 4D"));
-    int rose = k4Names.indexOf("Rose");
-    assertEquals(rose - 1, k4Names.indexOf("Iris"));
-    assertFalse(names(d4).contains("Rose"));
+    List<String> fourKNames = names(fourKTab);
+    assertFalse(fourKNames.contains("Add_Wallpaper") || fourKNames.contains("Dawn 4D"));
+    int rose = fourKNames.indexOf("Rose");
+    assertEquals(rose - 1, fourKNames.indexOf("Iris"));
+    assertFalse(names(fourDTab).contains("Rose"));
     assertFalse(names(page(favorites, 3)).contains("Dawn 4D"));
 
-    RecyclerView grid = ((FragmentWallpaperListBinding) k4.binding).wallpaperList;
+    RecyclerView grid = ((FragmentWallpaperListBinding) fourKTab.binding).wallpaperList;
     grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
     grid.layout(0, 0, 1080, 4000);

@@ -71,22 +71,22 @@ public class GiftTest {
     assertFalse(popup.isShowing());
     assertEquals(pos + 1, gifts.currentPos);
     assertDetail(main);
-    ActivityMainBinding mb = (ActivityMainBinding) main.binding;
-    assertEquals(4, mb.content.viewPager.getCurrentItem());
+    ActivityMainBinding mainViews = (ActivityMainBinding) main.binding;
+    assertEquals(4, mainViews.content.viewPager.getCurrentItem());
     GiftHomeFragment tab = null;
     for (Fragment f : main.getSupportFragmentManager().getFragments()) {
       if (f instanceof GiftHomeFragment) tab = (GiftHomeFragment) f;
     }
-    FragmentMainGiftBinding b = (FragmentMainGiftBinding) tab.binding;
+    FragmentMainGiftBinding gift = (FragmentMainGiftBinding) tab.binding;
 
     // inside four hours a tap asks for a reward ad; with none filled nothing is claimed
-    assertEquals(View.VISIBLE, b.footerGroup.getVisibility());
-    assertFalse(b.giftContainer.isSelected());
-    TestSupport.await("countdown", () -> b.dateText.length() > 0);
-    assertEquals("04", b.dateText.getText().toString());
+    assertEquals(View.VISIBLE, gift.footerGroup.getVisibility());
+    assertFalse(gift.giftContainer.isSelected());
+    TestSupport.await("countdown", () -> gift.dateText.length() > 0);
+    assertEquals("04", gift.dateText.getText().toString());
     // an ad an earlier test class left loaded in the reward singleton must not show here
     AdManager.getInstance().setEnabled(false);
-    b.giftContainer.performClick();
+    gift.giftContainer.performClick();
     AdManager.getInstance().setEnabled(true);
     assertEquals(pos + 1, gifts.currentPos);
     assertEquals(main.getString(R.string.gift_toast004), ShadowToast.getTextOfLatestToast());
@@ -94,15 +94,15 @@ public class GiftTest {
     // four hours on, the tap claims directly and opens the claimed gift
     at(ServerClock.ClockOffset.INSTANCE.now() + 4 * H + 1000);
     WallPaperMaterial claimed = gifts.currentMaterialLive.getValue();
-    b.giftContainer.performClick();
+    gift.giftContainer.performClick();
     assertEquals(pos + 2, gifts.currentPos);
     assertNotSame(claimed, gifts.currentMaterialLive.getValue());
-    TestSupport.await("history", () -> b.giftList.getChildCount() == 2);
-    assertEquals(claimed.getName(), ItemFavoriteWallpaperListBinding.bind(b.giftList.getChildAt(0)).priceTextView.getText().toString());
+    TestSupport.await("history", () -> gift.giftList.getChildCount() == 2);
+    assertEquals(claimed.getName(), ItemFavoriteWallpaperListBinding.bind(gift.giftList.getChildAt(0)).priceTextView.getText().toString());
     // only a type 2 (hot) gift wears a badge: the history holds one of type 1 and one of type 2
     for (int i = 0; i < 2; i++) {
       assertEquals(tab.adapter.differ.getCurrentList().get(i).getType() == 2,
-          ItemFavoriteWallpaperListBinding.bind(b.giftList.getChildAt(i)).ivCheck.getDrawable() != null);
+          ItemFavoriteWallpaperListBinding.bind(gift.giftList.getChildAt(i)).ivCheck.getDrawable() != null);
     }
     WallpaperDetailActivity shown = Robolectric.buildActivity(WallpaperDetailActivity.class, assertDetail(main)).setup().get();
     TestSupport.await("detail", () -> shown.material != null);

@@ -53,14 +53,14 @@ public class ServiceAndEditorTest {
 
   /** A served type-1 item, downloaded from the API stand-in the way the app downloads it. */
   static RemoteWallpaperMaterial downloaded(int type, String file) {
-    RemoteWallpaperMaterial m = new RemoteWallpaperMaterial();
-    m.uniqid = "w_" + file;
-    m.name = file;
-    m.type = type;
-    m.big_image = m.data_url = TestSupport.api().url() + "/files/" + file;
-    WallpaperDownloader.startDownload(m);
-    TestSupport.await("download of " + file, () -> WallpaperDownloader.isDownloaded(m));
-    return m;
+    RemoteWallpaperMaterial material = new RemoteWallpaperMaterial();
+    material.uniqid = "w_" + file;
+    material.name = file;
+    material.type = type;
+    material.big_image = material.data_url = TestSupport.api().url() + "/files/" + file;
+    WallpaperDownloader.startDownload(material);
+    TestSupport.await("download of " + file, () -> WallpaperDownloader.isDownloaded(material));
+    return material;
   }
 
   /** What the "home" apply stores: the live wallpaper's settings. */
@@ -83,7 +83,7 @@ public class ServiceAndEditorTest {
       }
     };
     SurfaceHolder holder = (SurfaceHolder) Proxy.newProxyInstance(getClass().getClassLoader(),
-        new Class<?>[] {SurfaceHolder.class}, (p, m, a) -> m.getName().equals("lockCanvas") ? canvas : null);
+        new Class<?>[] {SurfaceHolder.class}, (proxy, method, args) -> method.getName().equals("lockCanvas") ? canvas : null);
     WallpaperService.Engine engine = Robolectric.setupService(GlitterWallpaperService.class).onCreateEngine();
     engine.onCreate(holder);
     engine.onSurfaceCreated(holder);
@@ -112,18 +112,18 @@ public class ServiceAndEditorTest {
     ((ActivityWallpaperDetailBinding) detail.binding).detailBottomBinding.previewButton.performClick();
     ShadowActivity.IntentForResult edit = shadowOf(detail).getNextStartedActivityForResult();
     assertEquals(88, edit.requestCode);
-    ActivityWallpaperGlitterDetailNoanimBinding b = (ActivityWallpaperGlitterDetailNoanimBinding)
+    ActivityWallpaperGlitterDetailNoanimBinding editorViews = (ActivityWallpaperGlitterDetailNoanimBinding)
         Robolectric.buildActivity(WallpaperGlitterDetailNoAnimActivity.class, edit.intent).setup().get().mViewBinding;
     WallpaperSettings preview = WallpaperSettings.forPreview();
     boolean invert = preview.useInvert;
     int size = preview.sizeProgress;
-    ((CheckBox) b.glitterAdjustView.findViewById(R.id.checkBoxFirst)).performClick();
+    ((CheckBox) editorViews.glitterAdjustView.findViewById(R.id.checkBoxFirst)).performClick();
     assertEquals(!invert, preview.useInvert);
-    b.glitterAdjustView.tabLayout.getChildAt(1).performClick();
-    ((SeekBar) b.glitterAdjustView.findViewById(R.id.seekBar)).setProgress(size + 17);
+    editorViews.glitterAdjustView.tabLayout.getChildAt(1).performClick();
+    ((SeekBar) editorViews.glitterAdjustView.findViewById(R.id.seekBar)).setProgress(size + 17);
     assertEquals(size + 17, preview.sizeProgress);
-    b.btnConfirm.performClick();
-    Activity editor = (Activity) b.getRoot().getContext();
+    editorViews.btnConfirm.performClick();
+    Activity editor = (Activity) editorViews.getRoot().getContext();
     assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
     assertTrue(editor.isFinishing());
     WallpaperSettings.instances.clear();
@@ -140,11 +140,11 @@ public class ServiceAndEditorTest {
     assertEquals(!invert, live.decodeBool("use_invert", invert));
     assertEquals(size + 17, live.getInt("size_progress", 0));
 
-    b = openEditor(downloaded(1, "pink.png"));
-    ((CheckBox) b.glitterAdjustView.findViewById(R.id.checkBoxFirst)).performClick();
+    editorViews = openEditor(downloaded(1, "pink.png"));
+    ((CheckBox) editorViews.glitterAdjustView.findViewById(R.id.checkBoxFirst)).performClick();
     assertEquals(invert, stored.useInvert);
-    b.btnCancel.performClick();
-    editor = (Activity) b.getRoot().getContext();
+    editorViews.btnCancel.performClick();
+    editor = (Activity) editorViews.getRoot().getContext();
     assertTrue(editor.isFinishing());
     assertEquals(Activity.RESULT_CANCELED, shadowOf(editor).getResultCode());
     assertEquals(!invert, stored.useInvert);
@@ -156,12 +156,12 @@ public class ServiceAndEditorTest {
     WallpaperSession.Holder.INSTANCE.setPath(picture);
     RemoteWallpaperMaterial custom = new RemoteWallpaperMaterial();
     custom.setName("Add_Wallpaper");
-    b = openEditor(custom);
-    Object request = b.ivWallpaper.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+    editorViews = openEditor(custom);
+    Object request = editorViews.ivWallpaper.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
     Field model = request.getClass().getDeclaredField("model");
     model.setAccessible(true);
     assertEquals(picture, model.get(request));
-    b.btnCancel.performClick();
+    editorViews.btnCancel.performClick();
     WallpaperSession.Holder.INSTANCE.setPath(null); // the state singleton outlives this test
   }
 
