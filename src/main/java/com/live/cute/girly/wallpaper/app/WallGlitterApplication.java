@@ -256,9 +256,9 @@ public class WallGlitterApplication extends Application {
             builder.detectFileUriExposure();
         }
 
-        // 设置全局的Header构建器
+        // Sets the global header creator
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(WallGlitterApplication::createRefreshHeader);
-        // 设置全局的Footer构建器
+        // Sets the global footer creator
         SmartRefreshLayout.setDefaultRefreshFooterCreator(WallGlitterApplication::createRefreshFooter);
 
         // Net effect: sequenceChar advances by 4 and sequenceCount by 2, so 'a' with 0 becomes 'e'
@@ -280,7 +280,7 @@ public class WallGlitterApplication extends Application {
         // can remove it.
         settingsStore.liveLock.observeForever(settingsObserver);
 
-        // 注册锁屏
+        // Registers the lock screen receivers
         LockerScreenReceiver receiver = LockerScreenReceiver.getInstance();
         LogUtils.dTag("LockerScreenReceiver", "-----LockerScreenReceiver registerReceiver-----");
         // Any receiver from an earlier registration is removed first, so a repeated onCreate does
@@ -317,7 +317,7 @@ public class WallGlitterApplication extends Application {
             e.printStackTrace();
         }
         this.keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
-        // 监听
+        // Lock screen listener
         LockerScreenReceiver.LockScreenListener lockScreenListener = new LockerScreenReceiver.LockScreenListener() {
             @Override
             public void onScreenOn(Context context) {
@@ -331,7 +331,7 @@ public class WallGlitterApplication extends Application {
                             return;
                         }
                     }
-                    // 显示锁屏页面
+                    // Shows the lock screen page
                     try {
                         if (!LiveLockActivity.visible) {
                             Intent intent = new Intent(getApplicationContext(), LiveLockActivity.class);
@@ -383,7 +383,7 @@ public class WallGlitterApplication extends Application {
         FirebaseApp.initializeApp(this);
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         HashMap<String, String> defaults = new HashMap<>();
-        // 从 XML 读取远程配置默认值
+        // Reads the remote config defaults from XML
         try {
             Resources resources = remoteConfig.context.getResources();
             if (resources == null) {
@@ -465,7 +465,7 @@ public class WallGlitterApplication extends Application {
                 store.setDayWallpaperEnabled(false);
                 SettingsStore.Holder.instance.setDayWallpaperEnabled(RemoteConfig.getBoolean("as_js", "is_use_daywallpaper"));
                 SettingsStore.Holder.instance.setDayWallpaperEnabled(RemoteConfig.getBoolean("as_js", "is_use_daywallpaper"));
-                // 根据远程配置更新广告ID
+                // Updates the ad unit ids from the remote config
                 try {
                     // Each id is replaced only when the remote key is present and its value
                     // differs; missing keys keep the current ids.
@@ -532,7 +532,7 @@ public class WallGlitterApplication extends Application {
         appOpenManager = new AppOpenManager(this, currentAppId);
         appOpenManager.loadAd();
 
-        // 订阅 FCM 主题
+        // Subscribes to the FCM topic
         try {
             // Subscribes to the topic once the token task resolves; the outcome is only logged.
             FirebaseMessaging.getInstance().tokenTask.onSuccessTask(token -> FirebaseMessaging.subscribeToTopic("readers-club", token))
@@ -558,7 +558,7 @@ public class WallGlitterApplication extends Application {
      */
     @Override
     public void onTerminate() {
-        // 取消锁屏监听
+        // Stops listening for the lock screen
         LockerScreenReceiver receiver = LockerScreenReceiver.getInstance();
         LogUtils.dTag("LockerScreenReceiver", "-----LockerScreenReceiver unregisterReceiver-----");
         LockerScreenReceiver.ScreenReceiver screenReceiver = receiver.screenReceiver;
