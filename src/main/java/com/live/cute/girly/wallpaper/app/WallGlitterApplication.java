@@ -460,51 +460,50 @@ public class WallGlitterApplication extends Application {
                 RemoteConfig.cache.clear();
                 MutableLiveData<List<WallPaperMaterial>> materials = WallpaperRepository.getInstance().dataSource.materials;
                 materials.setValue(materials.getValue());
-                SettingsStore store = SettingsStore.Holder.instance;
                 boolean changed = false;
-                store.setDayWallpaperEnabled(false);
+                SettingsStore.Holder.instance.setDayWallpaperEnabled(false);
                 SettingsStore.Holder.instance.setDayWallpaperEnabled(RemoteConfig.getBoolean("as_js", "is_use_daywallpaper"));
                 SettingsStore.Holder.instance.setDayWallpaperEnabled(RemoteConfig.getBoolean("as_js", "is_use_daywallpaper"));
                 // Updates the ad unit ids from the remote config
                 try {
                     // Each id is replaced only when the remote key is present and its value
                     // differs; missing keys keep the current ids.
-                    com.alibaba.fastjson.JSONObject object = RemoteConfig.getJsonObject("adid_js");
-                    if (object != null) {
+                    com.alibaba.fastjson.JSONObject adIds = RemoteConfig.getJsonObject("adid_js");
+                    if (adIds != null) {
                         boolean idsChanged = false;
-                        if (object.containsKey("la_launch")) {
-                            String string = object.getString("la_launch");
-                            if (!Objects.equals(AdUnitIds.primaryUnitId, string)) {
-                                AdUnitIds.primaryUnitId = string;
+                        if (adIds.containsKey("la_launch")) {
+                            String unitId = adIds.getString("la_launch");
+                            if (!Objects.equals(AdUnitIds.primaryUnitId, unitId)) {
+                                AdUnitIds.primaryUnitId = unitId;
                                 idsChanged = true;
                             }
                         }
-                        if (object.containsKey("na_ls")) {
-                            String string = object.getString("na_ls");
-                            if (!Objects.equals(AdUnitIds.nativeLockScreenUnitId, string)) {
-                                AdUnitIds.nativeLockScreenUnitId = string;
+                        if (adIds.containsKey("na_ls")) {
+                            String unitId = adIds.getString("na_ls");
+                            if (!Objects.equals(AdUnitIds.nativeLockScreenUnitId, unitId)) {
+                                AdUnitIds.nativeLockScreenUnitId = unitId;
                                 idsChanged = true;
                             }
                         }
-                        if (object.containsKey("na_all_id")) {
-                            String string = object.getString("na_all_id");
-                            if (!Objects.equals(AdUnitIds.nativeUnitId, string)) {
-                                AdUnitIds.nativeUnitId = string;
+                        if (adIds.containsKey("na_all_id")) {
+                            String unitId = adIds.getString("na_all_id");
+                            if (!Objects.equals(AdUnitIds.nativeUnitId, unitId)) {
+                                AdUnitIds.nativeUnitId = unitId;
                                 NativeAdLoader.unitIdPrefix = "ca-app-pub-3940";
                                 idsChanged = true;
                             }
                         }
-                        if (object.containsKey("in_ads")) {
-                            String string = object.getString("in_ads");
-                            if (!Objects.equals(AdUnitIds.truncatedUnitIds, string)) {
-                                AdUnitIds.truncatedUnitIds = string;
+                        if (adIds.containsKey("in_ads")) {
+                            String unitId = adIds.getString("in_ads");
+                            if (!Objects.equals(AdUnitIds.truncatedUnitIds, unitId)) {
+                                AdUnitIds.truncatedUnitIds = unitId;
                                 idsChanged = true;
                             }
                         }
-                        if (object.containsKey("in_all_id")) {
-                            String string = object.getString("in_all_id");
-                            if (!Objects.equals(AdUnitIds.truncatedUnitId, string)) {
-                                AdUnitIds.truncatedUnitId = string;
+                        if (adIds.containsKey("in_all_id")) {
+                            String unitId = adIds.getString("in_all_id");
+                            if (!Objects.equals(AdUnitIds.truncatedUnitId, unitId)) {
+                                AdUnitIds.truncatedUnitId = unitId;
                                 idsChanged = true;
                             }
                         }
