@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.remote.CachedRemoteCall;
 
-import b.f.d.x.j;
-
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.live.cute.girly.wallpaper.data.model.RemoteWallpaperMaterial;
 import com.live.cute.girly.wallpaper.data.model.WallPaperMaterial;
 import com.live.cute.girly.wallpaper.databinding.FragmentWallpaperGroupHomeBinding;
@@ -84,8 +83,8 @@ public class BrowseTest {
     MainActivity main = home();
     TestSupport.await("4k items", () -> names(main, 1).size() == 5);
     assertEquals(List.of("Add_Wallpaper", "Pink", "Lilac", "Mint", "Peach"), names(main, 1));
-    WallpaperGroupFragment k4 = group(main, 1);
-    assertEquals("Pastel", k4.adapter.groups.get(1).getGroupName());
+    WallpaperGroupFragment fourKTab = group(main, 1);
+    assertEquals("Pastel", fourKTab.adapter.groups.get(1).getGroupName());
     TestSupport.await("4d, live, color items", () -> names(main, 2).size() == 2
         && names(main, 3).size() == 2 && names(main, 5).size() == 3);
     assertEquals(List.of("Sky 4D", "Lemon 4D"), names(main, 2));
@@ -93,7 +92,7 @@ public class BrowseTest {
     assertEquals(List.of("Pink", "Lilac", "Lemon"), names(main, 5));
 
     WallpaperListFragment list =
-        (WallpaperListFragment) k4.getChildFragmentManager().getFragments().get(0);
+        (WallpaperListFragment) fourKTab.getChildFragmentManager().getFragments().get(0);
     RecyclerView grid = ((FragmentWallpaperListBinding) list.binding).wallpaperList;
     grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -115,31 +114,31 @@ public class BrowseTest {
     try (ServerSocket closed = new ServerSocket(0)) {
       System.setProperty("wallpaper.api.base", "http://127.0.0.1:" + closed.getLocalPort());
     }
-    CachedRemoteCall.cacheStore.b.evictAll();
+    CachedRemoteCall.cacheStore.memoryCache.evictAll();
     MainActivity main = home();
     FragmentWallpaperGroupHomeBinding home =
         (FragmentWallpaperGroupHomeBinding) group(main, 1).binding;
     TestSupport.await("retry state", () -> home.contentGroup.getVisibility() == View.VISIBLE);
-    assertTrue(home.refreshLayout.N);
+    assertTrue(home.refreshLayout.enableRefresh);
     assertEquals(null, home.contentPager.getAdapter());
 
     System.setProperty("wallpaper.api.base", api);
-    home.refreshLayout.p0.e(home.refreshLayout.G0, 0, 0);
+    home.refreshLayout.onMultiListener.onHeaderStartAnimator(home.refreshLayout.refreshHeader, 0, 0);
     TestSupport.await("items after refresh", () -> names(main, 1).size() == 5);
     assertEquals(View.GONE, home.contentGroup.getVisibility());
-    assertFalse(home.refreshLayout.N);
+    assertFalse(home.refreshLayout.enableRefresh);
   }
 
   @Test
   public void listWhoseDiskCopyIsGoneIsFetchedAgain() {
     TestSupport.api();
-    CachedRemoteCall.cacheStore.b.evictAll();
+    CachedRemoteCall.cacheStore.memoryCache.evictAll();
     MainActivity first = home();
     TestSupport.await("4k items", () -> names(first, 1).size() == 5);
     // The fetch time stays recorded; the cached files go (the system cleared the cache dir), and
     // the in-memory calls with them (a new process).
     for (File f : new File(first.getCacheDir(), "cacheUtils").listFiles()) f.delete();
-    CachedRemoteCall.cacheStore.b.evictAll();
+    CachedRemoteCall.cacheStore.memoryCache.evictAll();
     MainActivity main = home();
     TestSupport.await("4k items again", () -> names(main, 1).size() == 5);
     assertEquals(View.GONE, ((FragmentWallpaperGroupHomeBinding) group(main, 1).binding).contentGroup.getVisibility());
@@ -192,7 +191,7 @@ public class BrowseTest {
       assertEquals(View.VISIBLE, badge(grid, 8));
       assertEquals(View.GONE, badge(grid, 7));
     } finally {
-      AdsConfigTest.fetch(j.b().f.current().configs);
+      AdsConfigTest.fetch(FirebaseRemoteConfig.getInstance().defaultConfigsCache.current().configs);
     }
   }
 }

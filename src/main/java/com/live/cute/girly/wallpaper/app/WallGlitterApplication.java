@@ -11,7 +11,6 @@ import android.content.res.XmlResourceParser;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.RemoteException;
 import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.Log;
@@ -22,20 +21,6 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import b.c.a.b.k;
-import b.f.b.c.a.n;
-import b.f.b.c.a.w.b.f1;
-import b.f.b.c.h.a.au;
-import b.f.b.c.h.a.ek;
-import b.f.b.c.h.a.iq;
-import b.f.b.c.h.a.iu;
-import b.f.b.c.h.a.q40;
-import b.f.b.c.h.a.u40;
-import b.f.b.c.h.a.vz2;
-import b.f.b.c.h.a.ws;
-import b.f.b.c.h.a.xs;
-import b.f.d.x.j;
-import b.f.d.x.l.l;
 import app.ads.manager.AdLog;
 import app.ads.manager.AdManager;
 import app.ads.manager.AdUnitIds;
@@ -49,19 +34,40 @@ import app.data.repository.WallpaperRepository;
 import app.lifecycle.ForegroundTracker;
 import app.settings.SettingsObserver;
 import app.settings.SettingsStore;
-import b.i.a.b.b.a.c_2;
-import b.i.a.b.b.a.d_2;
-import b.i.a.b.b.a.e_2;
-import b.i.a.b.b.a.f_2;
+import b.f.b.c.h.a.vz2;
 
-import com.google.android.gms.internal.ads.zzbkk;
+import com.blankj.utilcode.util.LogUtils;
+import com.flurry.android.FlurryAgent;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.internal.util.AdsLogger;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.AdapterInitializationListener;
+import com.google.android.gms.internal.ads.AdsFlags;
+import com.google.android.gms.internal.ads.ClientSingletons;
+import com.google.android.gms.internal.ads.InitializationUnavailableStatus;
+import com.google.android.gms.internal.ads.MediationAdapterRegistry;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
+import com.google.android.gms.internal.ads.RequestConfigurationParcel;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.live.cute.girly.wallpaper.R;
 import com.live.cute.girly.wallpaper.data.model.WallPaperMaterial;
 import com.live.cute.girly.wallpaper.ui.activity.LiveLockActivity;
 import com.live.cute.girly.wallpaper.utils.LockerScreenReceiver;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.DimensionStatus;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.tencent.mmkv.MMKV;
 
 import java.io.IOException;
@@ -71,8 +77,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import org.json.JSONException;
 import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
@@ -88,7 +94,7 @@ public class WallGlitterApplication extends Application {
     public Observer<Boolean> adObserver;
     public boolean lockScreenEnabled;
     public KeyguardManager keyguardManager;
-    public String currentAppId = app.ads.manager.AdUnitIds.primaryUnitId;
+    public String currentAppId = AdUnitIds.primaryUnitId;
     public Handler handler = new Handler(Looper.getMainLooper());
 
     /**
@@ -98,44 +104,44 @@ public class WallGlitterApplication extends Application {
         return instance.getPackageName();
     }
 
-    public static d_2 createRefreshHeader(Context context, f_2 refreshLayout) {
+    public static RefreshHeader createRefreshHeader(Context context, RefreshLayout refreshLayout) {
         ClassicsHeader header = new ClassicsHeader(context);
-        header.E.setVisibility(View.GONE);
-        header.H = false;
-        // 通知刷新内核重新测量头部高度
-        e_2 kernel = header.s;
-        // Only when the header already has a kernel: its status in whichever header or footer slot
-        // holds it is replaced through b() if its b flag is set.
+        header.lastUpdateText.setVisibility(View.GONE);
+        header.enableLastTime = false;
+        // Asks the refresh kernel to measure the header height again
+        RefreshKernel kernel = header.refreshKernel;
+        // Only when the header already has a kernel: the height status of whichever header or
+        // footer slot holds it is replaced through unNotify() if it is notified.
         if (kernel != null) {
-            SmartRefreshLayout.k kernelImpl = (SmartRefreshLayout.k) kernel;
-            if (header.equals(kernelImpl.this$0.G0)) {
-                SmartRefreshLayout layout = kernelImpl.this$0;
-                b.i.a.b.b.b.a_2 headerStatus = layout.w0;
-                if (headerStatus.b) {
-                    layout.w0 = headerStatus.b();
+            SmartRefreshLayout.RefreshKernelImpl kernelImpl = (SmartRefreshLayout.RefreshKernelImpl) kernel;
+            if (header.equals(kernelImpl.refreshLayout.refreshHeader)) {
+                SmartRefreshLayout layout = kernelImpl.refreshLayout;
+                DimensionStatus headerStatus = layout.headerHeightStatus;
+                if (headerStatus.notified) {
+                    layout.headerHeightStatus = headerStatus.unNotify();
                 }
-            } else if (header.equals(kernelImpl.this$0.H0)) {
-                SmartRefreshLayout layout = kernelImpl.this$0;
-                b.i.a.b.b.b.a_2 footerStatus = layout.y0;
-                if (footerStatus.b) {
-                    layout.y0 = footerStatus.b();
+            } else if (header.equals(kernelImpl.refreshLayout.refreshFooter)) {
+                SmartRefreshLayout layout = kernelImpl.refreshLayout;
+                DimensionStatus footerStatus = layout.footerHeightStatus;
+                if (footerStatus.notified) {
+                    layout.footerHeightStatus = footerStatus.unNotify();
                 }
             }
         }
         return header;
     }
 
-    public static c_2 createRefreshFooter(Context context, f_2 refreshLayout) {
+    public static RefreshFooter createRefreshFooter(Context context, RefreshLayout refreshLayout) {
         ClassicsFooter footer = new ClassicsFooter(context);
-        View V1 = footer.q;
-        View V2 = footer.r;
-        ViewGroup.LayoutParams lp1 = V1.getLayoutParams();
-        ViewGroup.LayoutParams lp2 = V2.getLayoutParams();
+        View arrowView = footer.arrowView;
+        View progressView = footer.progressView;
+        ViewGroup.LayoutParams arrowParams = arrowView.getLayoutParams();
+        ViewGroup.LayoutParams progressParams = progressView.getLayoutParams();
         // Both views get the same value for width and height, so each ends up square.
-        lp1.width = lp2.width = b.i.a.b.b.e.b_2.c(20.0F);
-        lp1.height = lp2.height = b.i.a.b.b.e.b_2.c(20.0F);
-        V1.setLayoutParams(lp1);
-        V2.setLayoutParams(lp2);
+        arrowParams.width = progressParams.width = SmartUtil.dp2px(20.0F);
+        arrowParams.height = progressParams.height = SmartUtil.dp2px(20.0F);
+        arrowView.setLayoutParams(arrowParams);
+        progressView.setLayoutParams(progressParams);
         return footer;
     }
 
@@ -152,24 +158,16 @@ public class WallGlitterApplication extends Application {
                     && currentTimeMillis - AppOpenManager.lastShowTime >= RemoteConfig.getLong("as_js", "launch_interval_sec") * 1000) {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("action", "request_show");
-                b.e.a.b_2.b("app_open_ad", params);
+                FlurryAgent.logEvent("app_open_ad", params);
                 if (!AppOpenManager.isShowingAd && manager.isAdAvailable()) {
                     AdLog.debug("AppOpenManager", "Will show ad.");
                     AppOpenFullScreenCallback callback = new AppOpenFullScreenCallback(manager);
                     // lastShowTime moves only when an ad is actually shown; otherwise a load
                     // starts, and the next call is not held back by the interval.
                     AppOpenManager.lastShowTime = currentTimeMillis;
-                    ek appOpenAd = (ek) manager.appOpenAd;
-                    appOpenAd.b_4.m = callback;
-                    Activity activity = manager.currentActivity;
-                    try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
-                        appOpenAd.a.G2(new b.f.b.c.f.b_2<>(activity), appOpenAd.b_4);
-                    } catch (RemoteException e) {
-                        f1.l("#007 Could not call remote method.", e);
-                    }
+                    AppOpenAd appOpenAd = manager.appOpenAd;
+                    appOpenAd.callbacks.fullScreenContentCallback = callback;
+                    appOpenAd.presenter.show(new ObjectWrapper<>(manager.currentActivity), appOpenAd.callbacks);
                 } else {
                     AdLog.debug("AppOpenManager", "Can not show ad.");
                     manager.loadAd();
@@ -183,37 +181,34 @@ public class WallGlitterApplication extends Application {
      * yields " b". A null or empty list clears all loaders.
      */
     public void initAdConfig() {
-        final String truncatedUnitId = app.ads.manager.AdUnitIds.truncatedUnitId;
-        final String truncatedUnitIds = app.ads.manager.AdUnitIds.truncatedUnitIds;
+        final String truncatedUnitId = AdUnitIds.truncatedUnitId;
+        final String truncatedUnitIds = AdUnitIds.truncatedUnitIds;
         final ArrayList<String> truncatedAdUnits = new ArrayList<>();
         if (truncatedUnitIds != null && truncatedUnitIds.length() > 0) {
             truncatedAdUnits.addAll(Arrays.asList(truncatedUnitIds.split(",")));
         }
         InterstitialAdManager.getInstance().context = getApplicationContext();
-        final InterstitialAdManager inter1 = InterstitialAdManager.getInstance();
-        List<String> unitIds = inter1.unitIds;
+        final InterstitialAdManager interstitialManager = InterstitialAdManager.getInstance();
+        List<String> unitIds = interstitialManager.unitIds;
         // Loaders are rebuilt only when the id list differs, so an unchanged config keeps loaders
         // that are already loading.
         if (unitIds == null || !unitIds.equals(truncatedAdUnits)) {
-            inter1.unitIds = truncatedAdUnits;
-            List<InterstitialAdLoader> loaders = inter1.loaders;
+            interstitialManager.unitIds = truncatedAdUnits;
+            List<InterstitialAdLoader> loaders = interstitialManager.loaders;
             if (loaders == null) {
-                inter1.loaders = new ArrayList<>();
+                interstitialManager.loaders = new ArrayList<>();
             } else {
                 loaders.clear();
             }
             for (String unitId : truncatedAdUnits) {
-                inter1.loaders.add(new InterstitialAdLoader(unitId));
+                interstitialManager.loaders.add(new InterstitialAdLoader(unitId));
             }
         }
-        final InterstitialAdManager inter2 = InterstitialAdManager.getInstance();
-        String defaultUnitId;
-        if (inter2.defaultLoader == null || (defaultUnitId = inter2.defaultUnitId) == null
-                || !defaultUnitId.equals(truncatedUnitId)) {
-            inter2.defaultUnitId = truncatedUnitId;
-            inter2.defaultLoader = new InterstitialAdLoader(truncatedUnitId);
+        if (interstitialManager.defaultLoader == null || interstitialManager.defaultUnitId == null
+                || !interstitialManager.defaultUnitId.equals(truncatedUnitId)) {
+            interstitialManager.defaultUnitId = truncatedUnitId;
+            interstitialManager.defaultLoader = new InterstitialAdLoader(truncatedUnitId);
         }
-        InterstitialAdManager.getInstance();
     }
 
     @Override
@@ -224,45 +219,31 @@ public class WallGlitterApplication extends Application {
         AdManager.getInstance().application = this;
 
         // Initialize the Google Mobile Ads SDK
-        xs adsSettings = xs.a();
-        // d is set before any work, so initialization runs at most once per process even if it
-        // fails partway.
-        synchronized (adsSettings.b_4) {
-            if (!adsSettings.d && !adsSettings.e) {
-                adsSettings.d = true;
-                try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    if (q40.b == null) {
-                        q40.b = new q40();
-                    }
-                    q40.b.a(this, null);
-                    adsSettings.c(this);
-                    adsSettings.c.M3(new u40());
-                    adsSettings.c.h();
-                    adsSettings.c.S2(null, new b.f.b.c.f.b_2<>(null));
-                    // The request configuration is pushed only when one of its two fields differs
-                    // from -1.
-                    if (adsSettings.f.a != -1 || adsSettings.f.b != -1) {
-                        n configuration = adsSettings.f;
-                        try {
-                            if (false) {
-                                throw (RemoteException) null;
-                            }
-                            adsSettings.c.z0(new zzbkk(configuration));
-                        } catch (RemoteException e) {
-                            f1.h("Unable to set request configuration parcel.", e);
-                        }
-                    }
-                    iu.c(this);
-                    au<Boolean> flag = iu.n3;
-                    if (!iq.d.c.a(flag).booleanValue() && !adsSettings.b().endsWith("0")) {
-                        f1.g("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        adsSettings.g = new ws(adsSettings);
-                    }
-                } catch (RemoteException e) {
-                    f1.k("MobileAdsSettingManager initialization failed", e);
+        MobileAdsSettingManager adsSettings = MobileAdsSettingManager.getInstance();
+        // isInitializing is set before any work, so initialization runs at most once per process
+        // even if it fails partway.
+        synchronized (adsSettings.lock) {
+            if (!adsSettings.isInitializing && !adsSettings.isInitialized) {
+                adsSettings.isInitializing = true;
+                if (MediationAdapterRegistry.instance == null) {
+                    MediationAdapterRegistry.instance = new MediationAdapterRegistry();
+                }
+                MediationAdapterRegistry.instance.initialize(this, null);
+                adsSettings.ensureManager(this);
+                adsSettings.manager.setAdapterInitializationListener(new AdapterInitializationListener());
+                adsSettings.manager.initialize();
+                adsSettings.manager.setAppId(null, new ObjectWrapper<>(null));
+                // The request configuration is pushed only when one of its two fields differs
+                // from -1.
+                if (adsSettings.requestConfiguration.tagForChildDirectedTreatment != -1
+                        || adsSettings.requestConfiguration.tagForUnderAgeOfConsent != -1) {
+                    adsSettings.manager.setRequestConfiguration(new RequestConfigurationParcel(adsSettings.requestConfiguration));
+                }
+                AdsFlags.initialize(this);
+                if (!ClientSingletons.instance.flagReader.read(AdsFlags.initializationEnabled)
+                        && !adsSettings.getVersionString().endsWith("0")) {
+                    AdsLogger.info("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                    adsSettings.initializationStatus = new InitializationUnavailableStatus(adsSettings);
                 }
             }
         }
@@ -275,9 +256,9 @@ public class WallGlitterApplication extends Application {
             builder.detectFileUriExposure();
         }
 
-        // 设置全局的Header构建器
+        // Sets the global header creator
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(WallGlitterApplication::createRefreshHeader);
-        // 设置全局的Footer构建器
+        // Sets the global footer creator
         SmartRefreshLayout.setDefaultRefreshFooterCreator(WallGlitterApplication::createRefreshFooter);
 
         // Net effect: sequenceChar advances by 4 and sequenceCount by 2, so 'a' with 0 becomes 'e'
@@ -290,7 +271,7 @@ public class WallGlitterApplication extends Application {
         AdLog.sequenceCount = count + 1;
         AdLog.sequenceChar = (char) (thirdChar + 1);
 
-        MMKV.k(this);
+        MMKV.initialize(this);
 
         SettingsStore settingsStore = SettingsStore.Holder.instance;
         SettingsObserver settingsObserver = new SettingsObserver(this);
@@ -299,9 +280,9 @@ public class WallGlitterApplication extends Application {
         // can remove it.
         settingsStore.liveLock.observeForever(settingsObserver);
 
-        // 注册锁屏
+        // Registers the lock screen receivers
         LockerScreenReceiver receiver = LockerScreenReceiver.getInstance();
-        k.b("LockerScreenReceiver", "-----LockerScreenReceiver registerReceiver-----");
+        LogUtils.dTag("LockerScreenReceiver", "-----LockerScreenReceiver registerReceiver-----");
         // Any receiver from an earlier registration is removed first, so a repeated onCreate does
         // not deliver each broadcast twice. Failures here are only logged.
         LockerScreenReceiver.ScreenReceiver oldScreenReceiver = receiver.screenReceiver;
@@ -314,8 +295,8 @@ public class WallGlitterApplication extends Application {
         }
         try {
             IntentFilter filter = new IntentFilter();
-            filter.addAction("android.intent.action.SCREEN_ON");
-            filter.addAction("android.intent.action.SCREEN_OFF");
+            filter.addAction(Intent.ACTION_SCREEN_ON);
+            filter.addAction(Intent.ACTION_SCREEN_OFF);
             registerReceiver(receiver.screenReceiver = receiver.new ScreenReceiver(), filter);
         } catch (Exception e) {
             e.printStackTrace();
@@ -330,36 +311,34 @@ public class WallGlitterApplication extends Application {
         }
         try {
             IntentFilter filter = new IntentFilter();
-            filter.addAction("android.intent.action.CLOSE_SYSTEM_DIALOGS");
+            filter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
             registerReceiver(receiver.homeKeyReceiver = receiver.new HomeKeyEventBroadcastReceiver(), filter);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.keyguardManager = (KeyguardManager) getSystemService("keyguard");
-        // 监听
+        this.keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
+        // Lock screen listener
         LockerScreenReceiver.LockScreenListener lockScreenListener = new LockerScreenReceiver.LockScreenListener() {
             @Override
             public void onScreenOn(Context context) {
-                WallGlitterApplication application = WallGlitterApplication.this;
                 // The lock page opens only when the feature is on and the keyguard is up. If
                 // vz2.k0() is false, an empty reportAdvAdsId suppresses it, and
                 // LiveLockActivity.visible keeps pages from stacking.
-                if (application.lockScreenEnabled && application.keyguardManager.inKeyguardRestrictedInputMode()) {
+                if (lockScreenEnabled && keyguardManager.inKeyguardRestrictedInputMode()) {
                     if (!vz2.k0()) {
                         settingsStore.getConfig();
                         if (TextUtils.isEmpty(settingsStore.getConfig().reportAdvAdsId)) {
                             return;
                         }
                     }
-                    // 显示锁屏页面
-                    Application lockApplication = WallGlitterApplication.this;
+                    // Shows the lock screen page
                     try {
                         if (!LiveLockActivity.visible) {
-                            Intent intent = new Intent(lockApplication.getApplicationContext(), LiveLockActivity.class);
-                            intent.addFlags(268435456);
-                            intent.addFlags(8388608);
-                            intent.addFlags(134217728);
-                            lockApplication.startActivity(intent);
+                            Intent intent = new Intent(getApplicationContext(), LiveLockActivity.class);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                            startActivity(intent);
                         }
                     } catch (Exception ignored) {
                     }
@@ -401,13 +380,12 @@ public class WallGlitterApplication extends Application {
         });
 
         // Firebase must be initialized before the remote config instance is fetched.
-        b.f.d.h.e(this);
-        j remoteConfig = j.b();
-        Context remoteContext = remoteConfig.a;
+        FirebaseApp.initializeApp(this);
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         HashMap<String, String> defaults = new HashMap<>();
-        // 从 XML 读取远程配置默认值
+        // Reads the remote config defaults from XML
         try {
-            Resources resources = remoteContext.getResources();
+            Resources resources = remoteConfig.context.getResources();
             if (resources == null) {
                 Log.e("FirebaseRemoteConfig",
                         "Could not find the resources of the current context while trying to set defaults from an XML.");
@@ -415,15 +393,15 @@ public class WallGlitterApplication extends Application {
                 // An entry is stored at its closing tag only if both key and value were read;
                 // otherwise it is warned about and dropped. A later duplicate key overwrites the
                 // earlier one.
-                XmlResourceParser xml = resources.getXml(2131951620);
+                XmlResourceParser xml = resources.getXml(R.xml.remote_config_defaults);
                 int eventType = xml.getEventType();
                 String tagName = null;
                 String key = null;
                 String value = null;
-                for (; eventType != 1; eventType = xml.next()) {
-                    if (eventType == 2) {
+                for (; eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
+                    if (eventType == XmlPullParser.START_TAG) {
                         tagName = xml.getName();
-                    } else if (eventType == 3) {
+                    } else if (eventType == XmlPullParser.END_TAG) {
                         if (xml.getName().equals("entry")) {
                             if (key != null && value != null) {
                                 defaults.put(key, value);
@@ -439,7 +417,7 @@ public class WallGlitterApplication extends Application {
                         // Cleared on every closing tag, so whitespace between tags is not taken as
                         // a key or value.
                         tagName = null;
-                    } else if (eventType == 4 && tagName != null) {
+                    } else if (eventType == XmlPullParser.TEXT && tagName != null) {
                         switch (tagName) {
                             case "key":
                                 key = xml.getText();
@@ -458,80 +436,74 @@ public class WallGlitterApplication extends Application {
         } catch (XmlPullParserException | IOException e) {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
-        try {
-            if (false) {
-                throw (JSONException) null;
-            }
-            // Runs even after a parse error, so entries read before the error still become
-            // defaults.
-            b.f.d.x.l.k.b_2 defaultsBuilder = b.f.d.x.l.k.b();
-            defaultsBuilder.a = new JSONObject(defaults);
-            b.f.d.x.l.k defaultsContainer = new b.f.d.x.l.k(defaultsBuilder.a, defaultsBuilder.b_4,
-                    defaultsBuilder.c, defaultsBuilder.d);
-            remoteConfig.f.f(defaultsContainer).m(j::g);
-        } catch (JSONException e) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            vz2.R(null);
-        }
-        l fetchHandler = remoteConfig.g;
-        // Uses the stored minimum fetch interval, falling back to l.j when none has been saved.
-        long minimumFetchInterval = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", l.j);
-        fetchHandler.f.b().g(fetchHandler.c, task -> fetchHandler.e(minimumFetchInterval, task)).m(j::e)
-                .n(remoteConfig.c, result -> remoteConfig.f((Void) result))
-                .b(new b.f.b.c.l.c_2<Boolean>() {
+        // Runs even after a parse error, so entries read before the error still become
+        // defaults.
+        ConfigContainer.Builder defaultsBuilder = ConfigContainer.newBuilder();
+        defaultsBuilder.configsJson = new JSONObject(defaults);
+        ConfigContainer defaultsContainer = new ConfigContainer(defaultsBuilder.configsJson, defaultsBuilder.fetchTime,
+                defaultsBuilder.abtExperiments, defaultsBuilder.personalizationMetadata);
+        remoteConfig.defaultConfigsCache.put(defaultsContainer).onSuccessTask(FirebaseRemoteConfig::afterDefaultsSet);
+        ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
+        // Uses the stored minimum fetch interval, falling back to the default (12 hours) when none
+        // has been saved.
+        long minimumFetchInterval = fetchHandler.metadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds",
+                ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
+        fetchHandler.fetchedConfigsCache.get()
+                .continueWithTask(fetchHandler.executor, task -> fetchHandler.fetchIfCacheExpired(minimumFetchInterval, task))
+                .onSuccessTask(FirebaseRemoteConfig::afterFetch)
+                .onSuccessTask(remoteConfig.executor, result -> remoteConfig.activate())
+                .addOnCompleteListener(new OnCompleteListener<Boolean>() {
             @Override
-            public void a(@NonNull b.f.b.c.l.g_2<Boolean> task) {
+            public void onComplete(@NonNull Task<Boolean> task) {
                 // Drops cached remote values so later reads see fetched ones; re-setting materials
                 // to its own value notifies its observers.
                 RemoteConfig.cache.clear();
                 MutableLiveData<List<WallPaperMaterial>> materials = WallpaperRepository.getInstance().dataSource.materials;
                 materials.setValue(materials.getValue());
-                SettingsStore store = SettingsStore.Holder.instance;
                 boolean changed = false;
-                store.setDayWallpaperEnabled(false);
+                SettingsStore.Holder.instance.setDayWallpaperEnabled(false);
                 SettingsStore.Holder.instance.setDayWallpaperEnabled(RemoteConfig.getBoolean("as_js", "is_use_daywallpaper"));
                 SettingsStore.Holder.instance.setDayWallpaperEnabled(RemoteConfig.getBoolean("as_js", "is_use_daywallpaper"));
-                WallGlitterApplication.this.getApplicationContext();
-                // 根据远程配置更新广告ID
+                // Updates the ad unit ids from the remote config
                 try {
                     // Each id is replaced only when the remote key is present and its value
                     // differs; missing keys keep the current ids.
-                    com.alibaba.fastjson.JSONObject object = RemoteConfig.getJsonObject("adid_js");
-                    if (object != null) {
+                    com.alibaba.fastjson.JSONObject adIds = RemoteConfig.getJsonObject("adid_js");
+                    if (adIds != null) {
                         boolean idsChanged = false;
-                        if (object.containsKey("la_launch")) {
-                            String string = object.getString("la_launch");
-                            if (!Objects.equals(AdUnitIds.primaryUnitId, string)) {
-                                AdUnitIds.primaryUnitId = string;
+                        if (adIds.containsKey("la_launch")) {
+                            String unitId = adIds.getString("la_launch");
+                            if (!Objects.equals(AdUnitIds.primaryUnitId, unitId)) {
+                                AdUnitIds.primaryUnitId = unitId;
                                 idsChanged = true;
                             }
                         }
-                        if (object.containsKey("na_ls")) {
-                            String string = object.getString("na_ls");
-                            if (!Objects.equals(AdUnitIds.nativeLockScreenUnitId, string)) {
-                                AdUnitIds.nativeLockScreenUnitId = string;
+                        if (adIds.containsKey("na_ls")) {
+                            String unitId = adIds.getString("na_ls");
+                            if (!Objects.equals(AdUnitIds.nativeLockScreenUnitId, unitId)) {
+                                AdUnitIds.nativeLockScreenUnitId = unitId;
                                 idsChanged = true;
                             }
                         }
-                        if (object.containsKey("na_all_id")) {
-                            String string = object.getString("na_all_id");
-                            if (!Objects.equals(AdUnitIds.nativeUnitId, string)) {
-                                AdUnitIds.nativeUnitId = string;
+                        if (adIds.containsKey("na_all_id")) {
+                            String unitId = adIds.getString("na_all_id");
+                            if (!Objects.equals(AdUnitIds.nativeUnitId, unitId)) {
+                                AdUnitIds.nativeUnitId = unitId;
                                 NativeAdLoader.unitIdPrefix = "ca-app-pub-3940";
                                 idsChanged = true;
                             }
                         }
-                        if (object.containsKey("in_ads")) {
-                            String string = object.getString("in_ads");
-                            if (!Objects.equals(AdUnitIds.truncatedUnitIds, string)) {
-                                AdUnitIds.truncatedUnitIds = string;
+                        if (adIds.containsKey("in_ads")) {
+                            String unitId = adIds.getString("in_ads");
+                            if (!Objects.equals(AdUnitIds.truncatedUnitIds, unitId)) {
+                                AdUnitIds.truncatedUnitIds = unitId;
                                 idsChanged = true;
                             }
                         }
-                        if (object.containsKey("in_all_id")) {
-                            String string = object.getString("in_all_id");
-                            if (!Objects.equals(AdUnitIds.truncatedUnitId, string)) {
-                                AdUnitIds.truncatedUnitId = string;
+                        if (adIds.containsKey("in_all_id")) {
+                            String unitId = adIds.getString("in_all_id");
+                            if (!Objects.equals(AdUnitIds.truncatedUnitId, unitId)) {
+                                AdUnitIds.truncatedUnitId = unitId;
                                 idsChanged = true;
                             }
                         }
@@ -541,15 +513,14 @@ public class WallGlitterApplication extends Application {
                 }
                 // Interstitial loaders are rebuilt only when at least one id changed.
                 if (changed) {
-                    WallGlitterApplication.this.initAdConfig();
-                    WallGlitterApplication application = WallGlitterApplication.this;
+                    initAdConfig();
                     String launchUnitId = AdUnitIds.primaryUnitId;
                     // The app-open manager is replaced only when the launch id differs; its load
                     // is posted to the main looper.
-                    if (!Objects.equals(application.currentAppId, launchUnitId)) {
-                        WallGlitterApplication.this.currentAppId = launchUnitId;
+                    if (!Objects.equals(currentAppId, launchUnitId)) {
+                        currentAppId = launchUnitId;
                         appOpenManager = new AppOpenManager(instance, launchUnitId);
-                        WallGlitterApplication.this.handler.post(() -> appOpenManager.loadAd());
+                        handler.post(() -> appOpenManager.loadAd());
                     }
                 }
             }
@@ -560,21 +531,21 @@ public class WallGlitterApplication extends Application {
         appOpenManager = new AppOpenManager(this, currentAppId);
         appOpenManager.loadAd();
 
-        // 订阅 FCM 主题
+        // Subscribes to the FCM topic
         try {
             // Subscribes to the topic once the token task resolves; the outcome is only logged.
-            FirebaseMessaging.d().g.m(token -> FirebaseMessaging.p("readers-club", token))
-                    .b(new b.f.b.c.l.c_2<Void>() {
+            FirebaseMessaging.getInstance().tokenTask.onSuccessTask(token -> FirebaseMessaging.subscribeToTopic("readers-club", token))
+                    .addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
-                public void a(@NonNull b.f.b.c.l.g_2<Void> task) {
+                public void onComplete(@NonNull Task<Void> task) {
                     String msg = "Subscribed";
-                    if (!task.l()) {
+                    if (!task.isSuccessful()) {
                         msg = "Subscribe failed";
                     }
                     AdLog.debug("FCM", msg);
                 }
             });
-            FirebaseMessaging.d().q(true);
+            FirebaseMessaging.getInstance().setAutoInitEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -586,9 +557,9 @@ public class WallGlitterApplication extends Application {
      */
     @Override
     public void onTerminate() {
-        // 取消锁屏监听
+        // Stops listening for the lock screen
         LockerScreenReceiver receiver = LockerScreenReceiver.getInstance();
-        k.b("LockerScreenReceiver", "-----LockerScreenReceiver unregisterReceiver-----");
+        LogUtils.dTag("LockerScreenReceiver", "-----LockerScreenReceiver unregisterReceiver-----");
         LockerScreenReceiver.ScreenReceiver screenReceiver = receiver.screenReceiver;
         if (screenReceiver != null) {
             try {

@@ -86,9 +86,9 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         String placement = getBackAdPlacement();
-        if (placement != null && InterstitialAdManager.getInstance().showAd(this, new b.f.b.c.a.b_2() {
+        if (placement != null && InterstitialAdManager.getInstance().showAd(this, new com.google.android.gms.ads.FullScreenContentCallback() {
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 BaseActivity.super.onBackPressed();
             }
         }, placement)) {

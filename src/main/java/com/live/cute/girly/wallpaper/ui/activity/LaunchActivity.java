@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import app.ads.manager.AdManager;
 import app.remote2.ConfigLoader;
 
-import b.g.a.i;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.gyf.immersionbar.BarHide;
 import com.live.cute.girly.wallpaper.base.BaseActivity;
@@ -29,9 +29,9 @@ public class LaunchActivity extends BaseActivity {
         try {
             AdManager.getInstance().setEnabled(true);
             ConfigLoader.ConfigHolder.INSTANCE.refreshAll();
-            b.e.a.b_2.a_2 builder = new b.e.a.b_2.a_2();
-            builder.b_4 = true;
-            builder.a(this, "YOUR_API_KEY");
+            com.flurry.android.FlurryAgent.Builder builder = new com.flurry.android.FlurryAgent.Builder();
+            builder.logEnabled = true;
+            builder.build(this, "YOUR_API_KEY");
         } catch (Exception ignored) {
         }
         // MainActivity opens 1600 ms after onReady, whether or not setup succeeded, unless the
@@ -41,9 +41,9 @@ public class LaunchActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        i bar = i.l(this);
-        bar.e(BarHide.FLAG_HIDE_BAR);
-        bar.f();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.hideBar(BarHide.FLAG_HIDE_BAR);
+        bar.init();
     }
 
     public final void openMainActivity() {

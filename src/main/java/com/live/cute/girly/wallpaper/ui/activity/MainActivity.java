@@ -21,9 +21,9 @@ import app.state.AppState;
 import app.brivelia.data.GiftManager;
 import app.wallpaper.detail.MainActivityHolder;
 
-import b.e.b.a_2;
+import com.flurry.sdk.EventLogger;
 import b.f.b.c.h.a.vz2;
-import b.g.a.i;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -191,18 +191,18 @@ public class MainActivity extends BaseActivity {
         }
 
         // Transparent status and navigation bars, content drawn full screen
-        i bar = i.l(this);
-        b.g.a.b_2 barParams = bar.x;
-        barParams.m = 0;
-        barParams.n = 0;
-        barParams.t = true;
-        bar.f();
+        ImmersionBar bar = ImmersionBar.with(this);
+        com.gyf.immersionbar.BarParams barParams = bar.barParams;
+        barParams.statusBarColor = 0;
+        barParams.navigationBarColor = 0;
+        barParams.fullScreen = true;
+        bar.init();
     }
 
     public final void checkOverlayPermission() {
         // The dialog needs four things: not yet asked since live lock was last enabled, live lock
-        // on, API 23 or higher, and PermissionUtils.c() false.
-        if (!this.overlayPermissionRequested && AppState.Holder.INSTANCE.prefs.getBoolean("live_lock", false) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !PermissionUtils.c()) {
+        // on, API 23 or higher, and PermissionUtils.isGrantedDrawOverlays() false.
+        if (!this.overlayPermissionRequested && AppState.Holder.INSTANCE.prefs.getBoolean("live_lock", false) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !PermissionUtils.isGrantedDrawOverlays()) {
             this.overlayPermissionRequested = true;
             (new DrawOverlaysPermissionDialog.Builder(this)).show();
         }
@@ -216,11 +216,11 @@ public class MainActivity extends BaseActivity {
 
         HashMap<String, String> params = new HashMap<>();
         params.put("checked", checked ? "true" : "false");
-        b.e.a.b_2.b("st_lock_screen", params);
+        com.flurry.android.FlurryAgent.logEvent("st_lock_screen", params);
 
-        // The second event is sent only when b.e.a.b_2.a() returns true.
-        if (b.e.a.b_2.a()) {
-            a_2.n().m("st_click_lock_screen", Collections.emptyMap(), checked, true);
+        // The second event is sent only when FlurryAgent.isSessionActive() returns true.
+        if (com.flurry.android.FlurryAgent.isSessionActive()) {
+            EventLogger.getInstance().logEvent("st_click_lock_screen", Collections.emptyMap(), checked, true);
         }
 
         AppState appState = AppState.Holder.INSTANCE;
@@ -261,7 +261,7 @@ public class MainActivity extends BaseActivity {
         // Only "action_apply_success" is handled. The overlay check runs only when no rate prompt
         // showed, so two dialogs never stack.
         if ("action_apply_success".equals(intent.getAction())) {
-            ToastUtils.c(R.string.setup_wallpaper_success);
+            ToastUtils.showShort(R.string.setup_wallpaper_success);
             if (!new RateStore(false, false).showIfNeeded(this)) {
                 checkOverlayPermission();
             }
@@ -328,12 +328,12 @@ public class MainActivity extends BaseActivity {
         calendar.set(Calendar.MILLISECOND, 0);
         long timeStamp = calendar.getTimeInMillis();
 
-        MMKV mmkv = MMKV.g();
+        MMKV mmkv = MMKV.defaultMMKV();
         // The stamp is written before availability is checked, so a day with no gift available
         // still counts as handled. A null MMKV or an already-stamped day goes to the rate prompt
         // instead.
         if (mmkv != null && mmkv.getLong("show_gift_receive_dialog", 0L) != timeStamp) {
-            mmkv.h("show_gift_receive_dialog", timeStamp);
+            mmkv.encode("show_gift_receive_dialog", timeStamp);
             long next = GiftManager.getInstance().getNextAvailableTime();
             // The gift dialog needs both a next-available time of 0 and a non-null material.
             if (next == 0L && wallPaperMaterial != null) {

@@ -175,7 +175,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             e.printStackTrace();
             return "create_bitmap_error";
         }
-        ToastUtils.d("Created successfully");
+        ToastUtils.showShort("Created successfully");
         return dir + "wallpaper_color.png";
     }
 
@@ -721,7 +721,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             showDownloadReward();
             HashMap<String, String> param = new HashMap<>();
             param.put("name", material.getName());
-            b.e.a.b_2.b(getStatsKey(this.material, "down"), param);
+            com.flurry.android.FlurryAgent.logEvent(getStatsKey(this.material, "down"), param);
             Bundle bundle = new Bundle();
             bundle.putSerializable("map", param);
             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
@@ -774,7 +774,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             WallPaperMaterial material = this.material;
             HashMap<String, String> param = new HashMap<>();
             param.put("name", material.getName());
-            b.e.a.b_2.b(getStatsKey(this.material, "down"), param);
+            com.flurry.android.FlurryAgent.logEvent(getStatsKey(this.material, "down"), param);
 
             Bundle bundle = new Bundle();
             bundle.putSerializable("map", param);
@@ -800,7 +800,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             if (WallpaperDownloader.isDownloaded(material)) {
                 HashMap<String, String> param = new HashMap<>();
                 param.put("name", material.getName());
-                b.e.a.b_2.b(getStatsKey(this.material, "apply"), param);
+                com.flurry.android.FlurryAgent.logEvent(getStatsKey(this.material, "apply"), param);
 
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("map", param);
@@ -825,7 +825,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                 showDownloadReward();
                 HashMap<String, String> param = new HashMap<>();
                 param.put("name", material.getName());
-                b.e.a.b_2.b(getStatsKey(this.material, "down"), param);
+                com.flurry.android.FlurryAgent.logEvent(getStatsKey(this.material, "down"), param);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("map", param);
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
@@ -849,7 +849,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                 if (material.getType() == 1) {
                     WallpaperGlitterDetailNoAnimActivity.start(this, this.material);
                 } else {
-                    ToastUtils.d("UnSupport");
+                    ToastUtils.showShort("UnSupport");
                 }
             } else {
                 showDownloadReward();
@@ -865,7 +865,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         if (material.getIs_hot() == 1) {
             HashMap<String, String> param = new HashMap<>();
             param.put("name", this.material.getName());
-            b.e.a.b_2.b(getRewardKey(this.material) + "_download_reward_dlg_show", param);
+            com.flurry.android.FlurryAgent.logEvent(getRewardKey(this.material) + "_download_reward_dlg_show", param);
             // vip download button --> reward dialog
             RewardClickListener rewardListener = this::onRewardConfirm;
             DownloadRewardDialog.Builder builder = new DownloadRewardDialog.Builder(WallpaperDetailActivity.this);
@@ -878,9 +878,9 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                     if (RemoteConfig.isDisabled("download_st")) {
                         applyState = 1;
                         applyState = 0;
-                        if (!InterstitialAdManager.getInstance().showAd(this, new b.f.b.c.a.b_2() {
+                        if (!InterstitialAdManager.getInstance().showAd(this, new com.google.android.gms.ads.FullScreenContentCallback() {
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 navigateDownload();
                             }
                         }, "live_detail_download")) {
@@ -888,9 +888,9 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                         }
                     } else {
                         applyState = 0;
-                        if (!InterstitialAdManager.getInstance().showAd(this, new b.f.b.c.a.b_2() {
+                        if (!InterstitialAdManager.getInstance().showAd(this, new com.google.android.gms.ads.FullScreenContentCallback() {
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 navigateDownload();
                             }
                         }, "live_detail_download")) {
@@ -925,7 +925,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         if (material == null) return;
         HashMap<String, String> param = new HashMap<>();
         param.put("name", material.getName());
-        b.e.a.b_2.b(getRewardKey(material) + "_download_reward_dlg_confirm", param);
+        com.flurry.android.FlurryAgent.logEvent(getRewardKey(material) + "_download_reward_dlg_confirm", param);
         adManager.show(getActivity(), new RewardAdManager.Callback() {
             @Override
             public void onRewardResult(boolean byAd) {
@@ -936,7 +936,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                 }
                 HashMap<String, String> param = new HashMap<>();
                 param.put("by_ad", String.valueOf(byAd));
-                b.e.a.b_2.b(getRewardKey(material) + "_download_reward_dlg_ad", param);
+                com.flurry.android.FlurryAgent.logEvent(getRewardKey(material) + "_download_reward_dlg_ad", param);
             }
 
             @Override
@@ -946,9 +946,9 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                 if (RemoteConfig.isDisabled("no_reward_st")) {
                     applyState = 1;
                     applyState = 0;
-                    if (!InterstitialAdManager.getInstance().showAd(getActivity(), new b.f.b.c.a.b_2() {
+                    if (!InterstitialAdManager.getInstance().showAd(getActivity(), new com.google.android.gms.ads.FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             navigateDownload();
                         }
                     }, "download_reward_inter")) {
@@ -957,9 +957,9 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                     }
                 } else {
                     applyState = 0;
-                    if (!InterstitialAdManager.getInstance().showAd(getActivity(), new b.f.b.c.a.b_2() {
+                    if (!InterstitialAdManager.getInstance().showAd(getActivity(), new com.google.android.gms.ads.FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             navigateDownload();
                         }
                     }, "gift_reward_inter")) {
@@ -1181,7 +1181,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                 param.put("Name", material.getName());
                 param.put("Type", "" + material.getType());
                 param.put("Uri", material.getMaterialUrl() != null ? material.getMaterialUrl() : material.getSmallImg());
-                b.e.a.b_2.b("DownloadFailed", param);
+                com.flurry.android.FlurryAgent.logEvent("DownloadFailed", param);
                 updateUi(false);
             }
         } catch (Exception e) {

@@ -48,13 +48,13 @@ public final class DrawOverlaysPermissionDialog {
 
 
         /**
-         * Does nothing when PermissionUtils.c() returns true; otherwise clears PermissionUtils.o, then
+         * Does nothing when PermissionUtils.isGrantedDrawOverlays() returns true; otherwise clears PermissionUtils.drawOverlaysCallback, then
          * starts PermissionActivityImpl with 3.
          */
         public void requestOverlayPermission() {
-            if (!PermissionUtils.c()) {
+            if (!PermissionUtils.isGrantedDrawOverlays()) {
                 // Without the permission, ask for it
-                PermissionUtils.o = null;
+                PermissionUtils.drawOverlaysCallback = null;
                 PermissionUtils.PermissionActivityImpl.start(3);
             }
         }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import b.e.a.b_2;
-import b.i.a.b.b.a.d_2;
+import com.flurry.android.FlurryAgent;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 import com.google.android.material.tabs.TabLayout;
 import com.live.cute.girly.wallpaper.R;
@@ -87,7 +87,7 @@ public class WallpaperGroupFragment extends BaseFragment {
                         HashMap<String, String> params = new HashMap<>();
                         String tabSelect = (String) tag;
                         params.put("select", tabSelect);
-                        b_2.b("home_fragment", params);
+                        FlurryAgent.logEvent("home_fragment", params);
                         // Reported before pageName changes, so the elapsed time is attributed to
                         // the tab being left.
                         reportStayTime(false);
@@ -108,11 +108,11 @@ public class WallpaperGroupFragment extends BaseFragment {
         });
 
 
-        ((FragmentWallpaperGroupHomeBinding) binding).refreshLayout.q(false);
-        ((FragmentWallpaperGroupHomeBinding) binding).refreshLayout.N = false;
-        ((FragmentWallpaperGroupHomeBinding) binding).refreshLayout.p0 = new b.i.a.b.b.d.b_2() {
+        ((FragmentWallpaperGroupHomeBinding) binding).refreshLayout.finishRefresh(false);
+        ((FragmentWallpaperGroupHomeBinding) binding).refreshLayout.enableRefresh = false;
+        ((FragmentWallpaperGroupHomeBinding) binding).refreshLayout.onMultiListener = new com.scwang.smart.refresh.layout.listener.OnMultiListener() {
             @Override
-            public void e(d_2 movingLayout, int headerHeight, int bottomOffset) {
+            public void onHeaderStartAnimator(RefreshHeader movingLayout, int headerHeight, int bottomOffset) {
                 // Only the tab at index 4 passes true to load; every other position passes false.
                 if (((FragmentWallpaperGroupHomeBinding) binding).tabLayout.getSelectedTabPosition() == 4) {
                     viewModel.groupSource.load(true);
@@ -134,7 +134,7 @@ public class WallpaperGroupFragment extends BaseFragment {
      * groups must not be null, since size() is called first.
      */
     public void updateGroups(List groups) {
-        ((FragmentWallpaperGroupHomeBinding) binding).refreshLayout.i();
+        ((FragmentWallpaperGroupHomeBinding) binding).refreshLayout.finishRefresh();
         if (groups.size() > 0) {
             // Re-attaches only when the pager holds another adapter, such as null after an empty
             // update.
@@ -143,7 +143,7 @@ public class WallpaperGroupFragment extends BaseFragment {
             }
             RequestGate.requestMade = false;
             RequestGate.refreshRequired = false;
-            ((FragmentWallpaperGroupHomeBinding) binding).refreshLayout.N = false;
+            ((FragmentWallpaperGroupHomeBinding) binding).refreshLayout.enableRefresh = false;
             ((FragmentWallpaperGroupHomeBinding) binding).contentGroup.setVisibility(View.GONE);
         } else {
             ((FragmentWallpaperGroupHomeBinding) binding).contentPager.setAdapter(null);
@@ -152,7 +152,7 @@ public class WallpaperGroupFragment extends BaseFragment {
             if (RequestGate.requestMade) {
                 RequestGate.refreshRequired = true;
             }
-            ((FragmentWallpaperGroupHomeBinding) binding).refreshLayout.N = true;
+            ((FragmentWallpaperGroupHomeBinding) binding).refreshLayout.enableRefresh = true;
             ((FragmentWallpaperGroupHomeBinding) binding).contentGroup.setVisibility(View.VISIBLE);
             ((FragmentWallpaperGroupHomeBinding) binding).titleText.setText(R.string.home_editor_network_connect_error);
             ((FragmentWallpaperGroupHomeBinding) binding).subtitleText.setText(R.string.home_editor_network_connect_error_2);
@@ -220,7 +220,7 @@ public class WallpaperGroupFragment extends BaseFragment {
         params.put("time", value);
         // E.g. a pause on the first page gives "home_fm_pause_FirstPage"; a tab switch gives
         // "home_fm_FirstPage".
-        b_2.b("home_fm_" + (isPause ? "pause_" : "") + pageName, params);
+        FlurryAgent.logEvent("home_fm_" + (isPause ? "pause_" : "") + pageName, params);
     }
 
     @Override
