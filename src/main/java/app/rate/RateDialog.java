@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.f.b.c.h.a.vz2;
+import app.common.AppHelpers;
 
 import com.live.cute.girly.wallpaper.librate.R;
 
@@ -125,7 +125,7 @@ public class RateDialog extends Dialog implements View.OnClickListener{
         int id = v.getId();
         if (id == R.id.iv_rate_close){
             try {
-                vz2.x0(context, "Rate", "Rate", "Close_"+currentScore);
+                AppHelpers.x0(context, "Rate", "Rate", "Close_"+currentScore);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -180,7 +180,7 @@ public class RateDialog extends Dialog implements View.OnClickListener{
         } else if (id == R.id.txt_rate) {
             if (isHighRating){
                 try {
-                    vz2.x0(context, "Rate", "Rate", "Rate_"+currentScore);
+                    AppHelpers.x0(context, "Rate", "Rate", "Rate_"+currentScore);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -191,7 +191,7 @@ public class RateDialog extends Dialog implements View.OnClickListener{
                 } catch (Exception e) {
                     e.printStackTrace();
                 }finally {
-                    vz2.E0(context);
+                    AppHelpers.E0(context);
                     dismiss();
                 }
             } else {
@@ -212,7 +212,7 @@ public class RateDialog extends Dialog implements View.OnClickListener{
                 } catch (Exception e) {
                     e.printStackTrace();
                 }finally {
-                    vz2.E0(context);
+                    AppHelpers.E0(context);
                     dismiss();
                 }
             }
@@ -223,7 +223,7 @@ public class RateDialog extends Dialog implements View.OnClickListener{
     public void show() {
         super.show();
         try {
-            vz2.x0(context, "Rate", "Rate", "Show");
+            AppHelpers.x0(context, "Rate", "Rate", "Show");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,7 +18,7 @@ import b.c.a.b.d_2;
 import b.c.a.b.f_2;
 import b.c.a.b.g_2;
 import b.c.a.b.h;
-import b.f.b.c.h.a.vz2;
+import app.common.AppHelpers;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -369,7 +369,7 @@ public class CachedRemoteCall<T> {
             return null;
         }
         try {
-            String resp = vz2.z0(url, this.params).body().string();
+            String resp = AppHelpers.z0(url, this.params).body().string();
             String body = unwrapBody(resp);
 
             T rst = null;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.f.b.c.h.a.vz2;
+import app.common.AppHelpers;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -97,8 +97,8 @@ public class MediaCursorAdapter extends CursorAdapter implements AbsListView.Rec
     @Override
     public void bindView(View v, Context context, Cursor cursor) {
         ViewHolder holder = (ViewHolder) v.getTag();
-        // sourceType 1 takes the URI from vz2.Y, and any other value takes it from vz2.f0.
-        Uri uri = sourceType == 1 ? vz2.Y(cursor) : vz2.f0(cursor);
+        // sourceType 1 takes the URI from AppHelpers.Y, and any other value takes it from AppHelpers.f0.
+        Uri uri = sourceType == 1 ? AppHelpers.Y(cursor) : AppHelpers.f0(cursor);
         // The constructor always sets defaultSize, so loading is skipped only if it is reset to
         // -1.
         if (defaultSize != -1) {

@@ -31,7 +31,7 @@ import b.f.b.c.h.a.iq;
 import b.f.b.c.h.a.iu;
 import b.f.b.c.h.a.q40;
 import b.f.b.c.h.a.u40;
-import b.f.b.c.h.a.vz2;
+import app.common.AppHelpers;
 import b.f.b.c.h.a.ws;
 import b.f.b.c.h.a.xs;
 import b.f.d.x.j;
@@ -342,10 +342,10 @@ public class WallGlitterApplication extends Application {
             public void onScreenOn(Context context) {
                 WallGlitterApplication application = WallGlitterApplication.this;
                 // The lock page opens only when the feature is on and the keyguard is up. If
-                // vz2.k0() is false, an empty reportAdvAdsId suppresses it, and
+                // AppHelpers.k0() is false, an empty reportAdvAdsId suppresses it, and
                 // LiveLockActivity.visible keeps pages from stacking.
                 if (application.lockScreenEnabled && application.keyguardManager.inKeyguardRestrictedInputMode()) {
-                    if (!vz2.k0()) {
+                    if (!AppHelpers.k0()) {
                         settingsStore.getConfig();
                         if (TextUtils.isEmpty(settingsStore.getConfig().reportAdvAdsId)) {
                             return;
@@ -471,7 +471,7 @@ public class WallGlitterApplication extends Application {
             remoteConfig.f.f(defaultsContainer).m(j::g);
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            vz2.R(null);
+            AppHelpers.R(null);
         }
         l fetchHandler = remoteConfig.g;
         // Uses the stored minimum fetch interval, falling back to l.j when none has been saved.

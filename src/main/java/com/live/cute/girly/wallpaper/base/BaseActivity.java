@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ads.manager.format.InterstitialAdManager;
 
-import b.f.b.c.h.a.vz2;
+import app.common.AppHelpers;
 
 /**
  * Inflates the binding, sets it as content, then runs the view hooks and the ready hooks (the
@@ -37,7 +37,7 @@ public class BaseActivity extends AppCompatActivity {
         initSensor();
         String openEvent = getAppOpenPlacement();
         if (openEvent != null) {
-            vz2.r0(openEvent);
+            AppHelpers.r0(openEvent);
         }
     }
 

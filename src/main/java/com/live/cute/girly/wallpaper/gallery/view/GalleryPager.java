@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.loader.app.LoaderManager;
 
-import b.f.b.c.h.a.vz2;
+import app.common.AppHelpers;
 import app.gallery.model.GalleryPresenter;
 import app.gallery.view.GalleryView;
 import app.gallery.view.MediaCursorAdapter;
@@ -61,7 +61,7 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
 
     public void init() {
         presenter = new GalleryPresenter(this);
-        cellSize = vz2.N(getContext(), 100.0F);
+        cellSize = AppHelpers.N(getContext(), 100.0F);
         columnSpacing = 0;
 
         LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -72,7 +72,7 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
             Object o = parent.getAdapter().getItem(position);
             if (o instanceof Cursor) {
                 Uri uri = (mediaKind == 1)
-                        ? vz2.Y((Cursor) o) : vz2.f0((Cursor) o);
+                        ? AppHelpers.Y((Cursor) o) : AppHelpers.f0((Cursor) o);
                 if (getActivity() != null) getActivity().showPreview(true, uri);
             }
             // Consuming the long press keeps onItemClick from also firing for the same touch.
@@ -167,7 +167,7 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
         if (!(o instanceof Cursor)) return;
 
         Uri uri = (mediaKind == 1)
-                ? vz2.Y((Cursor) o) : vz2.f0((Cursor) o);
+                ? AppHelpers.Y((Cursor) o) : AppHelpers.f0((Cursor) o);
         MediaItem item = new MediaItem(mediaKind, uri);
         if (MediaCursorAdapter.failedUris.contains(uri)) {
             // show a toast and ignore this action with failed uri.

@@ -14,7 +14,7 @@ import app.lock.AutoLockTimer;
 import app.settings.WallpaperSettings;
 import app.state.AppState;
 
-import b.f.b.c.h.a.vz2;
+import app.common.AppHelpers;
 
 import com.live.cute.girly.wallpaper.app.WallGlitterApplication;
 import com.live.cute.girly.wallpaper.base.BaseActivity;
@@ -67,7 +67,7 @@ public class LiveLockActivity extends BaseActivity implements AutoLockTimer.List
 
         wallpaperConfig = AppState.Holder.INSTANCE.currentWallpaper();
 
-        vz2.H0(this, 0);
+        AppHelpers.H0(this, 0);
 
         ((ActivityLiveLockBinding) binding).lockerSliderView.setListener(new LockerSliderView.Listener() {
 

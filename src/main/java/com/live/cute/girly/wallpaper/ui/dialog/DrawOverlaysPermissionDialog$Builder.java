@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import b.f.b.c.h.a.vz2;
+import app.common.AppHelpers;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.live.cute.girly.wallpaper.R;
@@ -29,10 +29,10 @@ public final class DrawOverlaysPermissionDialog$Builder extends BaseDialog.Build
         String text = getContext().getString(R.string.request_draw_overlays_permission_text);
         binding.textView3.setText(ColorTextHelper.colorText(text,new int[] {mainColor,mainColor2}, null, 0));
         // Order matters: the dialog is dismissed and "overlay_pm_dialog_btn_require" is passed to
-        // vz2.r0 before the request starts.
+        // AppHelpers.r0 before the request starts.
         binding.textView1.setOnClickListener(view -> {
             dismiss();
-            vz2.r0("overlay_pm_dialog_btn_require");
+            AppHelpers.r0("overlay_pm_dialog_btn_require");
             requestOverlayPermission();
         });
     }
@@ -40,7 +40,7 @@ public final class DrawOverlaysPermissionDialog$Builder extends BaseDialog.Build
     @Override
     public BaseDialog show() {
         // Runs before super.show(), so the show name is passed even if showing then fails.
-        vz2.r0("overlay_pm_dialog_show");
+        AppHelpers.r0("overlay_pm_dialog_show");
         return super.show();
     }
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import b.f.b.c.h.a.vz2;
+import app.common.AppHelpers;
 
 import com.live.cute.girly.wallpaper.R;
 import com.live.cute.girly.wallpaper.base.BaseDialog;
@@ -21,7 +21,7 @@ public class WallpaperSettingChooserDialog$Builder extends BaseDialog.Builder<Wa
         super(activity);
         binding = DialogWallpaperSettingChooserBinding.inflate(LayoutInflater.from(activity), new FrameLayout(activity), false);
         setContentView(binding.getRoot());
-        vz2.c(binding.titleView);
+        AppHelpers.c(binding.titleView);
         binding.thirdOptionView.setOnClickListener(this);
         binding.secondOptionView.setOnClickListener(this);
         binding.firstOptionView.setOnClickListener(this);

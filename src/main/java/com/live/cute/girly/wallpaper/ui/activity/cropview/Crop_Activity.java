@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import b.f.b.c.h.a.vz2;
+import app.common.AppHelpers;
 import b.g.a.i;
 import app.remote2.ConfigLoader;
 import app.wallpaper.detail.bitmap.BitmapLoader;
@@ -49,7 +49,7 @@ public class Crop_Activity extends BaseActivity {
         maxSize = 1440;
         // Below 2560 gives 1080, below 3584 gives 1280, and anything else keeps 1440. For example,
         // 3000 gives 1280.
-        double screenMaxSize = vz2.d0(this);
+        double screenMaxSize = AppHelpers.d0(this);
         if (screenMaxSize < 2560.0) {
             maxSize = 1080;
         } else if (screenMaxSize < 3584.0) {

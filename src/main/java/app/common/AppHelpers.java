@@ -1,4 +1,4 @@
-package b.f.b.c.h.a;
+package app.common;
 
 import android.app.Activity;
 import android.app.WallpaperInfo;
@@ -32,7 +32,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /** The app's own static helpers (events, share, bars, insets, sizes, HTTP, live wallpaper). */
-public final class vz2 {
+public final class AppHelpers {
     public static final String SERVICE = "com.live.cute.girly.wallpaper.service.GlitterWallpaperService";
     private static final OkHttpClient client = new OkHttpClient();
 
