@@ -125,7 +125,7 @@ public class RateDialog extends Dialog implements View.OnClickListener{
         int id = v.getId();
         if (id == R.id.iv_rate_close){
             try {
-                AppHelpers.x0(context, "Rate", "Rate", "Close_"+currentScore);
+                AppHelpers.logEvent(context, "Rate", "Rate", "Close_"+currentScore);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -180,7 +180,7 @@ public class RateDialog extends Dialog implements View.OnClickListener{
         } else if (id == R.id.txt_rate) {
             if (isHighRating){
                 try {
-                    AppHelpers.x0(context, "Rate", "Rate", "Rate_"+currentScore);
+                    AppHelpers.logEvent(context, "Rate", "Rate", "Rate_"+currentScore);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -191,7 +191,7 @@ public class RateDialog extends Dialog implements View.OnClickListener{
                 } catch (Exception e) {
                     e.printStackTrace();
                 }finally {
-                    AppHelpers.E0(context);
+                    AppHelpers.onRateDialogDone(context);
                     dismiss();
                 }
             } else {
@@ -212,7 +212,7 @@ public class RateDialog extends Dialog implements View.OnClickListener{
                 } catch (Exception e) {
                     e.printStackTrace();
                 }finally {
-                    AppHelpers.E0(context);
+                    AppHelpers.onRateDialogDone(context);
                     dismiss();
                 }
             }
@@ -223,7 +223,7 @@ public class RateDialog extends Dialog implements View.OnClickListener{
     public void show() {
         super.show();
         try {
-            AppHelpers.x0(context, "Rate", "Rate", "Show");
+            AppHelpers.logEvent(context, "Rate", "Rate", "Show");
         } catch (Exception e) {
             e.printStackTrace();
         }

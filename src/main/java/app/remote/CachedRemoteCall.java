@@ -369,7 +369,7 @@ public class CachedRemoteCall<T> {
             return null;
         }
         try {
-            String resp = AppHelpers.z0(url, this.params).body().string();
+            String resp = AppHelpers.postForm(url, this.params).body().string();
             String body = unwrapBody(resp);
 
             T rst = null;

@@ -97,8 +97,8 @@ public class MediaCursorAdapter extends CursorAdapter implements AbsListView.Rec
     @Override
     public void bindView(View v, Context context, Cursor cursor) {
         ViewHolder holder = (ViewHolder) v.getTag();
-        // sourceType 1 takes the URI from AppHelpers.Y, and any other value takes it from AppHelpers.f0.
-        Uri uri = sourceType == 1 ? AppHelpers.Y(cursor) : AppHelpers.f0(cursor);
+        // sourceType 1 takes the URI from AppHelpers.imageUri, and any other value takes it from AppHelpers.videoUri.
+        Uri uri = sourceType == 1 ? AppHelpers.imageUri(cursor) : AppHelpers.videoUri(cursor);
         // The constructor always sets defaultSize, so loading is skipped only if it is reset to
         // -1.
         if (defaultSize != -1) {

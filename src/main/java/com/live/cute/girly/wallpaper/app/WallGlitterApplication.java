@@ -342,10 +342,10 @@ public class WallGlitterApplication extends Application {
             public void onScreenOn(Context context) {
                 WallGlitterApplication application = WallGlitterApplication.this;
                 // The lock page opens only when the feature is on and the keyguard is up. If
-                // AppHelpers.k0() is false, an empty reportAdvAdsId suppresses it, and
+                // AppHelpers.isOwnLiveWallpaperActive() is false, an empty reportAdvAdsId suppresses it, and
                 // LiveLockActivity.visible keeps pages from stacking.
                 if (application.lockScreenEnabled && application.keyguardManager.inKeyguardRestrictedInputMode()) {
-                    if (!AppHelpers.k0()) {
+                    if (!AppHelpers.isOwnLiveWallpaperActive()) {
                         settingsStore.getConfig();
                         if (TextUtils.isEmpty(settingsStore.getConfig().reportAdvAdsId)) {
                             return;
@@ -471,7 +471,7 @@ public class WallGlitterApplication extends Application {
             remoteConfig.f.f(defaultsContainer).m(j::g);
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            AppHelpers.R(null);
+            AppHelpers.completedTask(null);
         }
         l fetchHandler = remoteConfig.g;
         // Uses the stored minimum fetch interval, falling back to l.j when none has been saved.

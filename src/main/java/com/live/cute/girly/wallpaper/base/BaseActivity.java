@@ -37,7 +37,7 @@ public class BaseActivity extends AppCompatActivity {
         initSensor();
         String openEvent = getAppOpenPlacement();
         if (openEvent != null) {
-            AppHelpers.r0(openEvent);
+            AppHelpers.logEvent(openEvent);
         }
     }
 

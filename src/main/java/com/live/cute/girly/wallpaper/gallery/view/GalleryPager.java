@@ -61,7 +61,7 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
 
     public void init() {
         presenter = new GalleryPresenter(this);
-        cellSize = AppHelpers.N(getContext(), 100.0F);
+        cellSize = AppHelpers.dpToPx(getContext(), 100.0F);
         columnSpacing = 0;
 
         LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -72,7 +72,7 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
             Object o = parent.getAdapter().getItem(position);
             if (o instanceof Cursor) {
                 Uri uri = (mediaKind == 1)
-                        ? AppHelpers.Y((Cursor) o) : AppHelpers.f0((Cursor) o);
+                        ? AppHelpers.imageUri((Cursor) o) : AppHelpers.videoUri((Cursor) o);
                 if (getActivity() != null) getActivity().showPreview(true, uri);
             }
             // Consuming the long press keeps onItemClick from also firing for the same touch.
@@ -167,7 +167,7 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
         if (!(o instanceof Cursor)) return;
 
         Uri uri = (mediaKind == 1)
-                ? AppHelpers.Y((Cursor) o) : AppHelpers.f0((Cursor) o);
+                ? AppHelpers.imageUri((Cursor) o) : AppHelpers.videoUri((Cursor) o);
         MediaItem item = new MediaItem(mediaKind, uri);
         if (MediaCursorAdapter.failedUris.contains(uri)) {
             // show a toast and ignore this action with failed uri.

@@ -67,7 +67,7 @@ public class LiveLockActivity extends BaseActivity implements AutoLockTimer.List
 
         wallpaperConfig = AppState.Holder.INSTANCE.currentWallpaper();
 
-        AppHelpers.H0(this, 0);
+        AppHelpers.setStatusBarColor(this, 0);
 
         ((ActivityLiveLockBinding) binding).lockerSliderView.setListener(new LockerSliderView.Listener() {
 

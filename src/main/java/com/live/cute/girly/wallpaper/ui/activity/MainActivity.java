@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity {
             startActivity(new Intent(this, FavoriteActivity.class));
         });
         mainBinding.navigationLayout.fourthItem.setOnClickListener((v) -> {
-            AppHelpers.r0("st_click_privacy");
+            AppHelpers.logEvent("st_click_privacy");
             // With no app to handle ACTION_VIEW, startActivity throws; a toast reports this
             // instead of a crash.
             try {
@@ -116,12 +116,12 @@ public class MainActivity extends BaseActivity {
         });
         mainBinding.navigationLayout.secondItem.setOnClickListener(this::sendFeedbackEmail);
         mainBinding.navigationLayout.fifthItem.setOnClickListener((v) -> {
-            AppHelpers.r0("st_fm_click_rate");
+            AppHelpers.logEvent("st_fm_click_rate");
             (new RateDialog(this, null)).show();
         });
         mainBinding.navigationLayout.sixthItem.setOnClickListener((v) -> {
-            AppHelpers.r0("st_click_share");
-            AppHelpers.J0(this);
+            AppHelpers.logEvent("st_click_share");
+            AppHelpers.shareApp(this);
         });
 
         this.homePagerAdapter = new HomePagerAdapter(this, getSupportFragmentManager());
@@ -185,7 +185,7 @@ public class MainActivity extends BaseActivity {
         // The rate prompt and the follow-up call are best effort; exceptions are dropped.
         try {
             new RateStore(true, false).showIfNeeded(this);
-            AppHelpers.F0(this);
+            AppHelpers.onHomePromptsDone(this);
         } catch (Exception ignored) {
 
         }
@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void sendFeedbackEmail(View view) {
-        AppHelpers.r0("st_fm_click_feedback");
+        AppHelpers.logEvent("st_fm_click_feedback");
         try {
             Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse("mailto:feedback@mail.example"));
@@ -337,7 +337,7 @@ public class MainActivity extends BaseActivity {
             long next = GiftManager.getInstance().getNextAvailableTime();
             // The gift dialog needs both a next-available time of 0 and a non-null material.
             if (next == 0L && wallPaperMaterial != null) {
-                DailyGiftReceiveDialog$DailyGiftReceiveDialogBuilder builder = AppHelpers.K(this, wallPaperMaterial);
+                DailyGiftReceiveDialog$DailyGiftReceiveDialogBuilder builder = AppHelpers.createDailyGiftDialogBuilder(this, wallPaperMaterial);
                 builder.presenter = new MainActivityHolder(this);
                 builder.show();
             }
@@ -348,7 +348,7 @@ public class MainActivity extends BaseActivity {
             }
         }
         // Runs on both branches.
-        AppHelpers.F0(this);
+        AppHelpers.onHomePromptsDone(this);
     }
 
     public final void toggleDrawer() {

@@ -210,7 +210,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                 settings.path = settings1.path;
                 settings.copyGlitterFrom(settings1);
             } else {
-                settings.type = AppHelpers.g0(activity.material);
+                settings.type = AppHelpers.wallpaperType(activity.material);
                 settings.path = WallpaperDownloader.getCacheKey(activity.material);
             }
             settings.imageUrl = activity.material.getBigImg();
@@ -246,17 +246,17 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                     settings.copyGlitterFrom(settings1);
                 }
             } else {
-                settings.type = AppHelpers.g0(activity.material);
+                settings.type = AppHelpers.wallpaperType(activity.material);
                 settings.path = WallpaperDownloader.getCacheKey(activity.material);
             }
             settings.imageUrl = activity.material.getBigImg();
             WallpaperSession session = activity.viewModel.settings;
             settings.prepare();
             session.lockSettings.setValue(settings);
-            // The apply happens here only when AppHelpers.k0() is true. Otherwise AppHelpers.B0 is called
+            // The apply happens here only when AppHelpers.isOwnLiveWallpaperActive() is true. Otherwise AppHelpers.openLiveWallpaperPicker is called
             // instead.
-            if (!AppHelpers.k0()) {
-                AppHelpers.B0(activity);
+            if (!AppHelpers.isOwnLiveWallpaperActive()) {
+                AppHelpers.openLiveWallpaperPicker(activity);
             } else {
                 activity.applyLiveWallpaper(true);
             }
@@ -309,8 +309,8 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             WallpaperSession session = activity.viewModel.settings;
             settings.prepare();
             session.lockSettings.setValue(settings);
-            if (!AppHelpers.k0()) {
-                AppHelpers.B0(activity);
+            if (!AppHelpers.isOwnLiveWallpaperActive()) {
+                AppHelpers.openLiveWallpaperPicker(activity);
             } else {
                 activity.applyLiveWallpaper(true);
             }
@@ -347,11 +347,11 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
 
     @Override
     public void initViews() {
-        AppHelpers.D0(this, false);
-        AppHelpers.I0(this, false);
-        AppHelpers.H0(this, 0);
-        AppHelpers.d(((ActivityWallpaperDetailBinding) binding).topBarBinding.getRoot());
-        AppHelpers.c(((ActivityWallpaperDetailBinding) binding).detailBottomBinding.getRoot());
+        AppHelpers.setStatusBarVisible(this, false);
+        AppHelpers.setNavigationBarVisible(this, false);
+        AppHelpers.setStatusBarColor(this, 0);
+        AppHelpers.applyTopInset(((ActivityWallpaperDetailBinding) binding).topBarBinding.getRoot());
+        AppHelpers.applyBottomInset(((ActivityWallpaperDetailBinding) binding).detailBottomBinding.getRoot());
         // Reset UI state
         isLayoutVisible = false;
         isScaleVisible = false;
@@ -386,8 +386,8 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
 
         ((ActivityWallpaperDetailBinding) binding).topBarBinding.shareButton.setImageResource(2131165389);
         ((ActivityWallpaperDetailBinding) binding).topBarBinding.shareButton.setOnClickListener(v -> {
-            AppHelpers.r0("detail_click_share");
-            AppHelpers.J0(this);
+            AppHelpers.logEvent("detail_click_share");
+            AppHelpers.shareApp(this);
         });
         WallpaperDownloader manager = WallpaperDownloader.Holder.INSTANCE;
         // The download manager is a singleton, so this activity is added only once. It is removed
@@ -552,7 +552,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         String text = getResources().getString(2131755092);
         int textColor = com.screen.display.util.DisplayUtils.getBackgroundColor(((ActivityWallpaperDetailBinding) binding).detailBottomBinding.actionButton);
         titleSpan = TextGradientUtils.createGradientText(text, new int[]{colorStart, colorEnd}, null, 0);
-        Drawable bg = AppHelpers.L(com.screen.display.util.DisplayUtils.dp(30), com.screen.display.util.DisplayUtils.dp(1), textColor, colorStart, colorEnd, colorStroke);
+        Drawable bg = AppHelpers.createRoundedDrawable(com.screen.display.util.DisplayUtils.dp(30), com.screen.display.util.DisplayUtils.dp(1), textColor, colorStart, colorEnd, colorStroke);
         Drawable top = ResourcesCompat.getDrawable(getResources(), 2131165330, null);
         LayerDrawable progressDrawable = new LayerDrawable(new Drawable[]{bg, top});
         this.progressDrawable = progressDrawable;
@@ -577,7 +577,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         // Finishes an apply that was deferred by a non-OK result of request 153.
         if (pendingResume) {
             pendingResume = false;
-            if (AppHelpers.k0()) {
+            if (AppHelpers.isOwnLiveWallpaperActive()) {
                 applyLiveWallpaper(true);
             }
         }
@@ -1236,7 +1236,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // On RESULT_OK the wallpaper is applied at once. Otherwise pendingResume makes onResume
-        // retry the apply when AppHelpers.k0() reports true.
+        // retry the apply when AppHelpers.isOwnLiveWallpaperActive() reports true.
         if (requestCode == 153) {
             if (resultCode == RESULT_OK) {
                 pendingResume = false;

@@ -29,10 +29,10 @@ public final class DrawOverlaysPermissionDialog$Builder extends BaseDialog.Build
         String text = getContext().getString(R.string.request_draw_overlays_permission_text);
         binding.textView3.setText(ColorTextHelper.colorText(text,new int[] {mainColor,mainColor2}, null, 0));
         // Order matters: the dialog is dismissed and "overlay_pm_dialog_btn_require" is passed to
-        // AppHelpers.r0 before the request starts.
+        // AppHelpers.logEvent before the request starts.
         binding.textView1.setOnClickListener(view -> {
             dismiss();
-            AppHelpers.r0("overlay_pm_dialog_btn_require");
+            AppHelpers.logEvent("overlay_pm_dialog_btn_require");
             requestOverlayPermission();
         });
     }
@@ -40,7 +40,7 @@ public final class DrawOverlaysPermissionDialog$Builder extends BaseDialog.Build
     @Override
     public BaseDialog show() {
         // Runs before super.show(), so the show name is passed even if showing then fails.
-        AppHelpers.r0("overlay_pm_dialog_show");
+        AppHelpers.logEvent("overlay_pm_dialog_show");
         return super.show();
     }
 

@@ -21,7 +21,7 @@ public class WallpaperSettingChooserDialog$Builder extends BaseDialog.Builder<Wa
         super(activity);
         binding = DialogWallpaperSettingChooserBinding.inflate(LayoutInflater.from(activity), new FrameLayout(activity), false);
         setContentView(binding.getRoot());
-        AppHelpers.c(binding.titleView);
+        AppHelpers.applyBottomInset(binding.titleView);
         binding.thirdOptionView.setOnClickListener(this);
         binding.secondOptionView.setOnClickListener(this);
         binding.firstOptionView.setOnClickListener(this);

@@ -49,7 +49,7 @@ public class Crop_Activity extends BaseActivity {
         maxSize = 1440;
         // Below 2560 gives 1080, below 3584 gives 1280, and anything else keeps 1440. For example,
         // 3000 gives 1280.
-        double screenMaxSize = AppHelpers.d0(this);
+        double screenMaxSize = AppHelpers.screenLongerSide(this);
         if (screenMaxSize < 2560.0) {
             maxSize = 1080;
         } else if (screenMaxSize < 3584.0) {
