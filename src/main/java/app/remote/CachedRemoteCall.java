@@ -9,7 +9,6 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.collection.LruCache;
 
-import app.remote2.ServerClock;
 import app.config.RequestGate;
 import app.prefs.CachePrefs;
 import b.c.a.b.a0;

@@ -2,8 +2,8 @@ package app.brivelia.data;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.remote2.ConfigLoader;
-import app.remote2.ServerClock;
+import app.remote.ConfigLoader;
+import app.remote.ServerClock;
 
 import com.live.cute.girly.wallpaper.data.model.WallPaperMaterial;
 import com.tencent.mmkv.MMKV;

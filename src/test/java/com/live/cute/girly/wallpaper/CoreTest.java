@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.download.DownloadManager;
 import app.remote.CachedRemoteCall;
-import app.remote2.WallpaperDownloader;
+import app.download.WallpaperDownloader;
 import app.wallpaper.favorite.FavoriteRepository;
 import app.wallpaper.favorite.RemoteWallpaperLoader;
 

@@ -23,7 +23,7 @@ import android.widget.CheckBox;
 import android.widget.SeekBar;
 
 import app.config.RequestGate;
-import app.remote2.WallpaperDownloader;
+import app.download.WallpaperDownloader;
 import app.settings.WallpaperSettings;
 
 import com.live.cute.girly.wallpaper.app.WallpaperSession;

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import app.ads.manager.AdManager;
 import app.brivelia.data.GiftManager;
-import app.remote2.ServerClock;
+import app.remote.ServerClock;
 
 import com.live.cute.girly.wallpaper.data.model.WallPaperMaterial;
 import com.live.cute.girly.wallpaper.databinding.ActivityMainBinding;

@@ -23,7 +23,7 @@ import android.widget.ImageView;
 
 import java.lang.reflect.Field;
 
-import app.remote2.WallpaperDownloader;
+import app.download.WallpaperDownloader;
 import app.settings.WallpaperSettings;
 
 import com.live.cute.girly.wallpaper.data.model.RemoteWallpaperMaterial;

@@ -17,7 +17,7 @@ import android.view.SurfaceHolder;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
 
-import app.remote2.WallpaperDownloader;
+import app.download.WallpaperDownloader;
 import app.settings.WallpaperSettings;
 
 import com.live.cute.girly.wallpaper.app.WallpaperSession;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.remote2.WallpaperDownloader;
+import app.download.WallpaperDownloader;
 import app.settings.SettingsBase;
 import app.settings.WallpaperSettings;
 import app.video.render.VideoSurfaceRenderer;

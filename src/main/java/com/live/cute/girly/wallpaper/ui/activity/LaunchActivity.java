@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import app.ads.manager.AdManager;
-import app.remote2.ConfigLoader;
+import app.remote.ConfigLoader;
 
 import b.g.a.i;
 

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.rate.RateDialog;
 import app.rate.RateStore;
-import app.remote2.ServerClock;
+import app.remote.ServerClock;
 import app.state.AppState;
 import app.brivelia.data.GiftManager;
 import app.wallpaper.detail.MainActivityHolder;

@@ -49,7 +49,7 @@ import app.wallpaper.favorite.FavoriteRepository;
 import app.settings.SettingsBase;
 import app.settings.WallpaperSettings;
 import com.live.cute.girly.wallpaper.databinding.ActivityWallpaperDetailBinding;
-import app.remote2.WallpaperDownloader;
+import app.download.WallpaperDownloader;
 import com.live.cute.girly.wallpaper.live.download.tracker.DownloadTracker;
 import app.wallpaper.detail.AlphaSliderTouchListener;
 import app.wallpaper.detail.ColorPanelLayoutListener;

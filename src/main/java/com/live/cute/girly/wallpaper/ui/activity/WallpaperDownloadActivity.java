@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.screen.display.util.DisplayUtils;
 import com.common.android.base.helper.util.MediaUtils;
-import app.remote2.WallpaperDownloader;
+import app.download.WallpaperDownloader;
 import com.live.cute.girly.wallpaper.util.DownloadEvents;
 import com.live.cute.girly.wallpaper.util.GradientText;
 import com.live.cute.girly.wallpaper.widget.preview.sensor.SensorHelper;

@@ -25,7 +25,7 @@ import com.common.android.base.helper.util.MediaUtils;
 import com.live.cute.girly.wallpaper.config.AppConfig;
 import app.settings.WallpaperSettings;
 import app.rate.RateState;
-import app.remote2.WallpaperDownloader;
+import app.download.WallpaperDownloader;
 import com.live.cute.girly.wallpaper.util.DownloadEvents;
 import com.live.cute.girly.wallpaper.util.GradientText;
 import com.live.cute.girly.wallpaper.widget.preview.sensor.SensorHelper;

@@ -8,7 +8,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
 import app.wallpaper.favorite.RemoteWallpaperLoader;
-import app.remote2.ConfigLoader;
+import app.remote.ConfigLoader;
 
 import com.live.cute.girly.wallpaper.data.model.WallPaperGroup;
 import com.live.cute.girly.wallpaper.data.model.WallPaperMaterial;

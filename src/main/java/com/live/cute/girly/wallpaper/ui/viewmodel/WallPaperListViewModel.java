@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import lib.wallpaper.app.main.module.settings.AppSettings;
 import app.wallpaper.favorite.FavoriteRepository;
-import app.remote2.ConfigLoader;
+import app.remote.ConfigLoader;
 import app.brivelia.data.GiftManager;
 
 import com.live.cute.girly.wallpaper.data.model.RemoteWallpaperGroup;

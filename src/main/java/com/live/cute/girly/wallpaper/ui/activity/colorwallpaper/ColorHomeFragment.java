@@ -26,7 +26,7 @@ import com.live.cute.girly.wallpaper.base.BaseFragment;
 import com.live.cute.girly.wallpaper.data.model.WallPaperMaterial;
 import com.live.cute.girly.wallpaper.databinding.FragmentMainGiftBinding;
 import app.config.RequestGate;
-import app.remote2.ServerClock;
+import app.remote.ServerClock;
 import com.live.cute.girly.wallpaper.ui.activity.WallpaperDetailActivity;
 import com.live.cute.girly.wallpaper.ui.adapters.GiftListAdapter;
 import app.brivelia.callback.BlurTransformation;

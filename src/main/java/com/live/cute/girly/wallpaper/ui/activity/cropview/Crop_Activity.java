@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.common.AppHelpers;
 import b.g.a.i;
-import app.remote2.ConfigLoader;
+import app.remote.ConfigLoader;
 import app.wallpaper.detail.bitmap.BitmapLoader;
 import app.wallpaper.common.core.module.detail.crop.bitmap.CropResultHandler;
 

@@ -27,7 +27,7 @@ import app.ads.manager.AdViewPool;
 import com.live.cute.girly.wallpaper.ads.manager.AdHelper;
 import app.ads.manager.format.InterstitialAdManager;
 import app.ads.manager.format.RemoteConfig;
-import app.remote2.ServerClock;
+import app.remote.ServerClock;
 import app.brivelia.callback.BlurTransformation;
 import app.brivelia.callback.GiftAdCloseListener;
 import app.brivelia.callback.GiftAdFailListener;

@@ -1,4 +1,4 @@
-package app.remote2;
+package app.remote;
 
 import android.os.SystemClock;
 

@@ -1,10 +1,8 @@
-package app.remote2;
+package app.download;
 
 import android.text.TextUtils;
 
 import app.config.RequestGate;
-import app.download.DownloadCallback;
-import app.download.DownloadManager;
 
 import b.c.a.b.h;
 
