@@ -257,7 +257,7 @@ public class RateDialog extends Dialog implements View.OnClickListener{
     }
 
     /**
-     * 淡出星星，第一颗星淡出后再淡入
+     * Fades the stars out; the first star fades out and back in.
      */
     private void fadeViews(long duration, View... targetViews) {
         if (targetViews.length == 0) return;

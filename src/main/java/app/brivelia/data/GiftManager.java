@@ -20,7 +20,7 @@ public class GiftManager {
     public static volatile GiftManager sInstance;
 
     /**
-     * 远程礼物列表管理器
+     * Loads the remote gift list.
      */
     public final GiftListLoader listLoader;
     public final MutableLiveData<WallPaperMaterial> currentMaterialLive;
@@ -84,7 +84,7 @@ public class GiftManager {
             if (currentTime - lastRefreshTime > (4 * 3600_000)) {
                 return 0;
             }
-            return lastRefreshTime + (4 * 3600_000); // 固定等4
+            return lastRefreshTime + (4 * 3600_000); // always a four-hour wait
         } else {
             return -1;
         }
@@ -134,9 +134,9 @@ public class GiftManager {
     }
 
     /**
-     * 切换到下一个礼物的位置
+     * Moves on to the next gift's position.
      *
-     * @return 是否成功
+     * @return whether it moved on
      */
     public boolean claimGiftSync() {
         if (getNextAvailableTime() < 0) {

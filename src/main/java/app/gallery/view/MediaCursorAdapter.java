@@ -169,7 +169,7 @@ public class MediaCursorAdapter extends CursorAdapter implements AbsListView.Rec
         holder.badge = single.findViewById(R.id.badge);
         holder.label = single.findViewById(R.id.text);
         holder.container = single.findViewById(com.google.android.material.R.id.container);
-        // 设置布局
+        // Lay out the cell
         RelativeLayout.LayoutParams badgeParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);

@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 远程壁纸加载工具
+ * Loads the remote wallpaper groups.
  */
 public class RemoteWallpaperLoader implements ResultCallback {
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 远程壁纸颜色加载工具
+ * Loads the remote wallpaper colours.
  */
 public class WallpaperColorLoader implements ResultCallback {
 
