@@ -51,7 +51,7 @@ public class BlurTransformation extends BitmapTransformation {
             Matrix matrix = new Matrix();
             matrix.setScale(scale, scale);
             Bitmap smallBitmap = Bitmap.createBitmap(toTransform, 0, 0, toTransform.getWidth(), toTransform.getHeight(), matrix, true);
-            Paint paint = new Paint(3);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
             Canvas canvas = new Canvas();
             paint.setColorFilter(new PorterDuffColorFilter(0, PorterDuff.Mode.SRC_ATOP));
             canvas.scale(scale, scale);
@@ -63,7 +63,7 @@ public class BlurTransformation extends BitmapTransformation {
             try {
                 rs = RenderScript.create(a_2.L());
                 rs.setMessageHandler(new RenderScript.RSMessageHandler());
-                Allocation input = Allocation.createFromBitmap(rs, result, Allocation.MipmapControl.MIPMAP_NONE, 1);
+                Allocation input = Allocation.createFromBitmap(rs, result, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
                 Allocation output = Allocation.createTyped(rs, input.getType());
                 ScriptIntrinsicBlur scriptIntrinsicBlur = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
                 scriptIntrinsicBlur.setInput(input);

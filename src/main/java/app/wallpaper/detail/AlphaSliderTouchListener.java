@@ -17,7 +17,7 @@ public class AlphaSliderTouchListener implements View.OnTouchListener {
         int resultAlpha;
         int action = event.getAction();
         // Only down, move and up are handled, and other actions are not consumed.
-        if (action != 0 && action != 2 && action != 1) {
+        if (action != MotionEvent.ACTION_DOWN && action != MotionEvent.ACTION_MOVE && action != MotionEvent.ACTION_UP) {
             return false;
         }
         float resultY = event.getY();

@@ -1,6 +1,7 @@
 package app.wallpaper.detail;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -20,7 +21,7 @@ public class ColorPanelLayoutListener implements ViewTreeObserver.OnGlobalLayout
     }
 
     @Override
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void onGlobalLayout() {
         ColorPickerDialog.positionHueIndicator(this.panel);
         ColorPickerDialog.positionSatIndicator(this.panel);

@@ -15,9 +15,9 @@ public class HueSliderTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         int action = event.getAction();
-        // Only down (0), up (1) and move (2) are handled. Any other action, such as cancel,
+        // Only down, up and move are handled. Any other action, such as cancel,
         // returns false and is not consumed.
-        if (action != 0 && action != 2 && action != 1) {
+        if (action != MotionEvent.ACTION_DOWN && action != MotionEvent.ACTION_MOVE && action != MotionEvent.ACTION_UP) {
             return false;
         }
         float resultY = event.getY();

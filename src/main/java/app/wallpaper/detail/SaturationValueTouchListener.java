@@ -15,7 +15,7 @@ public class SaturationValueTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         int action = event.getAction();
-        if (action != 0 && action != 2 && action != 1) {
+        if (action != MotionEvent.ACTION_DOWN && action != MotionEvent.ACTION_MOVE && action != MotionEvent.ACTION_UP) {
             return false;
         }
         float resultX = event.getX();

@@ -117,7 +117,7 @@ public class BitmapDecodeTask implements Runnable {
                 if (filePathUri.getScheme().equalsIgnoreCase("file")) {
                     try {
                         // A missing tag defaults to 1, which maps to 0 degrees.
-                        orientation = (int) BitmapLoader.exifOrientationToDegrees(new ExifInterface(filePathUri.getPath()).getAttributeInt("Orientation", 1));
+                        orientation = (int) BitmapLoader.exifOrientationToDegrees(new ExifInterface(filePathUri.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
                     } catch (Exception e) {
                         // unreadable EXIF data: decode without rotation
                     }
@@ -164,7 +164,7 @@ public class BitmapDecodeTask implements Runnable {
                                     dataCursor.close();
                                 }
                             }
-                            orientation = (int) BitmapLoader.exifOrientationToDegrees(new ExifInterface(path).getAttributeInt("Orientation", 1));
+                            orientation = (int) BitmapLoader.exifOrientationToDegrees(new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
                         } catch (Exception e) {
                             // unreadable EXIF data: decode without rotation
                         }
@@ -202,13 +202,13 @@ public class BitmapDecodeTask implements Runnable {
                         if (orientationJ != -1) {
                             orientation = 0;
                             switch (orientationJ) {
-                                case ExifInterface.ORIENTATION_ROTATE_90 /*6*/:
+                                case ExifInterface.ORIENTATION_ROTATE_90:
                                     orientation = 90;
                                     break;
-                                case ExifInterface.ORIENTATION_ROTATE_180 /*3*/:
+                                case ExifInterface.ORIENTATION_ROTATE_180:
                                     orientation = 180;
                                     break;
-                                case ExifInterface.ORIENTATION_ROTATE_270 /*8*/:
+                                case ExifInterface.ORIENTATION_ROTATE_270:
                                     orientation = 270;
                                     break;
                             }

@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
@@ -166,13 +167,13 @@ public class BitmapLoader {
      * the mirrored ones, gives 0.
      */
     public static float exifOrientationToDegrees(int orientation) {
-        if (orientation == 6) {
+        if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
             return 90.0f;
         }
-        if (orientation == 3) {
+        if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
             return 180.0f;
         }
-        return orientation == 8 ? 270.0f : 0.0f;
+        return orientation == ExifInterface.ORIENTATION_ROTATE_270 ? 270.0f : 0.0f;
     }
 
     public interface OnBitmapCropListener {
