@@ -264,8 +264,8 @@ public class RateDialog extends Dialog implements View.OnClickListener{
 
         for (View v : targetViews) {
             if (v == star1) {
-                ObjectAnimator fadeInteropolate = ObjectAnimator.ofFloat(v, "alpha", 1.0f, 0.0f, 1.0f);
-                fadeInteropolate.setDuration(duration).start();
+                ObjectAnimator fadeOutIn = ObjectAnimator.ofFloat(v, "alpha", 1.0f, 0.0f, 1.0f);
+                fadeOutIn.setDuration(duration).start();
             } else {
                 ObjectAnimator fadeOut = ObjectAnimator.ofFloat(v, "alpha", 1.0f, 0.0f);
                 fadeOut.setDuration(duration).start();

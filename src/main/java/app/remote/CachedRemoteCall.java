@@ -76,7 +76,7 @@ public class CachedRemoteCall<T> {
         cacheStore = store;
     }
 
-    public CachedRemoteCall(String url, final JSONObject p, String cacheKey, final Type type, boolean useCache) {
+    public CachedRemoteCall(String url, final JSONObject requestJson, String cacheKey, final Type type, boolean useCache) {
         // The system property wallpaper.api.base, when set, replaces the scheme and host.
         this.url = url.replaceFirst("^https?://[^/]+", System.getProperty("wallpaper.api.base", "$0"));
         this.useCache = useCache;
@@ -89,10 +89,10 @@ public class CachedRemoteCall<T> {
             // doFinal throw and leaves data null.
             byte[] publicKeyBytes = android.util.Base64.decode("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAto4URLiN/OkTVcD1XNF8\nZ7Guj0TP6ZhsWb3qr9ycv6ZG4ZUI/781SmzKqJLYlb2xAXJj+6wqkiqwLWE/VYlI\n+42G3o466iZt2KCfu/ce+OAeJYbAcFUzkZFGnH+VorZ63YMWx6SHIpJHKYsFdCcg\nwcbPlXkOL37/f9VrzcD1DJAMPAFn7kMRWbWKqCzQskJzi3KyJmcnydbuP8bvXs4/\nYSKqTg0kH12aWZbeNVTGhNli7raOONeN4LTYcgaihER1Rkp0a1gb86bfoco2c3IA\njPp8D9NMeR8t7IRoy70Fhn9H2oJZ3o6RSMCiaSNokK+XYyxTUbdZfxwdy8l9P2CB\n1QIDAQAB", android.util.Base64.DEFAULT);
             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-            RSAPublicKey publicK = (RSAPublicKey) keyFactory.generatePublic(new X509EncodedKeySpec(publicKeyBytes));
+            RSAPublicKey publicKey = (RSAPublicKey) keyFactory.generatePublic(new X509EncodedKeySpec(publicKeyBytes));
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, publicK);
-            data = Base64.encodeToString(cipher.doFinal(p.toString().getBytes("UTF-8")), Base64.DEFAULT);
+            cipher.init(Cipher.ENCRYPT_MODE, publicKey);
+            data = Base64.encodeToString(cipher.doFinal(requestJson.toString().getBytes("UTF-8")), Base64.DEFAULT);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -323,12 +323,12 @@ public class CachedRemoteCall<T> {
                 json = new String(cache);
             }
         }
-        T rst = new Gson().fromJson(unwrapBody(json), responseType);
-        if (rst == null) {
+        T result = new Gson().fromJson(unwrapBody(json), responseType);
+        if (result == null) {
             // No usable disk copy (missing, unreadable or expired): the callers fetch instead.
             throw new IllegalStateException("no cached copy for " + fileKey);
         }
-        return rst;
+        return result;
     }
 
     public final String unwrapBody(String body) {
@@ -336,13 +336,13 @@ public class CachedRemoteCall<T> {
             JSONObject object = new JSONObject(body);
             Object result = object.get("data");
             if (result instanceof String) {
-                RemoteResponse<String> rst = new Gson().fromJson(body, new TypeToken<RemoteResponse<String>>() {}.getType());
+                RemoteResponse<String> response = new Gson().fromJson(body, new TypeToken<RemoteResponse<String>>() {}.getType());
                 if (!useCache) {
                     // Offset is server time minus device uptime, both in ms. Adding
                     // elapsedRealtime later gives the estimated server time.
-                    ServerClock.ClockOffset.INSTANCE.offset = rst.getServer_time() * 1000L - SystemClock.elapsedRealtime();
+                    ServerClock.ClockOffset.INSTANCE.offset = response.getServer_time() * 1000L - SystemClock.elapsedRealtime();
                 }
-                String base64 = rst.getData();
+                String base64 = response.getData();
                 // The first five characters are skipped before Base64 decoding. A value of exactly
                 // five characters decodes to "".
                 if (base64 != null && base64.length() > 4) {
@@ -368,24 +368,24 @@ public class CachedRemoteCall<T> {
             return null;
         }
         try {
-            String resp = AppHelpers.postForm(url, this.params).body().string();
-            String body = unwrapBody(resp);
+            String response = AppHelpers.postForm(url, this.params).body().string();
+            String body = unwrapBody(response);
 
-            T rst = null;
+            T result = null;
             // An empty unwrapped body counts as a failure and is retried like an exception.
             if (!TextUtils.isEmpty(body)) {
-                rst = responseType == String.class ? (T) body : new Gson().fromJson(body, responseType);
+                result = responseType == String.class ? (T) body : new Gson().fromJson(body, responseType);
                 if (useCache) {
                     // The raw response is stored, not the unwrapped body, so readCache unwraps it
                     // again.
                     prefs.encode(cacheKey, System.currentTimeMillis());
-                    a_2.b0(cacheKey, resp);
+                    a_2.b0(cacheKey, response);
                 }
             } else {
-                rst = fetchNetwork(attempts + 1);
+                result = fetchNetwork(attempts + 1);
             }
 
-            return rst;
+            return result;
         } catch (Exception ex) {
         }
         return fetchNetwork(attempts + 1);

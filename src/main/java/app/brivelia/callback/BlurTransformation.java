@@ -46,8 +46,8 @@ public class BlurTransformation extends BitmapTransformation {
         Bitmap blurred = null;
         // Null or zero-sized input yields null instead of a bitmap.
         if (toTransform != null && toTransform.getWidth() != 0 && toTransform.getHeight() != 0) {
-            int finalScaleWidth = toTransform.getWidth();
-            int finalScaleHeight = toTransform.getHeight();
+            int width = toTransform.getWidth();
+            int height = toTransform.getHeight();
             Matrix matrix = new Matrix();
             matrix.setScale(scale, scale);
             Bitmap smallBitmap = Bitmap.createBitmap(toTransform, 0, 0, toTransform.getWidth(), toTransform.getHeight(), matrix, true);
@@ -65,11 +65,11 @@ public class BlurTransformation extends BitmapTransformation {
                 rs.setMessageHandler(new RenderScript.RSMessageHandler());
                 Allocation input = Allocation.createFromBitmap(rs, result, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
                 Allocation output = Allocation.createTyped(rs, input.getType());
-                ScriptIntrinsicBlur scriptIntrinsicBlur = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
-                scriptIntrinsicBlur.setInput(input);
+                ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+                blurScript.setInput(input);
                 // ScriptIntrinsicBlur accepts only radii above 0 and up to 25.
-                scriptIntrinsicBlur.setRadius(radius);
-                scriptIntrinsicBlur.forEach(output);
+                blurScript.setRadius(radius);
+                blurScript.forEach(output);
                 output.copyTo(result);
             } finally {
                 if (rs != null) {
@@ -81,7 +81,7 @@ public class BlurTransformation extends BitmapTransformation {
             // The blurred small copy is recycled once upscaled. At scale 1 it is returned
             // directly.
             if (scale != 1.0F) {
-                blurred = Bitmap.createScaledBitmap(result, finalScaleWidth, finalScaleHeight, true);
+                blurred = Bitmap.createScaledBitmap(result, width, height, true);
                 if (!result.isRecycled()) {
                     result.recycle();
                 }

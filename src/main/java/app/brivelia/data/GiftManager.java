@@ -110,27 +110,27 @@ public class GiftManager {
             lastRefreshTime = configStore.getLong("gift_last_refresh_time", calendar.getTimeInMillis() - 4 * 3600_000);
             // Stored as "<dayStartMillis>_<count>" and split back on the underscore.
             String dateInfo = configStore.getString("gift_date_info", calendar.getTimeInMillis() + "_0");
-            String[] dateSplitInfo = dateInfo.split("_");
-            lastDayMillis = Long.parseLong(dateSplitInfo[0]);
-            dailyCount = Integer.parseInt(dateSplitInfo[1]);
+            String[] dateParts = dateInfo.split("_");
+            lastDayMillis = Long.parseLong(dateParts[0]);
+            dailyCount = Integer.parseInt(dateParts[1]);
             initialized = true;
         }
 
-        List<WallPaperMaterial> tmpList;
+        List<WallPaperMaterial> history;
         WallPaperMaterial wallPaperMaterial;
         // Items before currentPos are history, newest first, and the item at currentPos is
         // current. Past the end, all items become history and there is no current gift.
         if (currentPos < list.size()) {
-            tmpList = new ArrayList<>(list.subList(0, currentPos));
-            Collections.reverse(tmpList);
+            history = new ArrayList<>(list.subList(0, currentPos));
+            Collections.reverse(history);
             wallPaperMaterial = list.get(currentPos);
         } else {
-            tmpList = new ArrayList<>(list);
-            Collections.reverse(tmpList);
+            history = new ArrayList<>(list);
+            Collections.reverse(history);
             wallPaperMaterial = null;
         }
         currentMaterialLive.setValue(wallPaperMaterial);
-        materialListLive.setValue(tmpList);
+        materialListLive.setValue(history);
     }
 
     /**

@@ -28,18 +28,18 @@ public class EvenSizeCallback implements BitmapLoader.OnBitmapCropListener {
         int h = bitmap.getHeight();
         int dw = w % 2;
         int dh = h % 2;
-        int w2 = w - dw;
-        int h2 = h - dh;
+        int evenWidth = w - dw;
+        int evenHeight = h - dh;
 
         if (dw > 0 || dh > 0) {
-            Bitmap bitmap2 = Bitmap.createBitmap(w2, h2, Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bitmap2);
-            Rect src = new Rect(dw / 2, dh / 2, w2, h2);
-            Rect dst = new Rect(0, 0, w2, h2);
+            Bitmap evenBitmap = Bitmap.createBitmap(evenWidth, evenHeight, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(evenBitmap);
+            Rect src = new Rect(dw / 2, dh / 2, evenWidth, evenHeight);
+            Rect dst = new Rect(0, 0, evenWidth, evenHeight);
             canvas.drawBitmap(bitmap, src, dst, null);
             // The source is recycled once copied, so it must not be used afterwards.
             bitmap.recycle();
-            bitmap = bitmap2;
+            bitmap = evenBitmap;
         }
         GalleryActivity.returnBitmap(activity, bitmap);
     }

@@ -69,9 +69,9 @@ public class MediaCursorAdapter extends CursorAdapter implements AbsListView.Rec
         this.defaultSize = -1;
         this.sourceType = type;
         this.options = options;
-        final int maxDensity = 4;
+        final int columns = 4;
         // For example, a 1080 px wide screen gives 270 px cells.
-        int size = activity.getResources().getDisplayMetrics().widthPixels / maxDensity;
+        int size = activity.getResources().getDisplayMetrics().widthPixels / columns;
         this.overlayParams = new RelativeLayout.LayoutParams(size, size);
         this.defaultSize = size;
         this.viewParams = new AbsListView.LayoutParams(size, size);
@@ -95,8 +95,8 @@ public class MediaCursorAdapter extends CursorAdapter implements AbsListView.Rec
     }
 
     @Override
-    public void bindView(View v, Context context, Cursor cursor) {
-        ViewHolder holder = (ViewHolder) v.getTag();
+    public void bindView(View view, Context context, Cursor cursor) {
+        ViewHolder holder = (ViewHolder) view.getTag();
         // sourceType 1 takes the URI from AppHelpers.imageUri, and any other value takes it from AppHelpers.videoUri.
         Uri uri = sourceType == 1 ? AppHelpers.imageUri(cursor) : AppHelpers.videoUri(cursor);
         // The constructor always sets defaultSize, so loading is skipped only if it is reset to
@@ -162,28 +162,28 @@ public class MediaCursorAdapter extends CursorAdapter implements AbsListView.Rec
     @Override
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
         ViewHolder holder = new ViewHolder();
-        View single = View.inflate(context, R.layout.mp_picker_item_image, null);
+        View cell = View.inflate(context, R.layout.mp_picker_item_image, null);
         // The padding is 4 raw pixels, not dp.
-        single.setPadding(4, 4, 4, 4);
-        holder.image = single.findViewById(R.id.image);
-        holder.badge = single.findViewById(R.id.badge);
-        holder.label = single.findViewById(R.id.text);
-        holder.container = single.findViewById(com.google.android.material.R.id.container);
+        cell.setPadding(4, 4, 4, 4);
+        holder.image = cell.findViewById(R.id.image);
+        holder.badge = cell.findViewById(R.id.badge);
+        holder.label = cell.findViewById(R.id.text);
+        holder.container = cell.findViewById(com.google.android.material.R.id.container);
         // Lay out the cell
-        RelativeLayout.LayoutParams badgeParams = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams fillParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         // One params object is shared by the image and the badge, so both fill the cell.
-        holder.image.setLayoutParams(badgeParams);
-        holder.badge.setLayoutParams(badgeParams);
+        holder.image.setLayoutParams(fillParams);
+        holder.badge.setLayoutParams(fillParams);
         // Every cell takes the square size computed in the constructor.
-        single.setLayoutParams(viewParams);
+        cell.setLayoutParams(viewParams);
 
         // The holder is stored as the tag so bindView can fetch it.
-        single.setTag(holder);
+        cell.setTag(holder);
         // Every inflated holder is kept in holders.
         holders.add(holder);
-        return single;
+        return cell;
     }
 
     @Override

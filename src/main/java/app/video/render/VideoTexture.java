@@ -64,8 +64,8 @@ public class VideoTexture {
     public Handler handler;
     public TextureProgram renderer;
 
-    public VideoTexture(Context c, String path) {
-        context = c;
+    public VideoTexture(Context context, String path) {
+        this.context = context;
         videoPath = path;
         renderer = new ExternalTextureProgram();
         // 8 floats × 4 bytes × 2 = 64 bytes, of which only the first 32 are filled.
@@ -96,10 +96,10 @@ public class VideoTexture {
     public void releasePlayer() {
         try {
             if (handler != null && player != null) {
-                l1 p = player;
+                l1 oldPlayer = player;
                 handler.post(() -> {
                     try {
-                        p.release();
+                        oldPlayer.release();
                     } catch (Exception e) {
                     }
 

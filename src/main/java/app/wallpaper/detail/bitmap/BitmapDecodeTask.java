@@ -77,7 +77,7 @@ public class BitmapDecodeTask implements Runnable {
      * two passes. Returns null when uri is null or decoding fails.
      */
     private Bitmap preload(Context context, Uri uri, int targetSize) {
-        Bitmap resultBM = null;
+        Bitmap bitmap = null;
         if (uri != null) {
             Uri filePathUri;
             // -1 means no rotation in rotateAndScale and stays so when no orientation is found.
@@ -105,8 +105,8 @@ public class BitmapDecodeTask implements Runnable {
                 } else {
                     filePathUri = uri;
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 // Any resolution failure, including a null path that makes new File throw, keeps
                 // the original uri.
                 filePathUri = uri;
@@ -181,9 +181,9 @@ public class BitmapDecodeTask implements Runnable {
                     InputStream is2 = context.getContentResolver().openInputStream(filePathUri);
                     Bitmap resultBitmap = BitmapLoader.decodeSampled(is2, opt, targetSize, targetSize);
                     is2.close();
-                    resultBM = BitmapLoader.rotateAndScale(resultBitmap, orientation, targetSize);
-                } catch (Exception e22) {
-                    e22.printStackTrace();
+                    bitmap = BitmapLoader.rotateAndScale(resultBitmap, orientation, targetSize);
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }else {
                 // Without a scheme, the uri string is used as a file path.
@@ -198,10 +198,10 @@ public class BitmapDecodeTask implements Runnable {
                     if (exif != null) {
                         // When the tag is absent the orientation stays -1, meaning no rotation. A
                         // present but unmatched value gives 0.
-                        int orientationJ = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1);
-                        if (orientationJ != -1) {
+                        int exifOrientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1);
+                        if (exifOrientation != -1) {
                             orientation = 0;
-                            switch (orientationJ) {
+                            switch (exifOrientation) {
                                 case ExifInterface.ORIENTATION_ROTATE_90:
                                     orientation = 90;
                                     break;
@@ -228,14 +228,14 @@ public class BitmapDecodeTask implements Runnable {
                     is = new FileInputStream(filePathUri.toString());
                     Bitmap resultBitmap = BitmapLoader.decodeSampled(is, opt, targetSize, targetSize);
                     is.close();
-                    resultBM = BitmapLoader.rotateAndScale(resultBitmap, orientation, targetSize);
+                    bitmap = BitmapLoader.rotateAndScale(resultBitmap, orientation, targetSize);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
 
-        return resultBM;
+        return bitmap;
     }
 
 

@@ -69,15 +69,15 @@ public class BitmapLoader {
 
     @SuppressLint("Range")
     public static String getFilePath(Context context, Uri uri, String where) {
-        String str = null;
+        String path = null;
         Cursor cursor = context.getContentResolver().query(uri, null, where, null, null);
         if (cursor != null && cursor.moveToFirst()) {
-            str = cursor.getString(cursor.getColumnIndex("_data"));
+            path = cursor.getString(cursor.getColumnIndex("_data"));
         }
         if (cursor != null) {
             cursor.close();
         }
-        return str;
+        return path;
     }
 
     /**
@@ -111,27 +111,27 @@ public class BitmapLoader {
                 scaledWidth = (int) (((float) scaledHeight) * aspectRatio);
             }
         }
-        Bitmap bitmap2;
+        Bitmap scaledBitmap;
         try {
-            bitmap2 = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true);
+            scaledBitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true);
         } catch (OutOfMemoryError e) {
             try {
-                bitmap2 = Bitmap.createScaledBitmap(bitmap, (int) (((float) scaledWidth) * 0.9f), (int) (((float) scaledHeight) * 0.9f), true);
+                scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int) (((float) scaledWidth) * 0.9f), (int) (((float) scaledHeight) * 0.9f), true);
             } catch (OutOfMemoryError e2) {
                 try {
-                    bitmap2 = Bitmap.createScaledBitmap(bitmap, (int) (((float) scaledWidth) * 0.8f), (int) (((float) scaledHeight) * 0.8f), true);
-                } catch (OutOfMemoryError e22) {
-                    bitmap2 = Bitmap.createScaledBitmap(bitmap, (int) (((float) scaledWidth) * 0.6f), (int) (((float) scaledHeight) * 0.6f), true);
+                    scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int) (((float) scaledWidth) * 0.8f), (int) (((float) scaledHeight) * 0.8f), true);
+                } catch (OutOfMemoryError e3) {
+                    scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int) (((float) scaledWidth) * 0.6f), (int) (((float) scaledHeight) * 0.6f), true);
                 }
             }
         }
-        scaledWidth = bitmap2.getWidth();
-        scaledHeight = bitmap2.getHeight();
+        scaledWidth = scaledBitmap.getWidth();
+        scaledHeight = scaledBitmap.getHeight();
         Log.v("t", String.valueOf(scaledWidth) + String.valueOf(scaledHeight));
-        if (bitmap != bitmap2) {
+        if (bitmap != scaledBitmap) {
             bitmap.recycle();
         }
-        return bitmap2;
+        return scaledBitmap;
     }
 
     /**
