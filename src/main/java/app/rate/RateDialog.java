@@ -243,8 +243,7 @@ public class RateDialog extends Dialog implements View.OnClickListener{
         try {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) rateTitle.getLayoutParams();
 
-            int topPx = DisplayUtils.dpToPx(getContext(), isHighRating ? 30 : 20);
-            params.topMargin = topPx;
+            params.topMargin = DisplayUtils.dpToPx(getContext(), isHighRating ? 30 : 20);
 
             rateTitle.setLayoutParams(params);
         } catch (Exception e) {

@@ -173,13 +173,11 @@ public class CachedRemoteCall<T> {
             if (isDataExpired(CachePrefs.preferences.getLong(cacheKey, -1L))){
                 CachedRemoteCall<V> value = new CachedRemoteCall<>(url, params, cacheKey, type, false);
                 cacheStore.a(cacheKey, value);
-                Date date = new Date(System.currentTimeMillis());
-                CachePrefs.putValue(WallGlitterApplication.instance, cacheKey, date.getTime());
+                CachePrefs.putValue(WallGlitterApplication.instance, cacheKey, System.currentTimeMillis());
                 return value.future;
             }
         }else {
-            Date date = new Date(System.currentTimeMillis());
-            CachePrefs.putValue(WallGlitterApplication.instance, cacheKey, date.getTime());
+            CachePrefs.putValue(WallGlitterApplication.instance, cacheKey, System.currentTimeMillis());
         }
 
         if (cacheStore == null) {
@@ -190,8 +188,7 @@ public class CachedRemoteCall<T> {
         if (RequestGate.requestMade && RequestGate.refreshRequired) {
             CachedRemoteCall<V> value = new CachedRemoteCall<>(url, params, cacheKey, type, false);
             cacheStore.a(cacheKey, value);
-            Date date = new Date(System.currentTimeMillis());
-            CachePrefs.putValue(WallGlitterApplication.instance, cacheKey, date.getTime());
+            CachePrefs.putValue(WallGlitterApplication.instance, cacheKey, System.currentTimeMillis());
             return value.future;
         }
         RequestGate.requestMade = true;

@@ -26,9 +26,8 @@ public class GiftListLoader implements ResultCallback {
     public final FavoriteRepository favoriteStore;
 
     public GiftListLoader(String url) {
-        RemoteRequest request = new RemoteRequest<>(this);
-        request.cacheEnabled = false;
-        loader = request;
+        loader = new RemoteRequest<>(this);
+        loader.cacheEnabled = false;
         materialListLive = new MutableLiveData<>();
 
         requestUrl = url;

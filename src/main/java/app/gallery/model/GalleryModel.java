@@ -99,12 +99,11 @@ public class GalleryModel {
             activity.selectedRecycler.scrollToPosition(index - 1);
             // With nothing left selected, the bar is hidden and both views are redrawn.
             if (selectedUris.isEmpty()) {
-                GalleryActivity galleryActivity = (GalleryActivity) view;
-                galleryActivity.selectedBar.setVisibility(View.GONE);
-                galleryActivity.mediaGrid.invalidate();
-                galleryActivity.selectedAdapter.notifyDataSetChanged();
+                activity.selectedBar.setVisibility(View.GONE);
+                activity.mediaGrid.invalidate();
+                activity.selectedAdapter.notifyDataSetChanged();
             }
-            ((GalleryActivity) view).refreshSelection();
+            activity.refreshSelection();
         }
     }
 }

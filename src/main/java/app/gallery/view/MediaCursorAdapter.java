@@ -102,7 +102,6 @@ public class MediaCursorAdapter extends CursorAdapter implements AbsListView.Rec
         // The constructor always sets defaultSize, so loading is skipped only if it is reset to
         // -1.
         if (defaultSize != -1) {
-            Uri data = uri;
             Glide.with(context).load(uri)
                     .placeholder(R.drawable.holder_no)
                     .listener(new RequestListener<Drawable>() {
@@ -111,8 +110,8 @@ public class MediaCursorAdapter extends CursorAdapter implements AbsListView.Rec
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                             // A failed URI is recorded once, unless it is the activity's current
                             // URI.
-                            if (!Objects.equals(data, activity.currentUri) && !failedUris.contains(data)) {
-                                failedUris.add(data);
+                            if (!Objects.equals(uri, activity.currentUri) && !failedUris.contains(uri)) {
+                                failedUris.add(uri);
                             }
                             // Returning false lets Glide still pass the failure to the target.
                             return false;
@@ -120,7 +119,6 @@ public class MediaCursorAdapter extends CursorAdapter implements AbsListView.Rec
 
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-                            Drawable drawable = (Drawable) resource;
                             // Returning false lets Glide set the resource on the target.
                             return false;
                         }

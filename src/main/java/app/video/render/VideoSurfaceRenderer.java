@@ -79,9 +79,8 @@ public class VideoSurfaceRenderer implements LayerRenderer, FrameListener {
         // Only type 3 sources are taken, and only when the path changes. The same path keeps the
         // current texture and player.
         if (videoSourceItem != null && videoSourceItem.type == 3 && (videoSource == null || !Objects.equals(videoSource.path, videoSourceItem.path))) {
-            String videoPath = videoSourceItem.path;
             // The new texture has no player or GL texture until play and onSurfaceCreated run.
-            texture = new VideoTexture(context, videoPath);
+            texture = new VideoTexture(context, videoSourceItem.path);
             texture.frameListener = this;
             videoSource = videoSourceItem;
         }

@@ -28,9 +28,8 @@ public class WallpaperSaveActions implements DetailActionListener {
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        WallpaperDetailActivity activity = this.activity;
         String fileName = WallpaperDetailActivity.saveBitmapToFile(originalFileName, WallpaperDetailActivity.captureView(activity, ((ActivityWallpaperDetailBinding) activity.binding).imageView, activity.backgroundColor));
-        WallpaperDetailActivity.downloadFromPath(this.activity, fileName);
+        WallpaperDetailActivity.downloadFromPath(activity, fileName);
     }
 
     @Override
@@ -40,11 +39,10 @@ public class WallpaperSaveActions implements DetailActionListener {
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        WallpaperDetailActivity activity = this.activity;
         String fileName = WallpaperDetailActivity.saveBitmapToFile(originalFileName, WallpaperDetailActivity.captureView(activity, ((ActivityWallpaperDetailBinding) activity.binding).imageView, activity.backgroundColor));
         // The saved file is applied first and then downloaded from the same path.
-        WallpaperDetailActivity.applyFromPath(this.activity, false, fileName);
-        WallpaperDetailActivity.downloadFromPath(this.activity, fileName);
+        WallpaperDetailActivity.applyFromPath(activity, false, fileName);
+        WallpaperDetailActivity.downloadFromPath(activity, fileName);
     }
 
     @Override
@@ -54,9 +52,8 @@ public class WallpaperSaveActions implements DetailActionListener {
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        WallpaperDetailActivity activity = this.activity;
         String fileName = WallpaperDetailActivity.saveBitmapToFile(originalFileName, WallpaperDetailActivity.captureView(activity, ((ActivityWallpaperDetailBinding) activity.binding).imageView, activity.backgroundColor));
         // Lock screen only applies the file and does not download it.
-        WallpaperDetailActivity.applyFromPath(this.activity, true, fileName);
+        WallpaperDetailActivity.applyFromPath(activity, true, fileName);
     }
 }

@@ -7,7 +7,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteException;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Rect;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.provider.DocumentsContract;
@@ -96,7 +95,7 @@ public class BitmapDecodeTask implements Runnable {
                     } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                         // The download document id is parsed as a numeric row id. A non-numeric id
                         // throws and lands in the catch below.
-                        filePathUri = Uri.fromFile(new File(BitmapLoader.getFilePath(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(Long.parseLong(docId))), null)));
+                        filePathUri = Uri.fromFile(new File(BitmapLoader.getFilePath(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId)), null)));
                     } else {
                         filePathUri = uri;
                     }
@@ -127,7 +126,7 @@ public class BitmapDecodeTask implements Runnable {
                     try {
                         // Queries the original uri for MediaStore's orientation column, which
                         // already holds degrees.
-                        cursor = context.getContentResolver().query(uri, new String[]{"orientation"}, (String) null, (String[]) null, (String) null);
+                        cursor = context.getContentResolver().query(uri, new String[]{"orientation"}, null, null, null);
                     } catch (SQLiteException e) {
                         // the provider has no orientation column: decode without rotation
                     } catch (Exception e) {
@@ -176,7 +175,7 @@ public class BitmapDecodeTask implements Runnable {
                     InputStream is = context.getContentResolver().openInputStream(filePathUri);
                     BitmapFactory.Options opt = new BitmapFactory.Options();
                     opt.inJustDecodeBounds = true;
-                    BitmapFactory.decodeStream(is, (Rect) null, opt);
+                    BitmapFactory.decodeStream(is, null, opt);
                     is.close();
                     InputStream is2 = context.getContentResolver().openInputStream(filePathUri);
                     Bitmap resultBitmap = BitmapLoader.decodeSampled(is2, opt, targetSize, targetSize);
@@ -223,7 +222,7 @@ public class BitmapDecodeTask implements Runnable {
 
                     BitmapFactory.Options opt = new BitmapFactory.Options();
                     opt.inJustDecodeBounds = true;
-                    BitmapFactory.decodeStream(is, (Rect) null, opt);
+                    BitmapFactory.decodeStream(is, null, opt);
                     is.close();
                     is = new FileInputStream(filePathUri.toString());
                     Bitmap resultBitmap = BitmapLoader.decodeSampled(is, opt, targetSize, targetSize);

@@ -88,7 +88,7 @@ public class BitmapLoader {
     public static Bitmap rotateAndScale(Bitmap bitmap, int rotation, int targetSize) {
         if (rotation != -1 && rotation != 0) {
             Matrix matrix = new Matrix();
-            matrix.setRotate(rotation, (float) bitmap.getWidth(), (float) bitmap.getHeight());
+            matrix.setRotate(rotation, bitmap.getWidth(), bitmap.getHeight());
             Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             if (rotatedBitmap != bitmap && !bitmap.isRecycled()) {
                 bitmap.recycle();
@@ -116,12 +116,12 @@ public class BitmapLoader {
             scaledBitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true);
         } catch (OutOfMemoryError e) {
             try {
-                scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int) (((float) scaledWidth) * 0.9f), (int) (((float) scaledHeight) * 0.9f), true);
+                scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int) (scaledWidth * 0.9f), (int) (scaledHeight * 0.9f), true);
             } catch (OutOfMemoryError e2) {
                 try {
-                    scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int) (((float) scaledWidth) * 0.8f), (int) (((float) scaledHeight) * 0.8f), true);
+                    scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int) (scaledWidth * 0.8f), (int) (scaledHeight * 0.8f), true);
                 } catch (OutOfMemoryError e3) {
-                    scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int) (((float) scaledWidth) * 0.6f), (int) (((float) scaledHeight) * 0.6f), true);
+                    scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int) (scaledWidth * 0.6f), (int) (scaledHeight * 0.6f), true);
                 }
             }
         }
