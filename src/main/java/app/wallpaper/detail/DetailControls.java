@@ -1,8 +1,7 @@
 package app.wallpaper.detail;
 
-import app.wallpaper.dialog.DetailActionListener;
-
 import com.live.cute.girly.wallpaper.ui.activity.WallpaperDetailActivity;
+import com.live.cute.girly.wallpaper.ui.listener.DetailActionListener;
 
 /**
  * Maps the three detail actions onto apply calls on the held activity.

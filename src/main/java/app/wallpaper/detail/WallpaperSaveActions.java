@@ -1,11 +1,12 @@
 package app.wallpaper.detail;
 
-import shared.util.FileUtils;
 import app.config.RequestGate;
-import app.wallpaper.dialog.DetailActionListener;
 
 import com.live.cute.girly.wallpaper.databinding.ActivityWallpaperDetailBinding;
 import com.live.cute.girly.wallpaper.ui.activity.WallpaperDetailActivity;
+import com.live.cute.girly.wallpaper.ui.listener.DetailActionListener;
+
+import shared.util.FileUtils;
 
 import java.io.File;
 

@@ -20,7 +20,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.screen.display.util.DisplayUtils;
-import com.analytics.tracker.Analytics;
+import lib.stats.events.EventTracker;
 import com.common.android.base.helper.util.MediaUtils;
 import com.live.cute.girly.wallpaper.config.AppConfig;
 import app.settings.WallpaperSettings;
@@ -151,7 +151,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
 
         HashMap<String, String> params = new HashMap<>();
         params.put("name", material.getName());
-        Analytics.logEvent("glitter_setting_act", params);
+        EventTracker.logEvent("glitter_setting_act", params);
 
         // Registered before the download started at the end of initView, so no progress is missed.
         WallpaperDownloader.addListener(this);

@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.app.library.core.base.settings.AppSettings;
-import com.app.library.core.base.ui.listener.OnItemClickListener;
+import com.live.cute.girly.wallpaper.ui.listener.OnItemClickListener;
 
 import com.live.cute.girly.wallpaper.R;
 import com.live.cute.girly.wallpaper.data.model.WallPaperMaterial;
