@@ -337,7 +337,7 @@ public class CachedRemoteCall<T> {
                 if (!useCache) {
                     // Offset is server time minus device uptime, both in ms. Adding
                     // elapsedRealtime later gives the estimated server time.
-                    ServerClock.ClockOffset.INSTANCE.offset = response.getServer_time() * 1000L - SystemClock.elapsedRealtime();
+                    ServerClock.Holder.INSTANCE.offset = response.getServer_time() * 1000L - SystemClock.elapsedRealtime();
                 }
                 String base64 = response.getData();
                 // The first five characters are skipped before Base64 decoding. A value of exactly

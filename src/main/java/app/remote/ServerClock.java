@@ -13,19 +13,7 @@ public class ServerClock {
         return offset == 0L ? System.currentTimeMillis() : offset + SystemClock.elapsedRealtime();
     }
 
-    public long getCurrentTimeMillis() {
-        return currentTimeMillis();
-    }
-
-    public long now() {
-        return currentTimeMillis();
-    }
-
-    public static class ClockOffset {
-        public static final ServerClock INSTANCE = new ServerClock();
-    }
-
     public static class Holder {
-        public static final ServerClock INSTANCE = ClockOffset.INSTANCE;
+        public static final ServerClock INSTANCE = new ServerClock();
     }
 }

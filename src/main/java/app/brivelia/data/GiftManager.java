@@ -66,7 +66,7 @@ public class GiftManager {
         if (!initialized) {
             return -2;
         }
-        long currentTime = ServerClock.Holder.INSTANCE.getCurrentTimeMillis();
+        long currentTime = ServerClock.Holder.INSTANCE.currentTimeMillis();
         // On day rollover this snaps to local midnight and resets the count. The reset is only
         // persisted on the next advance.
         if (currentTime >= lastDayMillis + 24 * 3600_000) {
@@ -101,7 +101,7 @@ public class GiftManager {
         // midnight minus 4h makes the first gift available at once.
         if (!initialized) {
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(ServerClock.Holder.INSTANCE.getCurrentTimeMillis());
+            calendar.setTimeInMillis(ServerClock.Holder.INSTANCE.currentTimeMillis());
             calendar.set(Calendar.HOUR_OF_DAY, 0);
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
@@ -143,7 +143,7 @@ public class GiftManager {
             return false;
         }
         currentPos++;
-        lastRefreshTime = ServerClock.Holder.INSTANCE.getCurrentTimeMillis();
+        lastRefreshTime = ServerClock.Holder.INSTANCE.currentTimeMillis();
         // dailyCount is incremented in memory as well as written.
         configStore.putInt("gift_current_pos", currentPos)
                 .putLong("gift_last_refresh_time", lastRefreshTime).putString("gift_date_info", lastDayMillis + "_" + (++dailyCount));

@@ -49,9 +49,9 @@ public class GiftTest {
   @Config(qualifiers = "h800dp")
   public void a_giftTabShowsServedListAndClaimOpensDetail() {
     TestSupport.api();
-    ServerClock.ClockOffset.INSTANCE.offset = 0;
+    ServerClock.Holder.INSTANCE.offset = 0;
     LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-    TestSupport.await("server time", () -> ServerClock.ClockOffset.INSTANCE.offset != 0);
+    TestSupport.await("server time", () -> ServerClock.Holder.INSTANCE.offset != 0);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
     MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();
     GiftManager gifts = GiftManager.getInstance();
@@ -92,7 +92,7 @@ public class GiftTest {
     assertEquals(main.getString(R.string.gift_toast004), ShadowToast.getTextOfLatestToast());
 
     // four hours on, the tap claims directly and opens the claimed gift
-    at(ServerClock.ClockOffset.INSTANCE.now() + 4 * H + 1000);
+    at(ServerClock.Holder.INSTANCE.currentTimeMillis() + 4 * H + 1000);
     WallPaperMaterial claimed = gifts.currentMaterialLive.getValue();
     b.giftContainer.performClick();
     assertEquals(pos + 2, gifts.currentPos);
@@ -140,6 +140,6 @@ public class GiftTest {
   }
 
   private static void at(long serverMillis) {
-    ServerClock.ClockOffset.INSTANCE.offset = serverMillis - SystemClock.elapsedRealtime();
+    ServerClock.Holder.INSTANCE.offset = serverMillis - SystemClock.elapsedRealtime();
   }
 }

@@ -319,7 +319,7 @@ public class MainActivity extends BaseActivity {
         GiftManager.getInstance().currentMaterialLive.removeObservers(this);
         // Truncates server-clock time to local midnight, for example 14:30:15.250 becomes
         // 00:00:00.000 on the same day. This gives a once-per-day key.
-        long time = ServerClock.ClockOffset.INSTANCE.currentTimeMillis();
+        long time = ServerClock.Holder.INSTANCE.currentTimeMillis();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
         calendar.set(Calendar.HOUR_OF_DAY, 0);

@@ -171,7 +171,7 @@ public class ColorHomeFragment extends BaseFragment {
         // Uses server time plus 30 ms. Example: target 10,000, server now 9,000 gives 1,030 ms, so
         // the finish lands just after the target.
         long remaining = targetTimestampMs
-                - ServerClock.Holder.INSTANCE.now()
+                - ServerClock.Holder.INSTANCE.currentTimeMillis()
                 + 30L;
         // A target already passed shows 00:00:00 and refreshes the buttons immediately, without a
         // timer.

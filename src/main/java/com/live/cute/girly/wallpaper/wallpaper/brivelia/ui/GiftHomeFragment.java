@@ -389,7 +389,7 @@ public class GiftHomeFragment extends BaseFragment {
             countDownTimer = null;
         }
         if (!isResumed()) return;
-        long nowMillis = ServerClock.ClockOffset.INSTANCE.currentTimeMillis();
+        long nowMillis = ServerClock.Holder.INSTANCE.currentTimeMillis();
         // 加30毫秒余量
         long timeToExpire = endMillis - nowMillis + 30;
         // If the deadline has already passed, the timer shows zeros and refreshes the views at
