@@ -67,11 +67,8 @@ public class ConfigLoader {
     }
   }
 
-  public static class ConfigHolder {
+  public static class Holder {
 
-    public final static ConfigLoader INSTANCE = new ConfigLoader(), instance = INSTANCE;
-  }
-
-  public static class Holder extends ConfigHolder {
+    public final static ConfigLoader INSTANCE = new ConfigLoader();
   }
 }

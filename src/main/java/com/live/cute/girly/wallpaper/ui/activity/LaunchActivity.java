@@ -28,7 +28,7 @@ public class LaunchActivity extends BaseActivity {
         // MainActivity.
         try {
             AdManager.getInstance().setEnabled(true);
-            ConfigLoader.ConfigHolder.INSTANCE.refreshAll();
+            ConfigLoader.Holder.INSTANCE.refreshAll();
             b.e.a.b_2.a_2 builder = new b.e.a.b_2.a_2();
             builder.b_4 = true;
             builder.a(this, "YOUR_API_KEY");

@@ -26,7 +26,7 @@ public class WallPaperGroupViewModel extends AndroidViewModel {
         Integer value = savedStateHandle.get("material_type");
         int type = value == null ? 0 : value;
         // The loader is chosen by material_type, with 0 when it is absent.
-        groupSource = ConfigLoader.ConfigHolder.instance.loaderFor(type);
+        groupSource = ConfigLoader.Holder.INSTANCE.loaderFor(type);
         // Each emission is copied into a new list before posting, so observers never hold the
         // loader's list. postValue works from any thread and delivers only the latest pending
         // value.

@@ -60,7 +60,7 @@ public class WallPaperListViewModel extends AndroidViewModel {
         }
 
         if (5 == this.materialType) {
-            materials.addSource(ConfigLoader.ConfigHolder.instance.colorWallpaperLoader.colorsLiveData,groupWallPaperMap->{
+            materials.addSource(ConfigLoader.Holder.INSTANCE.colorWallpaperLoader.colorsLiveData,groupWallPaperMap->{
                 // For type 5 the emitted groups list itself is published as the material list.
                 materials.setValue(new ArrayList<>(groupWallPaperMap));
             });
@@ -68,11 +68,11 @@ public class WallPaperListViewModel extends AndroidViewModel {
         }
 
         if (1 == this.materialType) {
-            materials.addSource(ConfigLoader.ConfigHolder.instance.loaderFor(this.materialType).groupsLiveData, this::publishMaterials);
+            materials.addSource(ConfigLoader.Holder.INSTANCE.loaderFor(this.materialType).groupsLiveData, this::publishMaterials);
             return;
         }
 
-        materials.addSource(ConfigLoader.ConfigHolder.instance.loaderFor(this.materialType).groupsLiveData, groups -> {
+        materials.addSource(ConfigLoader.Holder.INSTANCE.loaderFor(this.materialType).groupsLiveData, groups -> {
             // A null emission or an out-of-range index leaves the previous value in place. The
             // cast assumes the loader's groups are RemoteWallpaperGroup.
             if (groups != null && groups.size() > this.materialGroupIndex && this.materialGroupIndex >= 0) {

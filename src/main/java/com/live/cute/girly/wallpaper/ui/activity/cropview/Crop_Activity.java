@@ -33,7 +33,7 @@ public class Crop_Activity extends BaseActivity {
 
     public String imageUri;
     public MCCropView cropView;
-    public ConfigLoader configHolder = ConfigLoader.ConfigHolder.INSTANCE;
+    public ConfigLoader configHolder = ConfigLoader.Holder.INSTANCE;
     public int maxSize = 1440;
 
     @Override
