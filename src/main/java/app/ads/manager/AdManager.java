@@ -23,11 +23,11 @@ public class AdManager {
      */
     public void applyTestUnitId(boolean useTestUnits) {
         if (useTestUnits) {
-            AdUnitIds.primaryUnitId = TEST_PREFIX + "9257395921";
+            AdUnitIds.appOpenUnitId = TEST_PREFIX + "9257395921";
             AdUnitIds.nativeLockScreenUnitId = TEST_PREFIX + "2247696110";
             AdUnitIds.nativeUnitId = TEST_PREFIX + "2247696110";
-            AdUnitIds.truncatedUnitIds = TEST_PREFIX + "1033173712";
-            AdUnitIds.truncatedUnitId = TEST_PREFIX + "1033173712";
+            AdUnitIds.interstitialUnitIds = TEST_PREFIX + "1033173712";
+            AdUnitIds.interstitialUnitId = TEST_PREFIX + "1033173712";
             AdUnitIds.rewardUnitId = TEST_PREFIX + "5224354917";
         }
     }

@@ -90,7 +90,7 @@ public class AdsConfigTest {
     ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
     idle();
     int[] loads = {0};
-    WallGlitterApplication.appOpenManager = new AppOpenManager(RuntimeEnvironment.getApplication(), AdUnitIds.primaryUnitId) {
+    WallGlitterApplication.appOpenManager = new AppOpenManager(RuntimeEnvironment.getApplication(), AdUnitIds.appOpenUnitId) {
       @Override
       public void loadAd() {
         loads[0]++;
@@ -116,7 +116,7 @@ public class AdsConfigTest {
     idle();
     assertEquals("ca-app-pub-3940256099942544/2247696110", NativeAdLoader.unitIdPrefix + AdUnitIds.nativeUnitId);
     AppOpenManager open = WallGlitterApplication.appOpenManager;
-    assertEquals(AdUnitIds.primaryUnitId, open.unitId);
+    assertEquals(AdUnitIds.appOpenUnitId, open.unitId);
     Application app = RuntimeEnvironment.getApplication();
     assertNull(new WallPaperListAdapter(app, 3, true).adController);
 

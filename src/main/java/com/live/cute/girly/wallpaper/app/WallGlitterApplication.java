@@ -88,7 +88,7 @@ public class WallGlitterApplication extends Application {
     public Observer<Boolean> adObserver;
     public boolean lockScreenEnabled;
     public KeyguardManager keyguardManager;
-    public String currentAppId = app.ads.manager.AdUnitIds.primaryUnitId;
+    public String currentAppId = app.ads.manager.AdUnitIds.appOpenUnitId;
     public Handler handler = new Handler(Looper.getMainLooper());
 
     /**
@@ -183,8 +183,8 @@ public class WallGlitterApplication extends Application {
      * yields " b". A null or empty list clears all loaders.
      */
     public void initAdConfig() {
-        final String truncatedUnitId = app.ads.manager.AdUnitIds.truncatedUnitId;
-        final String truncatedUnitIds = app.ads.manager.AdUnitIds.truncatedUnitIds;
+        final String truncatedUnitId = app.ads.manager.AdUnitIds.interstitialUnitId;
+        final String truncatedUnitIds = app.ads.manager.AdUnitIds.interstitialUnitIds;
         final ArrayList<String> truncatedAdUnits = new ArrayList<>();
         if (truncatedUnitIds != null && truncatedUnitIds.length() > 0) {
             truncatedAdUnits.addAll(Arrays.asList(truncatedUnitIds.split(",")));
@@ -501,8 +501,8 @@ public class WallGlitterApplication extends Application {
                         boolean idsChanged = false;
                         if (object.containsKey("la_launch")) {
                             String string = object.getString("la_launch");
-                            if (!Objects.equals(AdUnitIds.primaryUnitId, string)) {
-                                AdUnitIds.primaryUnitId = string;
+                            if (!Objects.equals(AdUnitIds.appOpenUnitId, string)) {
+                                AdUnitIds.appOpenUnitId = string;
                                 idsChanged = true;
                             }
                         }
@@ -523,15 +523,15 @@ public class WallGlitterApplication extends Application {
                         }
                         if (object.containsKey("in_ads")) {
                             String string = object.getString("in_ads");
-                            if (!Objects.equals(AdUnitIds.truncatedUnitIds, string)) {
-                                AdUnitIds.truncatedUnitIds = string;
+                            if (!Objects.equals(AdUnitIds.interstitialUnitIds, string)) {
+                                AdUnitIds.interstitialUnitIds = string;
                                 idsChanged = true;
                             }
                         }
                         if (object.containsKey("in_all_id")) {
                             String string = object.getString("in_all_id");
-                            if (!Objects.equals(AdUnitIds.truncatedUnitId, string)) {
-                                AdUnitIds.truncatedUnitId = string;
+                            if (!Objects.equals(AdUnitIds.interstitialUnitId, string)) {
+                                AdUnitIds.interstitialUnitId = string;
                                 idsChanged = true;
                             }
                         }
@@ -543,7 +543,7 @@ public class WallGlitterApplication extends Application {
                 if (changed) {
                     WallGlitterApplication.this.initAdConfig();
                     WallGlitterApplication application = WallGlitterApplication.this;
-                    String launchUnitId = AdUnitIds.primaryUnitId;
+                    String launchUnitId = AdUnitIds.appOpenUnitId;
                     // The app-open manager is replaced only when the launch id differs; its load
                     // is posted to the main looper.
                     if (!Objects.equals(application.currentAppId, launchUnitId)) {
