@@ -87,7 +87,7 @@ public class CachedRemoteCall<T> {
         try {
             // PKCS#1 v1.5 limits plaintext to key size in bytes minus 11. Longer JSON makes
             // doFinal throw and leaves data null.
-            byte[] publicKeyBytes = android.util.Base64.decode("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAto4URLiN/OkTVcD1XNF8\nZ7Guj0TP6ZhsWb3qr9ycv6ZG4ZUI/781SmzKqJLYlb2xAXJj+6wqkiqwLWE/VYlI\n+42G3o466iZt2KCfu/ce+OAeJYbAcFUzkZFGnH+VorZ63YMWx6SHIpJHKYsFdCcg\nwcbPlXkOL37/f9VrzcD1DJAMPAFn7kMRWbWKqCzQskJzi3KyJmcnydbuP8bvXs4/\nYSKqTg0kH12aWZbeNVTGhNli7raOONeN4LTYcgaihER1Rkp0a1gb86bfoco2c3IA\njPp8D9NMeR8t7IRoy70Fhn9H2oJZ3o6RSMCiaSNokK+XYyxTUbdZfxwdy8l9P2CB\n1QIDAQAB", android.util.Base64.DEFAULT);
+            byte[] publicKeyBytes = Base64.decode("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAto4URLiN/OkTVcD1XNF8\nZ7Guj0TP6ZhsWb3qr9ycv6ZG4ZUI/781SmzKqJLYlb2xAXJj+6wqkiqwLWE/VYlI\n+42G3o466iZt2KCfu/ce+OAeJYbAcFUzkZFGnH+VorZ63YMWx6SHIpJHKYsFdCcg\nwcbPlXkOL37/f9VrzcD1DJAMPAFn7kMRWbWKqCzQskJzi3KyJmcnydbuP8bvXs4/\nYSKqTg0kH12aWZbeNVTGhNli7raOONeN4LTYcgaihER1Rkp0a1gb86bfoco2c3IA\njPp8D9NMeR8t7IRoy70Fhn9H2oJZ3o6RSMCiaSNokK+XYyxTUbdZfxwdy8l9P2CB\n1QIDAQAB", Base64.DEFAULT);
             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
             RSAPublicKey publicKey = (RSAPublicKey) keyFactory.generatePublic(new X509EncodedKeySpec(publicKeyBytes));
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
@@ -107,10 +107,10 @@ public class CachedRemoteCall<T> {
                 try {
                     return readCache();
                 } catch (Exception ex) {
-                    return fetchNetwork(0x01);
+                    return fetchNetwork(1);
                 }
             }
-            return fetchNetwork(0x01);
+            return fetchNetwork(1);
         });
     }
 
@@ -216,10 +216,10 @@ public class CachedRemoteCall<T> {
                     try {
                         return call.readCache();
                     } catch (Exception ex) {
-                        return call.fetchNetwork(0x01);
+                        return call.fetchNetwork(1);
                     }
                 }
-                return call.fetchNetwork(0x01);
+                return call.fetchNetwork(1);
             });
         }
 
@@ -237,7 +237,7 @@ public class CachedRemoteCall<T> {
 
     public final boolean isFresh() {
         // 86400000 ms is 24 hours measured from the last successful network fetch.
-        return prefs.contains(cacheKey) && (System.currentTimeMillis() - prefs.getLong(cacheKey, 0x0L)) < 86400000L;
+        return prefs.contains(cacheKey) && (System.currentTimeMillis() - prefs.getLong(cacheKey, 0L)) < 86400000L;
     }
 
     @NonNull
@@ -344,8 +344,8 @@ public class CachedRemoteCall<T> {
                 // five characters decodes to "".
                 if (base64 != null && base64.length() > 4) {
                     base64 = base64.substring(5);
-                    byte[] reader = base64 == null || base64.length() == 0 ? new byte[0] : android.util.Base64.decode(base64, android.util.Base64.NO_WRAP);
-                    return new String(reader);
+                    byte[] decoded = base64 == null || base64.length() == 0 ? new byte[0] : Base64.decode(base64, Base64.NO_WRAP);
+                    return new String(decoded);
                 }
                 return "";
             } else {

@@ -17,7 +17,7 @@ public class GiftManager {
     /**
      * Volatile so the double-checked lock in getInstance publishes a fully constructed instance.
      */
-    public static volatile GiftManager sInstance;
+    public static volatile GiftManager instance;
 
     /**
      * Loads the remote gift list.
@@ -48,14 +48,14 @@ public class GiftManager {
     }
 
     public static GiftManager getInstance() {
-        if (sInstance == null) {
+        if (instance == null) {
             synchronized (GiftManager.class) {
-                if (sInstance == null) {
-                    sInstance = new GiftManager();
+                if (instance == null) {
+                    instance = new GiftManager();
                 }
             }
         }
-        return sInstance;
+        return instance;
     }
 
     /**

@@ -1,8 +1,10 @@
 package lib.common.util.storage;
 
+import android.content.Context;
+
 /** Writes to the default ("") PrefsManager file. */
 public final class PrefsUtil {
     public static void saveInt(String key, int value) {
-        PrefsManager.getInstance("", 0).preferences.edit().putInt(key, value).apply();
+        PrefsManager.getInstance("", Context.MODE_PRIVATE).preferences.edit().putInt(key, value).apply();
     }
 }
