@@ -46,7 +46,6 @@ public class CropResultCallback implements MCCropView.CropResultListener{
 
         WallpaperDetailActivity.start(activity, 1, 0, -100, false);
 
-        // The cropping screen closes once the detail screen has been started.
         activity.finish();
     }
 

@@ -97,7 +97,6 @@ public class MediaCursorAdapter extends CursorAdapter implements AbsListView.Rec
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
         ViewHolder holder = (ViewHolder) view.getTag();
-        // sourceType 1 takes the URI from AppHelpers.imageUri, and any other value takes it from AppHelpers.videoUri.
         Uri uri = sourceType == 1 ? AppHelpers.imageUri(cursor) : AppHelpers.videoUri(cursor);
         // The constructor always sets defaultSize, so loading is skipped only if it is reset to
         // -1.
@@ -167,19 +166,16 @@ public class MediaCursorAdapter extends CursorAdapter implements AbsListView.Rec
         holder.badge = cell.findViewById(R.id.badge);
         holder.label = cell.findViewById(R.id.text);
         holder.container = cell.findViewById(com.google.android.material.R.id.container);
-        // Lay out the cell
         RelativeLayout.LayoutParams fillParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         // One params object is shared by the image and the badge, so both fill the cell.
         holder.image.setLayoutParams(fillParams);
         holder.badge.setLayoutParams(fillParams);
-        // Every cell takes the square size computed in the constructor.
         cell.setLayoutParams(viewParams);
 
         // The holder is stored as the tag so bindView can fetch it.
         cell.setTag(holder);
-        // Every inflated holder is kept in holders.
         holders.add(holder);
         return cell;
     }
