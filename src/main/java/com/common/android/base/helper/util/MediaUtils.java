@@ -7,11 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import lib.stats.events.EventTracker;
-
-import java.util.Map;
-
-/** System bars, window insets, button backgrounds and events for the full-screen pages. */
+/** System bars, window insets and button backgrounds for the full-screen pages. */
 public final class MediaUtils {
 
     public static void setStatusBarVisible(Activity activity, boolean visible) {
@@ -75,9 +71,5 @@ public final class MediaUtils {
         }
         drawable.setStroke(strokeWidth, strokeColor);
         return drawable;
-    }
-
-    public static void trackEvent(String event, Map<String, String> params) {
-        EventTracker.logEvent(event, params);
     }
 }

@@ -203,7 +203,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
             params1.put("speedProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.speed));
             params1.put("countProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.count));
             params1.put("use3d", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.use3d));
-            MediaUtils.trackEvent("glitter_setting_action", params1);
+            EventTracker.logEvent("glitter_setting_action", params1);
 
             // Settings are saved before RESULT_OK is set and the screen closes.
             applyAndFinish();
@@ -253,7 +253,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
         params.put("speedProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originSpeed));
         params.put("countProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originCount));
         params.put("use3d", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originUse3d));
-        MediaUtils.trackEvent("glitter_setting_action", params);
+        EventTracker.logEvent("glitter_setting_action", params);
 
         finish();
     }
