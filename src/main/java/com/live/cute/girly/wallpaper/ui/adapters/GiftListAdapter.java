@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.manager.AdViewPool;
-import com.common.ui.util.DensityUtil;
+import com.screen.display.util.DisplayUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -97,7 +97,7 @@ public class GiftListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         AppSettings settings = AppSettings.Holder.INSTANCE;
         this.context = context;
         this.columnCount = columnCount;
-        marginPx = DensityUtil.dpToPx(8);
+        marginPx = DisplayUtils.dp(8);
         holders = new ArrayList<>();
         handler = new Handler(Looper.getMainLooper());
         showTime = false;

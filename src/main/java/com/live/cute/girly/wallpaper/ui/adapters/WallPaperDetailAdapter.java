@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.common.ui.util.DensityUtil;
+import com.screen.display.util.DisplayUtils;
 import com.app.library.core.base.settings.AppSettings;
 
 import com.live.cute.girly.wallpaper.data.model.WallPaperMaterial;
@@ -69,7 +69,7 @@ public class WallPaperDetailAdapter extends RecyclerView.Adapter {
         holders = new ArrayList<>();
         // Read once here, so later changes to the setting are not seen by this adapter.
         showInfo = AppSettings.Holder.INSTANCE.isInfoEnabled();
-        iconSize = DensityUtil.dpToPx(35);
+        iconSize = DisplayUtils.dp(35);
         long currentTime = System.currentTimeMillis();
         dateText = DateUtils.formatDateTime(this.context, currentTime, DateUtils.FORMAT_SHOW_DATE | DateUtils
                 .FORMAT_SHOW_WEEKDAY);

@@ -26,7 +26,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.common.android.util.SizeUtils;
+import com.screen.display.util.DisplayUtils;
 import com.live.cute.girly.wallpaper.R;
 import app.ads.manager.AdViewPool;
 import app.ads.manager.format.NativeAdViewPool;
@@ -94,7 +94,7 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public WallPaperListAdapter(Context context, int span, boolean enableAd) {
         this.context = context;
         this.adEnabled = enableAd;
-        dpToPx = SizeUtils.dp2px(1);
+        dpToPx = DisplayUtils.dp(1);
         viewHolders = new ArrayList<>();
         mainHandler = new Handler(Looper.getMainLooper());
         showDates = false;
