@@ -52,15 +52,15 @@ public class ConfigLoader {
       groupLivesLoader.load(false);
 
       WallpaperColorLoader loader = colorWallpaperLoader;
-      loader.loader.url = loader.key;
+      loader.request.url = loader.url;
       JSONObject object = new JSONObject();
       try {
         object.put("statue", 2);
         object.put("package", WallGlitterApplication.getAppPackageName());
       } catch (JSONException ignored) {
       }
-      loader.loader.params = object;
-      loader.loader.execute(true);
+      loader.request.params = object;
+      loader.request.execute(true);
 
       dailyGiftLoader.loadGifts(false);
     } catch (Exception ignored) {

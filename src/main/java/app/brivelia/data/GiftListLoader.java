@@ -20,18 +20,18 @@ import org.json.JSONObject;
 
 public class GiftListLoader implements ResultCallback {
 
-    public final RemoteRequest<List<WallPaperMaterial>> loader;
+    public final RemoteRequest<List<WallPaperMaterial>> request;
     public final MutableLiveData<List<WallPaperMaterial>> materialListLive;
     public final String requestUrl;
     public final FavoriteRepository favoriteStore;
 
     public GiftListLoader(String url) {
-        loader = new RemoteRequest<>(this);
-        loader.cacheEnabled = false;
+        request = new RemoteRequest<>(this);
+        request.cacheEnabled = false;
         materialListLive = new MutableLiveData<>();
 
         requestUrl = url;
-        loader.responseType = new TypeToken<List<WallpaperDailyGift>>() {
+        request.responseType = new TypeToken<List<WallpaperDailyGift>>() {
         }.getType();
 
         favoriteStore = FavoriteRepository.getInstance();
@@ -68,7 +68,7 @@ public class GiftListLoader implements ResultCallback {
      * values.
      */
     public boolean loadGifts(boolean forceRefresh) {
-        loader.url = requestUrl;
+        request.url = requestUrl;
 
         JSONObject params = new JSONObject();
         try {
@@ -76,8 +76,8 @@ public class GiftListLoader implements ResultCallback {
             params.put("package", WallGlitterApplication.getAppPackageName());
         } catch (JSONException ignore) {
         }
-        loader.params = params;
+        request.params = params;
 
-        return loader.execute(forceRefresh);
+        return request.execute(forceRefresh);
     }
 }

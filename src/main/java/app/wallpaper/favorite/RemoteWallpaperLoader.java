@@ -21,37 +21,37 @@ import org.json.JSONObject;
  */
 public class RemoteWallpaperLoader implements ResultCallback {
 
-    public final RemoteRequest<List<RemoteWallpaperGroup>> loader;
+    public final RemoteRequest<List<RemoteWallpaperGroup>> request;
     public final MutableLiveData<List<RemoteWallpaperGroup>> groupsLiveData;
     public final FavoriteRepository repository;
-    public final String key;
+    public final String url;
     public final int type;
 
-    public RemoteWallpaperLoader(String key, int type) {
-        loader = new RemoteRequest<>(this);
+    public RemoteWallpaperLoader(String url, int type) {
+        request = new RemoteRequest<>(this);
         groupsLiveData = new MutableLiveData<>();
-        this.key = key;
+        this.url = url;
         this.type = type;
         // The TypeToken keeps the generic element type that Gson needs to deserialize the groups.
-        loader.responseType = new TypeToken<List<RemoteWallpaperGroup>>() {
+        request.responseType = new TypeToken<List<RemoteWallpaperGroup>>() {
         }.getType();
         repository = FavoriteRepository.getInstance();
     }
 
     /**
-     * Requests groups from key with fixed params. force is passed to execute, and its result is
+     * Requests groups from url with fixed params. force is passed to execute, and its result is
      * returned unchanged.
      */
     public boolean load(boolean force) {
-        loader.url = key;
+        request.url = url;
         JSONObject params = new JSONObject();
         try {
             params.put("statue", 2);
             params.put("package", WallGlitterApplication.getAppPackageName());
         } catch (JSONException ignore) {
         }
-        loader.params = params;
-        return loader.execute(force);
+        request.params = params;
+        return request.execute(force);
     }
 
     @Override

@@ -16,19 +16,19 @@ import java.util.List;
  */
 public class WallpaperColorLoader implements ResultCallback {
 
-    public final RemoteRequest<List<WallpaperColor>> loader;
+    public final RemoteRequest<List<WallpaperColor>> request;
     public final MutableLiveData<List<WallpaperColor>> colorsLiveData;
     public final FavoriteRepository repository;
-    public final String key;
+    public final String url;
     public final int type;
 
-    public WallpaperColorLoader(String key, int type) {
-        loader = new RemoteRequest<>(this);
+    public WallpaperColorLoader(String url, int type) {
+        request = new RemoteRequest<>(this);
         colorsLiveData = new MutableLiveData<>();
-        this.key = key;
+        this.url = url;
         this.type = type;
         // The TypeToken keeps the generic element type that Gson needs to deserialize the list.
-        loader.responseType = new TypeToken<List<WallpaperColor>>() {
+        request.responseType = new TypeToken<List<WallpaperColor>>() {
         }.getType();
         repository = FavoriteRepository.getInstance();
     }
