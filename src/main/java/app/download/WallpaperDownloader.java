@@ -29,7 +29,7 @@ public class WallpaperDownloader {
     }
   }
 
-  public static String getCacheKey(WallPaperMaterial wallPaperMaterial) {
+  public static String getDownloadPath(WallPaperMaterial wallPaperMaterial) {
     return RequestGate.downloadDir + wallPaperMaterial.getUniqid();
   }
 
@@ -45,9 +45,9 @@ public class WallpaperDownloader {
       return false;
     }
 
-    String key = getCacheKey(wallPaperMaterial);
+    String downloadPath = getDownloadPath(wallPaperMaterial);
 
-    return h.e(key) || "Add_Wallpaper".equals(wallPaperMaterial.getName());
+    return h.e(downloadPath) || "Add_Wallpaper".equals(wallPaperMaterial.getName());
   }
 
   public static boolean startDownload(WallPaperMaterial wallPaperMaterial) {
@@ -55,8 +55,8 @@ public class WallpaperDownloader {
       return false;
     }
 
-    String cachePath = getCacheKey(wallPaperMaterial);
-    if (!isInsideDownloadDir(cachePath)) {
+    String downloadPath = getDownloadPath(wallPaperMaterial);
+    if (!isInsideDownloadDir(downloadPath)) {
       return false;
     }
 
@@ -75,14 +75,14 @@ public class WallpaperDownloader {
     if (!manager.downloadingUrls.contains(url)) {
       manager.downloadingUrls.add(url);
       // partial data goes to a ".temp" file and the request resumes from its current length
-      File file = new File(cachePath + ".temp");
+      File file = new File(downloadPath + ".temp");
       if (!file.getParentFile().exists()) {
         file.getParentFile().mkdirs();
       }
       try {
         Request request = new Request.Builder().url(url)
             .addHeader("range", "bytes=" + file.length() + "-").build();
-        manager.client.newCall(request).enqueue(new DownloadCallback(manager, url, file, is4dWallpaper, cachePath));
+        manager.client.newCall(request).enqueue(new DownloadCallback(manager, url, file, is4dWallpaper, downloadPath));
       } catch (Exception e) {
         // no request could be made from the url: nothing runs, so it must not count as downloading
         manager.downloadingUrls.remove(url);

@@ -65,7 +65,7 @@ public class CoreTest {
     RemoteWallpaperMaterial mint = load("getGroupWallPapers").get(1).getMaterial().get(0);
     byte[] whole = Files.readAllBytes(Paths.get(System.getProperty("basedir", "."),
         "stubs/stubserver/catalogue/files/mint.png"));
-    File target = new File(WallpaperDownloader.getCacheKey(mint));
+    File target = new File(WallpaperDownloader.getDownloadPath(mint));
     File temp = new File(target + ".temp");
     temp.getParentFile().mkdirs();
     target.delete();

@@ -91,7 +91,7 @@ public class DetailTest {
   public void servedItemDownloadsWithProgressAndFavouriteIsStored() throws Exception {
     WallpaperDetailActivity detail = open(3, 1, false);
     assertEquals("Pink Live", detail.material.getName());
-    File file = new File(WallpaperDownloader.getCacheKey(detail.material));
+    File file = new File(WallpaperDownloader.getDownloadPath(detail.material));
     ActivityWallpaperDetailBinding v = views(detail);
     LayerDrawable bar = (LayerDrawable) v.detailBottomBinding.actionButton.getBackground();
     assertEquals(0, bar.getDrawable(1).getLevel());
@@ -130,7 +130,7 @@ public class DetailTest {
   @Test
   public void homeFillsItsStoreAndOpensPickerLockTurnsLiveLockOn() throws Exception {
     WallpaperDetailActivity detail = open(3, 1, false);
-    File file = new File(WallpaperDownloader.getCacheKey(detail.material));
+    File file = new File(WallpaperDownloader.getDownloadPath(detail.material));
     file.getParentFile().mkdirs();
     Files.write(file.toPath(), new byte[] {1});
     ActivityWallpaperDetailBinding v = views(detail);

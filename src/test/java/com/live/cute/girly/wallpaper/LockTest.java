@@ -57,7 +57,7 @@ public class LockTest {
     // The "lock" apply's wallpaper.
     RemoteWallpaperMaterial pink = ServiceAndEditorTest.downloaded(1, "pink.png");
     WallpaperSettings lock = WallpaperSettings.forHome();
-    lock.path = WallpaperDownloader.getCacheKey(pink);
+    lock.path = WallpaperDownloader.getDownloadPath(pink);
     lock.prepare();
     ShadowKeyguardManager keyguard = shadowOf(app.getSystemService(KeyguardManager.class));
     keyguard.setinRestrictedInputMode(true);

@@ -73,7 +73,7 @@ public class ServiceAndEditorTest {
 
   @Test
   public void engineDrawsStoredWallpaperAndFollowsChanges() {
-    applyHome(1, WallpaperDownloader.getCacheKey(downloaded(1, "pink.png")));
+    applyHome(1, WallpaperDownloader.getDownloadPath(downloaded(1, "pink.png")));
     WallpaperSettings.instances.clear();
     Bitmap[] drawn = new Bitmap[1];
     Canvas canvas = new Canvas(Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888)) {
@@ -91,13 +91,13 @@ public class ServiceAndEditorTest {
     engine.onVisibilityChanged(true);
     TestSupport.await("pink drawn", () -> drawn[0] != null && drawn[0].getPixel(0, 0) == PINK);
 
-    applyHome(1, WallpaperDownloader.getCacheKey(downloaded(1, "lilac.png")));
+    applyHome(1, WallpaperDownloader.getDownloadPath(downloaded(1, "lilac.png")));
     engine.onVisibilityChanged(false);
     engine.onVisibilityChanged(true);
     TestSupport.await("lilac drawn", () -> drawn[0].getPixel(0, 0) == LILAC);
 
     // A video: no GL here, but the engine's own handling must not fail.
-    applyHome(3, WallpaperDownloader.getCacheKey(downloaded(3, "live.mp4")));
+    applyHome(3, WallpaperDownloader.getDownloadPath(downloaded(3, "live.mp4")));
     engine.onVisibilityChanged(true);
     engine.onVisibilityChanged(false);
     engine.onSurfaceDestroyed(holder);
@@ -152,7 +152,7 @@ public class ServiceAndEditorTest {
     assertEquals(!invert, WallpaperSettings.forPreview().useInvert);
 
     // The custom item's editor shows the user's picture.
-    String picture = WallpaperDownloader.getCacheKey(detail.material);
+    String picture = WallpaperDownloader.getDownloadPath(detail.material);
     WallpaperSession.Holder.INSTANCE.setPath(picture);
     RemoteWallpaperMaterial custom = new RemoteWallpaperMaterial();
     custom.setName("Add_Wallpaper");

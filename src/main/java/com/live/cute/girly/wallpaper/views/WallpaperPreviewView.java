@@ -58,7 +58,7 @@ public class WallpaperPreviewView extends FrameLayout {
         this.material = material;
         source = getPreviewWallpaperInfo();
         show(material.getType(), "Add_Wallpaper".equals(material.getName())
-                ? WallpaperSession.Holder.INSTANCE.getPath() : WallpaperDownloader.getCacheKey(material), material.getBigImg());
+                ? WallpaperSession.Holder.INSTANCE.getPath() : WallpaperDownloader.getDownloadPath(material), material.getBigImg());
     }
 
     /**

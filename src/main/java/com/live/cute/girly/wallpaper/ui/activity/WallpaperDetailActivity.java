@@ -211,7 +211,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                 settings.copyGlitterFrom(settings1);
             } else {
                 settings.type = AppHelpers.wallpaperType(activity.material);
-                settings.path = WallpaperDownloader.getCacheKey(activity.material);
+                settings.path = WallpaperDownloader.getDownloadPath(activity.material);
             }
             settings.imageUrl = activity.material.getBigImg();
             WallpaperSession session = activity.viewModel.settings;
@@ -247,7 +247,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                 }
             } else {
                 settings.type = AppHelpers.wallpaperType(activity.material);
-                settings.path = WallpaperDownloader.getCacheKey(activity.material);
+                settings.path = WallpaperDownloader.getDownloadPath(activity.material);
             }
             settings.imageUrl = activity.material.getBigImg();
             WallpaperSession session = activity.viewModel.settings;

@@ -148,7 +148,7 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadE
             // If already downloaded, report success straight away. Otherwise start a download only
             // when none is running, so repeated taps do not start another.
             if (WallpaperDownloader.isDownloaded(material)) {
-                WallpaperDownloader.getCacheKey(material);
+                WallpaperDownloader.getDownloadPath(material);
                 finishWithResult();
                 return;
             }
