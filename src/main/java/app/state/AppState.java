@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * The app's one state singleton: switches kept in prefs and published as LiveData, the applied
  * wallpaper settings, and the custom (cropped) wallpaper. The other names for it (WallpaperSession,
- * the two AppSettings, SettingsStore, AppConfig) reach this same instance.
+ * AppSettings, SettingsStore, AppConfig) reach this same instance.
  */
 public class AppState {
     public final MMKV prefs = MMKV.mmkvWithID("app_state");

@@ -20,7 +20,7 @@ import com.screen.display.util.DisplayUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.app.library.core.base.settings.AppSettings;
+import lib.wallpaper.app.main.module.settings.AppSettings;
 import com.live.cute.girly.wallpaper.ui.listener.OnItemClickListener;
 
 import com.live.cute.girly.wallpaper.R;
@@ -94,7 +94,7 @@ public class GiftListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public boolean autoPlay;
 
     public GiftListAdapter(Context context, int columnCount, boolean showAd) {
-        AppSettings settings = AppSettings.Holder.INSTANCE;
+        AppSettings settings = AppSettings.Holder.instance;
         this.context = context;
         this.columnCount = columnCount;
         marginPx = DisplayUtils.dp(8);
