@@ -31,14 +31,14 @@ public class CropResultCallback implements MCCropView.CropResultListener{
      * screen that cropped it.
      */
     public static void saveAndOpen(Activity activity, WallpaperSession previewHolder, Bitmap result) {
-        String tempDir = RequestGate.outputDir;
-        File tempFile = new File(tempDir + ".png");
+        String outputDir = RequestGate.outputDir;
+        File outputFile = new File(outputDir + ".png");
         // Makes sure the directory holding the output path exists before saving.
-        File parentFile = tempFile.getParentFile();
+        File parentFile = outputFile.getParentFile();
         if (!parentFile.exists()) {
             parentFile.mkdirs();
         }
-        String path = GalleryActivity.saveBitmap(tempDir, result);
+        String path = GalleryActivity.saveBitmap(outputDir, result);
         // The preview holder gets the saved path and is marked ready before the detail screen
         // opens.
         previewHolder.setPath(path);

@@ -23,38 +23,38 @@ public class WallpaperSaveActions implements DetailActionListener {
 
     @Override
     public void onHomeScreen() {
-        String originalFileName = RequestGate.wallpaperPath;
-        File file = new File(FileUtils.addSuffix(originalFileName, ".png"));
+        String directory = RequestGate.wallpaperPath;
+        File file = new File(FileUtils.addSuffix(directory, ".png"));
         // Parent directories are created first so the save has a directory to write into.
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        String fileName = WallpaperDetailActivity.saveBitmapToFile(originalFileName, WallpaperDetailActivity.captureView(activity, ((ActivityWallpaperDetailBinding) activity.binding).imageView, activity.backgroundColor));
-        WallpaperDetailActivity.downloadFromPath(activity, fileName);
+        String savedPath = WallpaperDetailActivity.saveBitmapToFile(directory, WallpaperDetailActivity.captureView(activity, ((ActivityWallpaperDetailBinding) activity.binding).imageView, activity.backgroundColor));
+        WallpaperDetailActivity.downloadFromPath(activity, savedPath);
     }
 
     @Override
     public void onBothScreens() {
-        String originalFileName = RequestGate.setWallpaperPath;
-        File file = new File(FileUtils.addSuffix(originalFileName, ".png"));
+        String directory = RequestGate.setWallpaperPath;
+        File file = new File(FileUtils.addSuffix(directory, ".png"));
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        String fileName = WallpaperDetailActivity.saveBitmapToFile(originalFileName, WallpaperDetailActivity.captureView(activity, ((ActivityWallpaperDetailBinding) activity.binding).imageView, activity.backgroundColor));
+        String savedPath = WallpaperDetailActivity.saveBitmapToFile(directory, WallpaperDetailActivity.captureView(activity, ((ActivityWallpaperDetailBinding) activity.binding).imageView, activity.backgroundColor));
         // The saved file is applied first and then downloaded from the same path.
-        WallpaperDetailActivity.applyFromPath(activity, false, fileName);
-        WallpaperDetailActivity.downloadFromPath(activity, fileName);
+        WallpaperDetailActivity.applyFromPath(activity, false, savedPath);
+        WallpaperDetailActivity.downloadFromPath(activity, savedPath);
     }
 
     @Override
     public void onLockScreen() {
-        String originalFileName = RequestGate.sharePath;
-        File file = new File(FileUtils.addSuffix(originalFileName, ".png"));
+        String directory = RequestGate.sharePath;
+        File file = new File(FileUtils.addSuffix(directory, ".png"));
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        String fileName = WallpaperDetailActivity.saveBitmapToFile(originalFileName, WallpaperDetailActivity.captureView(activity, ((ActivityWallpaperDetailBinding) activity.binding).imageView, activity.backgroundColor));
+        String savedPath = WallpaperDetailActivity.saveBitmapToFile(directory, WallpaperDetailActivity.captureView(activity, ((ActivityWallpaperDetailBinding) activity.binding).imageView, activity.backgroundColor));
         // Lock screen only applies the file and does not download it.
-        WallpaperDetailActivity.applyFromPath(activity, true, fileName);
+        WallpaperDetailActivity.applyFromPath(activity, true, savedPath);
     }
 }
