@@ -55,7 +55,6 @@ import app.wallpaper.detail.AlphaSliderTouchListener;
 import app.wallpaper.detail.ColorPanelLayoutListener;
 import app.wallpaper.detail.DetailControls;
 import app.wallpaper.detail.DetailLoadTask;
-import app.wallpaper.detail.DetailRefreshTask;
 import app.wallpaper.detail.HueSliderTouchListener;
 import app.wallpaper.detail.SaturationValueTouchListener;
 import app.wallpaper.detail.WallpaperSaveActions;
@@ -765,7 +764,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                         }
                     } else {
                         applyState = 0;
-                        if (!InterstitialAdManager.getInstance().showAd(this, new DetailRefreshTask(this), "live_detail_apply")) {
+                        if (!InterstitialAdManager.getInstance().showAd(this, new DetailLoadTask(this), "live_detail_apply")) {
                             applyState = 0;
                             openMainAfterApply();
                         }

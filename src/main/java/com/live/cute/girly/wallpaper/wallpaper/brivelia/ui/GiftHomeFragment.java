@@ -30,7 +30,6 @@ import app.ads.manager.format.RemoteConfig;
 import app.remote.ServerClock;
 import app.brivelia.callback.BlurTransformation;
 import app.brivelia.callback.GiftAdCloseListener;
-import app.brivelia.callback.GiftAdFailListener;
 import app.brivelia.callback.GiftRewardListener;
 import app.config.RequestGate;
 
@@ -252,7 +251,7 @@ public class GiftHomeFragment extends BaseFragment {
                     } else {
                         pendingDetail = false;
                         // 广告未能展示时直接进入详情页
-                        if (!InterstitialAdManager.getInstance().showAd(getActivity(), new GiftAdFailListener(this), "wallpaper_list")) {
+                        if (!InterstitialAdManager.getInstance().showAd(getActivity(), new GiftAdCloseListener(this), "wallpaper_list")) {
                             pendingDetail = false;
                             openDetail();
                         }
