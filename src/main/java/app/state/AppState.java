@@ -18,9 +18,7 @@ import java.util.List;
  */
 public class AppState {
     public final MMKV prefs = MMKV.mmkvWithID("app_state");
-    public final MMKV preferences = prefs;
     public final MutableLiveData<Boolean> liveLock = new MutableLiveData<>(prefs.getBoolean("live_lock", false));
-    public final MutableLiveData<Boolean> liveLockEnabled = liveLock;
     public final MutableLiveData<Boolean> phonePreview = new MutableLiveData<>(isPhonePreview());
     /** Written by the "lock" apply; the lock screen shows it. */
     public final MutableLiveData<WallpaperSettings> homeSettings = new MutableLiveData<>();

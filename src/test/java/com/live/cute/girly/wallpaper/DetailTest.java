@@ -161,7 +161,7 @@ public class DetailTest {
     v.detailBottomBinding.actionButton.performClick();
     detail.settingChooser.binding.thirdOptionView.performClick();
     assertEquals(3, WallpaperSettings.forHome().store.decodeInt("wallpaper_type", 0));
-    assertTrue(WallpaperSession.Holder.INSTANCE.liveLockEnabled.getValue());
+    assertTrue(WallpaperSession.Holder.INSTANCE.liveLock.getValue());
     Intent back = shadowOf(detail).getNextStartedActivityForResult().intent;
     assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
     Robolectric.buildActivity(MainActivity.class).setup().newIntent(back);

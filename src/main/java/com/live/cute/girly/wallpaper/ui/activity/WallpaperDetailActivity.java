@@ -221,8 +221,8 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             WallpaperSession session1 = activity.viewModel.settings;
             // Turns the live lock on both in preferences and in the live value that observers
             // watch.
-            session1.preferences.putBoolean("live_lock", true);
-            session1.liveLockEnabled.setValue(Boolean.TRUE);
+            session1.prefs.putBoolean("live_lock", true);
+            session1.liveLock.setValue(Boolean.TRUE);
             activity.applyLiveWallpaper(fromOption);
         }
     }
@@ -291,8 +291,8 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             settings.prepare();
             session.homeSettings.setValue(settings);
             WallpaperSession session1 = activity.viewModel.settings;
-            session1.preferences.putBoolean("live_lock", true);
-            session1.liveLockEnabled.setValue(Boolean.TRUE);
+            session1.prefs.putBoolean("live_lock", true);
+            session1.liveLock.setValue(Boolean.TRUE);
             activity.applyLiveWallpaper(fromOption);
         }
     }

@@ -372,7 +372,7 @@ public class WallpaperListFragment extends BaseFragment {
         }
         // Only item 0 is rebound, which is where the "Add_Wallpaper" placeholder is inserted. The
         // flag is then cleared.
-        if (wallpaperSettings.preferences.getBoolean("wallpaper_crop_path__change_key", false)) {
+        if (wallpaperSettings.prefs.getBoolean("wallpaper_crop_path__change_key", false)) {
             if (adapter != null) adapter.notifyItemChanged(0);
             wallpaperSettings.setCropChanged(false);
         }
