@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.f.b.c.h.a.vz2;
+import app.common.AppHelpers;
 
 import com.live.cute.girly.wallpaper.librate.R;
 
@@ -125,7 +125,7 @@ public class RateDialog extends Dialog implements View.OnClickListener{
         int id = v.getId();
         if (id == R.id.iv_rate_close){
             try {
-                vz2.x0(context, "Rate", "Rate", "Close_"+currentScore);
+                AppHelpers.logEvent(context, "Rate", "Rate", "Close_"+currentScore);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -180,7 +180,7 @@ public class RateDialog extends Dialog implements View.OnClickListener{
         } else if (id == R.id.txt_rate) {
             if (isHighRating){
                 try {
-                    vz2.x0(context, "Rate", "Rate", "Rate_"+currentScore);
+                    AppHelpers.logEvent(context, "Rate", "Rate", "Rate_"+currentScore);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -191,7 +191,7 @@ public class RateDialog extends Dialog implements View.OnClickListener{
                 } catch (Exception e) {
                     e.printStackTrace();
                 }finally {
-                    vz2.E0(context);
+                    AppHelpers.onRateDialogDone(context);
                     dismiss();
                 }
             } else {
@@ -212,7 +212,7 @@ public class RateDialog extends Dialog implements View.OnClickListener{
                 } catch (Exception e) {
                     e.printStackTrace();
                 }finally {
-                    vz2.E0(context);
+                    AppHelpers.onRateDialogDone(context);
                     dismiss();
                 }
             }
@@ -223,7 +223,7 @@ public class RateDialog extends Dialog implements View.OnClickListener{
     public void show() {
         super.show();
         try {
-            vz2.x0(context, "Rate", "Rate", "Show");
+            AppHelpers.logEvent(context, "Rate", "Rate", "Show");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -243,8 +243,7 @@ public class RateDialog extends Dialog implements View.OnClickListener{
         try {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) rateTitle.getLayoutParams();
 
-            int topPx = DisplayUtils.dpToPx(getContext(), isHighRating ? 30 : 20);
-            params.topMargin = topPx;
+            params.topMargin = DisplayUtils.dpToPx(getContext(), isHighRating ? 30 : 20);
 
             rateTitle.setLayoutParams(params);
         } catch (Exception e) {
@@ -257,15 +256,15 @@ public class RateDialog extends Dialog implements View.OnClickListener{
     }
 
     /**
-     * 淡出星星，第一颗星淡出后再淡入
+     * Fades the stars out; the first star fades out and back in.
      */
     private void fadeViews(long duration, View... targetViews) {
         if (targetViews.length == 0) return;
 
         for (View v : targetViews) {
             if (v == star1) {
-                ObjectAnimator fadeInteropolate = ObjectAnimator.ofFloat(v, "alpha", 1.0f, 0.0f, 1.0f);
-                fadeInteropolate.setDuration(duration).start();
+                ObjectAnimator fadeOutIn = ObjectAnimator.ofFloat(v, "alpha", 1.0f, 0.0f, 1.0f);
+                fadeOutIn.setDuration(duration).start();
             } else {
                 ObjectAnimator fadeOut = ObjectAnimator.ofFloat(v, "alpha", 1.0f, 0.0f);
                 fadeOut.setDuration(duration).start();

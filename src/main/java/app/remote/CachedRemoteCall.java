@@ -9,7 +9,6 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.collection.LruCache;
 
-import app.remote2.ServerClock;
 import app.config.RequestGate;
 import app.prefs.CachePrefs;
 import com.blankj.utilcode.util.StringUtils;
@@ -18,7 +17,7 @@ import com.blankj.utilcode.util.CacheDiskUtils;
 import com.blankj.utilcode.util.CacheMemoryUtils;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.FileUtils;
-import b.f.b.c.h.a.vz2;
+import app.common.AppHelpers;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -77,7 +76,7 @@ public class CachedRemoteCall<T> {
         cacheStore = store;
     }
 
-    public CachedRemoteCall(String url, final JSONObject p, String cacheKey, final Type type, boolean useCache) {
+    public CachedRemoteCall(String url, final JSONObject requestJson, String cacheKey, final Type type, boolean useCache) {
         // The system property wallpaper.api.base, when set, replaces the scheme and host.
         this.url = url.replaceFirst("^https?://[^/]+", System.getProperty("wallpaper.api.base", "$0"));
         this.useCache = useCache;
@@ -88,12 +87,12 @@ public class CachedRemoteCall<T> {
         try {
             // PKCS#1 v1.5 limits plaintext to key size in bytes minus 11. Longer JSON makes
             // doFinal throw and leaves data null.
-            byte[] publicKeyBytes = android.util.Base64.decode("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAto4URLiN/OkTVcD1XNF8\nZ7Guj0TP6ZhsWb3qr9ycv6ZG4ZUI/781SmzKqJLYlb2xAXJj+6wqkiqwLWE/VYlI\n+42G3o466iZt2KCfu/ce+OAeJYbAcFUzkZFGnH+VorZ63YMWx6SHIpJHKYsFdCcg\nwcbPlXkOL37/f9VrzcD1DJAMPAFn7kMRWbWKqCzQskJzi3KyJmcnydbuP8bvXs4/\nYSKqTg0kH12aWZbeNVTGhNli7raOONeN4LTYcgaihER1Rkp0a1gb86bfoco2c3IA\njPp8D9NMeR8t7IRoy70Fhn9H2oJZ3o6RSMCiaSNokK+XYyxTUbdZfxwdy8l9P2CB\n1QIDAQAB", android.util.Base64.DEFAULT);
+            byte[] publicKeyBytes = Base64.decode("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAto4URLiN/OkTVcD1XNF8\nZ7Guj0TP6ZhsWb3qr9ycv6ZG4ZUI/781SmzKqJLYlb2xAXJj+6wqkiqwLWE/VYlI\n+42G3o466iZt2KCfu/ce+OAeJYbAcFUzkZFGnH+VorZ63YMWx6SHIpJHKYsFdCcg\nwcbPlXkOL37/f9VrzcD1DJAMPAFn7kMRWbWKqCzQskJzi3KyJmcnydbuP8bvXs4/\nYSKqTg0kH12aWZbeNVTGhNli7raOONeN4LTYcgaihER1Rkp0a1gb86bfoco2c3IA\njPp8D9NMeR8t7IRoy70Fhn9H2oJZ3o6RSMCiaSNokK+XYyxTUbdZfxwdy8l9P2CB\n1QIDAQAB", Base64.DEFAULT);
             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-            RSAPublicKey publicK = (RSAPublicKey) keyFactory.generatePublic(new X509EncodedKeySpec(publicKeyBytes));
+            RSAPublicKey publicKey = (RSAPublicKey) keyFactory.generatePublic(new X509EncodedKeySpec(publicKeyBytes));
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, publicK);
-            data = Base64.encodeToString(cipher.doFinal(p.toString().getBytes("UTF-8")), Base64.DEFAULT);
+            cipher.init(Cipher.ENCRYPT_MODE, publicKey);
+            data = Base64.encodeToString(cipher.doFinal(requestJson.toString().getBytes("UTF-8")), Base64.DEFAULT);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -108,10 +107,10 @@ public class CachedRemoteCall<T> {
                 try {
                     return readCache();
                 } catch (Exception ex) {
-                    return fetchNetwork(0x01);
+                    return fetchNetwork(1);
                 }
             }
-            return fetchNetwork(0x01);
+            return fetchNetwork(1);
         });
     }
 
@@ -174,13 +173,11 @@ public class CachedRemoteCall<T> {
             if (isDataExpired(CachePrefs.preferences.getLong(cacheKey, -1L))){
                 CachedRemoteCall<V> value = new CachedRemoteCall<>(url, params, cacheKey, type, false);
                 cacheStore.put(cacheKey, value);
-                Date date = new Date(System.currentTimeMillis());
-                CachePrefs.putValue(WallGlitterApplication.instance, cacheKey, date.getTime());
+                CachePrefs.putValue(WallGlitterApplication.instance, cacheKey, System.currentTimeMillis());
                 return value.future;
             }
         }else {
-            Date date = new Date(System.currentTimeMillis());
-            CachePrefs.putValue(WallGlitterApplication.instance, cacheKey, date.getTime());
+            CachePrefs.putValue(WallGlitterApplication.instance, cacheKey, System.currentTimeMillis());
         }
 
         if (cacheStore == null) {
@@ -191,8 +188,7 @@ public class CachedRemoteCall<T> {
         if (RequestGate.requestMade && RequestGate.refreshRequired) {
             CachedRemoteCall<V> value = new CachedRemoteCall<>(url, params, cacheKey, type, false);
             cacheStore.put(cacheKey, value);
-            Date date = new Date(System.currentTimeMillis());
-            CachePrefs.putValue(WallGlitterApplication.instance, cacheKey, date.getTime());
+            CachePrefs.putValue(WallGlitterApplication.instance, cacheKey, System.currentTimeMillis());
             return value.future;
         }
         RequestGate.requestMade = true;
@@ -220,10 +216,10 @@ public class CachedRemoteCall<T> {
                     try {
                         return call.readCache();
                     } catch (Exception ex) {
-                        return call.fetchNetwork(0x01);
+                        return call.fetchNetwork(1);
                     }
                 }
-                return call.fetchNetwork(0x01);
+                return call.fetchNetwork(1);
             });
         }
 
@@ -241,7 +237,7 @@ public class CachedRemoteCall<T> {
 
     public final boolean isFresh() {
         // 86400000 ms is 24 hours measured from the last successful network fetch.
-        return prefs.contains(cacheKey) && (System.currentTimeMillis() - prefs.getLong(cacheKey, 0x0L)) < 86400000L;
+        return prefs.contains(cacheKey) && (System.currentTimeMillis() - prefs.getLong(cacheKey, 0L)) < 86400000L;
     }
 
     @NonNull
@@ -324,12 +320,12 @@ public class CachedRemoteCall<T> {
                 json = new String(cache);
             }
         }
-        T rst = new Gson().fromJson(unwrapBody(json), responseType);
-        if (rst == null) {
+        T result = new Gson().fromJson(unwrapBody(json), responseType);
+        if (result == null) {
             // No usable disk copy (missing, unreadable or expired): the callers fetch instead.
             throw new IllegalStateException("no cached copy for " + fileKey);
         }
-        return rst;
+        return result;
     }
 
     public final String unwrapBody(String body) {
@@ -337,19 +333,19 @@ public class CachedRemoteCall<T> {
             JSONObject object = new JSONObject(body);
             Object result = object.get("data");
             if (result instanceof String) {
-                RemoteResponse<String> rst = new Gson().fromJson(body, new TypeToken<RemoteResponse<String>>() {}.getType());
+                RemoteResponse<String> response = new Gson().fromJson(body, new TypeToken<RemoteResponse<String>>() {}.getType());
                 if (!useCache) {
                     // Offset is server time minus device uptime, both in ms. Adding
                     // elapsedRealtime later gives the estimated server time.
-                    ServerClock.ClockOffset.INSTANCE.offset = rst.getServer_time() * 1000L - SystemClock.elapsedRealtime();
+                    ServerClock.Holder.INSTANCE.offset = response.getServer_time() * 1000L - SystemClock.elapsedRealtime();
                 }
-                String base64 = rst.getData();
+                String base64 = response.getData();
                 // The first five characters are skipped before Base64 decoding. A value of exactly
                 // five characters decodes to "".
                 if (base64 != null && base64.length() > 4) {
                     base64 = base64.substring(5);
-                    byte[] reader = base64 == null || base64.length() == 0 ? new byte[0] : android.util.Base64.decode(base64, android.util.Base64.NO_WRAP);
-                    return new String(reader);
+                    byte[] decoded = base64 == null || base64.length() == 0 ? new byte[0] : Base64.decode(base64, Base64.NO_WRAP);
+                    return new String(decoded);
                 }
                 return "";
             } else {
@@ -369,24 +365,24 @@ public class CachedRemoteCall<T> {
             return null;
         }
         try {
-            String resp = vz2.z0(url, this.params).body().string();
-            String body = unwrapBody(resp);
+            String response = AppHelpers.postForm(url, this.params).body().string();
+            String body = unwrapBody(response);
 
-            T rst = null;
+            T result = null;
             // An empty unwrapped body counts as a failure and is retried like an exception.
             if (!TextUtils.isEmpty(body)) {
-                rst = responseType == String.class ? (T) body : new Gson().fromJson(body, responseType);
+                result = responseType == String.class ? (T) body : new Gson().fromJson(body, responseType);
                 if (useCache) {
                     // The raw response is stored, not the unwrapped body, so readCache unwraps it
                     // again.
                     prefs.encode(cacheKey, System.currentTimeMillis());
-                    UtilsBridge.putStringToCacheDisk(cacheKey, resp);
+                    UtilsBridge.putStringToCacheDisk(cacheKey, response);
                 }
             } else {
-                rst = fetchNetwork(attempts + 1);
+                result = fetchNetwork(attempts + 1);
             }
 
-            return rst;
+            return result;
         } catch (Exception ex) {
         }
         return fetchNetwork(attempts + 1);

@@ -14,13 +14,11 @@ import java.util.List;
 /**
  * The app's one state singleton: switches kept in prefs and published as LiveData, the applied
  * wallpaper settings, and the custom (cropped) wallpaper. The other names for it (WallpaperSession,
- * the two AppSettings, SettingsStore) reach this same instance.
+ * AppSettings, SettingsStore) reach this same instance.
  */
 public class AppState {
     public final MMKV prefs = MMKV.mmkvWithID("app_state");
-    public final MMKV preferences = prefs;
     public final MutableLiveData<Boolean> liveLock = new MutableLiveData<>(prefs.getBoolean("live_lock", false));
-    public final MutableLiveData<Boolean> liveLockEnabled = liveLock;
     public final MutableLiveData<Boolean> phonePreview = new MutableLiveData<>(isPhonePreview());
     /** Written by the "lock" apply; the lock screen shows it. */
     public final MutableLiveData<WallpaperSettings> homeSettings = new MutableLiveData<>();

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.live.cute.girly.wallpaper.wallpaper.brivelia.ui.GiftHomeFragment;
 
 /**
- * Closing the ad and failing it (GiftAdFailListener) both end in onAdDismissed.
+ * Closing the ad ends in onAdDismissed; both branches of the gift list's ad gate use it.
  */
 public class GiftAdCloseListener extends FullScreenContentCallback {
     public final GiftHomeFragment fragment;

@@ -2,8 +2,8 @@ package app.brivelia.data;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.remote2.ConfigLoader;
-import app.remote2.ServerClock;
+import app.remote.ConfigLoader;
+import app.remote.ServerClock;
 
 import com.live.cute.girly.wallpaper.data.model.WallPaperMaterial;
 import com.tencent.mmkv.MMKV;
@@ -17,10 +17,10 @@ public class GiftManager {
     /**
      * Volatile so the double-checked lock in getInstance publishes a fully constructed instance.
      */
-    public static volatile GiftManager sInstance;
+    public static volatile GiftManager instance;
 
     /**
-     * 远程礼物列表管理器
+     * Loads the remote gift list.
      */
     public final GiftListLoader listLoader;
     public final MutableLiveData<WallPaperMaterial> currentMaterialLive;
@@ -48,14 +48,14 @@ public class GiftManager {
     }
 
     public static GiftManager getInstance() {
-        if (sInstance == null) {
+        if (instance == null) {
             synchronized (GiftManager.class) {
-                if (sInstance == null) {
-                    sInstance = new GiftManager();
+                if (instance == null) {
+                    instance = new GiftManager();
                 }
             }
         }
-        return sInstance;
+        return instance;
     }
 
     /**
@@ -66,7 +66,7 @@ public class GiftManager {
         if (!initialized) {
             return -2;
         }
-        long currentTime = ServerClock.Holder.INSTANCE.getCurrentTimeMillis();
+        long currentTime = ServerClock.Holder.INSTANCE.currentTimeMillis();
         // On day rollover this snaps to local midnight and resets the count. The reset is only
         // persisted on the next advance.
         if (currentTime >= lastDayMillis + 24 * 3600_000) {
@@ -84,7 +84,7 @@ public class GiftManager {
             if (currentTime - lastRefreshTime > (4 * 3600_000)) {
                 return 0;
             }
-            return lastRefreshTime + (4 * 3600_000); // 固定等4
+            return lastRefreshTime + (4 * 3600_000); // always a four-hour wait
         } else {
             return -1;
         }
@@ -101,7 +101,7 @@ public class GiftManager {
         // midnight minus 4h makes the first gift available at once.
         if (!initialized) {
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(ServerClock.Holder.INSTANCE.getCurrentTimeMillis());
+            calendar.setTimeInMillis(ServerClock.Holder.INSTANCE.currentTimeMillis());
             calendar.set(Calendar.HOUR_OF_DAY, 0);
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
@@ -110,40 +110,40 @@ public class GiftManager {
             lastRefreshTime = configStore.getLong("gift_last_refresh_time", calendar.getTimeInMillis() - 4 * 3600_000);
             // Stored as "<dayStartMillis>_<count>" and split back on the underscore.
             String dateInfo = configStore.getString("gift_date_info", calendar.getTimeInMillis() + "_0");
-            String[] dateSplitInfo = dateInfo.split("_");
-            lastDayMillis = Long.parseLong(dateSplitInfo[0]);
-            dailyCount = Integer.parseInt(dateSplitInfo[1]);
+            String[] dateParts = dateInfo.split("_");
+            lastDayMillis = Long.parseLong(dateParts[0]);
+            dailyCount = Integer.parseInt(dateParts[1]);
             initialized = true;
         }
 
-        List<WallPaperMaterial> tmpList;
+        List<WallPaperMaterial> history;
         WallPaperMaterial wallPaperMaterial;
         // Items before currentPos are history, newest first, and the item at currentPos is
         // current. Past the end, all items become history and there is no current gift.
         if (currentPos < list.size()) {
-            tmpList = new ArrayList<>(list.subList(0, currentPos));
-            Collections.reverse(tmpList);
+            history = new ArrayList<>(list.subList(0, currentPos));
+            Collections.reverse(history);
             wallPaperMaterial = list.get(currentPos);
         } else {
-            tmpList = new ArrayList<>(list);
-            Collections.reverse(tmpList);
+            history = new ArrayList<>(list);
+            Collections.reverse(history);
             wallPaperMaterial = null;
         }
         currentMaterialLive.setValue(wallPaperMaterial);
-        materialListLive.setValue(tmpList);
+        materialListLive.setValue(history);
     }
 
     /**
-     * 切换到下一个礼物的位置
+     * Moves on to the next gift's position.
      *
-     * @return 是否成功
+     * @return whether it moved on
      */
     public boolean claimGiftSync() {
         if (getNextAvailableTime() < 0) {
             return false;
         }
         currentPos++;
-        lastRefreshTime = ServerClock.Holder.INSTANCE.getCurrentTimeMillis();
+        lastRefreshTime = ServerClock.Holder.INSTANCE.currentTimeMillis();
         // dailyCount is incremented in memory as well as written.
         configStore.putInt("gift_current_pos", currentPos)
                 .putLong("gift_last_refresh_time", lastRefreshTime).putString("gift_date_info", lastDayMillis + "_" + (++dailyCount));

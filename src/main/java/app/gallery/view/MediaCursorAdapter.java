@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.f.b.c.h.a.vz2;
+import app.common.AppHelpers;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -69,9 +69,9 @@ public class MediaCursorAdapter extends CursorAdapter implements AbsListView.Rec
         this.defaultSize = -1;
         this.sourceType = type;
         this.options = options;
-        final int maxDensity = 4;
+        final int columns = 4;
         // For example, a 1080 px wide screen gives 270 px cells.
-        int size = activity.getResources().getDisplayMetrics().widthPixels / maxDensity;
+        int size = activity.getResources().getDisplayMetrics().widthPixels / columns;
         this.overlayParams = new RelativeLayout.LayoutParams(size, size);
         this.defaultSize = size;
         this.viewParams = new AbsListView.LayoutParams(size, size);
@@ -95,14 +95,12 @@ public class MediaCursorAdapter extends CursorAdapter implements AbsListView.Rec
     }
 
     @Override
-    public void bindView(View v, Context context, Cursor cursor) {
-        ViewHolder holder = (ViewHolder) v.getTag();
-        // sourceType 1 takes the URI from vz2.Y, and any other value takes it from vz2.f0.
-        Uri uri = sourceType == 1 ? vz2.Y(cursor) : vz2.f0(cursor);
+    public void bindView(View view, Context context, Cursor cursor) {
+        ViewHolder holder = (ViewHolder) view.getTag();
+        Uri uri = sourceType == 1 ? AppHelpers.imageUri(cursor) : AppHelpers.videoUri(cursor);
         // The constructor always sets defaultSize, so loading is skipped only if it is reset to
         // -1.
         if (defaultSize != -1) {
-            Uri data = uri;
             Glide.with(context).load(uri)
                     .placeholder(R.drawable.holder_no)
                     .listener(new RequestListener<Drawable>() {
@@ -111,8 +109,8 @@ public class MediaCursorAdapter extends CursorAdapter implements AbsListView.Rec
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                             // A failed URI is recorded once, unless it is the activity's current
                             // URI.
-                            if (!Objects.equals(data, activity.currentUri) && !failedUris.contains(data)) {
-                                failedUris.add(data);
+                            if (!Objects.equals(uri, activity.currentUri) && !failedUris.contains(uri)) {
+                                failedUris.add(uri);
                             }
                             // Returning false lets Glide still pass the failure to the target.
                             return false;
@@ -120,7 +118,6 @@ public class MediaCursorAdapter extends CursorAdapter implements AbsListView.Rec
 
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-                            Drawable drawable = (Drawable) resource;
                             // Returning false lets Glide set the resource on the target.
                             return false;
                         }
@@ -162,28 +159,25 @@ public class MediaCursorAdapter extends CursorAdapter implements AbsListView.Rec
     @Override
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
         ViewHolder holder = new ViewHolder();
-        View single = View.inflate(context, R.layout.mp_picker_item_image, null);
+        View cell = View.inflate(context, R.layout.mp_picker_item_image, null);
         // The padding is 4 raw pixels, not dp.
-        single.setPadding(4, 4, 4, 4);
-        holder.image = single.findViewById(R.id.image);
-        holder.badge = single.findViewById(R.id.badge);
-        holder.label = single.findViewById(R.id.text);
-        holder.container = single.findViewById(com.google.android.material.R.id.container);
-        // 设置布局
-        RelativeLayout.LayoutParams badgeParams = new RelativeLayout.LayoutParams(
+        cell.setPadding(4, 4, 4, 4);
+        holder.image = cell.findViewById(R.id.image);
+        holder.badge = cell.findViewById(R.id.badge);
+        holder.label = cell.findViewById(R.id.text);
+        holder.container = cell.findViewById(com.google.android.material.R.id.container);
+        RelativeLayout.LayoutParams fillParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         // One params object is shared by the image and the badge, so both fill the cell.
-        holder.image.setLayoutParams(badgeParams);
-        holder.badge.setLayoutParams(badgeParams);
-        // Every cell takes the square size computed in the constructor.
-        single.setLayoutParams(viewParams);
+        holder.image.setLayoutParams(fillParams);
+        holder.badge.setLayoutParams(fillParams);
+        cell.setLayoutParams(viewParams);
 
         // The holder is stored as the tag so bindView can fetch it.
-        single.setTag(holder);
-        // Every inflated holder is kept in holders.
+        cell.setTag(holder);
         holders.add(holder);
-        return single;
+        return cell;
     }
 
     @Override

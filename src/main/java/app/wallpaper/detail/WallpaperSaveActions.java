@@ -1,11 +1,12 @@
 package app.wallpaper.detail;
 
-import shared.util.FileUtils;
 import app.config.RequestGate;
-import app.wallpaper.dialog.DetailActionListener;
 
 import com.live.cute.girly.wallpaper.databinding.ActivityWallpaperDetailBinding;
 import com.live.cute.girly.wallpaper.ui.activity.WallpaperDetailActivity;
+import com.live.cute.girly.wallpaper.ui.listener.DetailActionListener;
+
+import shared.util.FileUtils;
 
 import java.io.File;
 
@@ -22,41 +23,38 @@ public class WallpaperSaveActions implements DetailActionListener {
 
     @Override
     public void onHomeScreen() {
-        String originalFileName = RequestGate.wallpaperPath;
-        File file = new File(FileUtils.addSuffix(originalFileName, ".png"));
+        String directory = RequestGate.wallpaperPath;
+        File file = new File(FileUtils.addSuffix(directory, ".png"));
         // Parent directories are created first so the save has a directory to write into.
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        WallpaperDetailActivity activity = this.activity;
-        String fileName = WallpaperDetailActivity.saveBitmapToFile(originalFileName, WallpaperDetailActivity.captureView(activity, ((ActivityWallpaperDetailBinding) activity.binding).imageView, activity.backgroundColor));
-        WallpaperDetailActivity.applyAsWallpaperFromPath(this.activity, fileName);
+        String savedPath = WallpaperDetailActivity.saveBitmapToFile(directory, WallpaperDetailActivity.captureView(activity, ((ActivityWallpaperDetailBinding) activity.binding).imageView, activity.backgroundColor));
+        WallpaperDetailActivity.applyAsWallpaperFromPath(activity, savedPath);
     }
 
     @Override
     public void onBothScreens() {
-        String originalFileName = RequestGate.setWallpaperPath;
-        File file = new File(FileUtils.addSuffix(originalFileName, ".png"));
+        String directory = RequestGate.setWallpaperPath;
+        File file = new File(FileUtils.addSuffix(directory, ".png"));
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        WallpaperDetailActivity activity = this.activity;
-        String fileName = WallpaperDetailActivity.saveBitmapToFile(originalFileName, WallpaperDetailActivity.captureView(activity, ((ActivityWallpaperDetailBinding) activity.binding).imageView, activity.backgroundColor));
+        String savedPath = WallpaperDetailActivity.saveBitmapToFile(directory, WallpaperDetailActivity.captureView(activity, ((ActivityWallpaperDetailBinding) activity.binding).imageView, activity.backgroundColor));
         // The saved file is applied first and then downloaded from the same path.
-        WallpaperDetailActivity.applyAsLiveFromPath(this.activity, false, fileName);
-        WallpaperDetailActivity.applyAsWallpaperFromPath(this.activity, fileName);
+        WallpaperDetailActivity.applyAsLiveFromPath(activity, false, savedPath);
+        WallpaperDetailActivity.applyAsWallpaperFromPath(activity, savedPath);
     }
 
     @Override
     public void onLockScreen() {
-        String originalFileName = RequestGate.sharePath;
-        File file = new File(FileUtils.addSuffix(originalFileName, ".png"));
+        String directory = RequestGate.sharePath;
+        File file = new File(FileUtils.addSuffix(directory, ".png"));
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        WallpaperDetailActivity activity = this.activity;
-        String fileName = WallpaperDetailActivity.saveBitmapToFile(originalFileName, WallpaperDetailActivity.captureView(activity, ((ActivityWallpaperDetailBinding) activity.binding).imageView, activity.backgroundColor));
+        String savedPath = WallpaperDetailActivity.saveBitmapToFile(directory, WallpaperDetailActivity.captureView(activity, ((ActivityWallpaperDetailBinding) activity.binding).imageView, activity.backgroundColor));
         // Lock screen only applies the file and does not download it.
-        WallpaperDetailActivity.applyAsLiveFromPath(this.activity, true, fileName);
+        WallpaperDetailActivity.applyAsLiveFromPath(activity, true, savedPath);
     }
 }

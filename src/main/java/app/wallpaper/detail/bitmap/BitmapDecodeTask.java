@@ -7,7 +7,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteException;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Rect;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.provider.DocumentsContract;
@@ -77,7 +76,7 @@ public class BitmapDecodeTask implements Runnable {
      * two passes. Returns null when uri is null or decoding fails.
      */
     private Bitmap preload(Context context, Uri uri, int targetSize) {
-        Bitmap resultBM = null;
+        Bitmap bitmap = null;
         if (uri != null) {
             Uri filePathUri;
             // -1 means no rotation in rotateAndScale and stays so when no orientation is found.
@@ -96,7 +95,7 @@ public class BitmapDecodeTask implements Runnable {
                     } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                         // The download document id is parsed as a numeric row id. A non-numeric id
                         // throws and lands in the catch below.
-                        filePathUri = Uri.fromFile(new File(BitmapLoader.getFilePath(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(Long.parseLong(docId))), null)));
+                        filePathUri = Uri.fromFile(new File(BitmapLoader.getFilePath(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId)), null)));
                     } else {
                         filePathUri = uri;
                     }
@@ -105,8 +104,8 @@ public class BitmapDecodeTask implements Runnable {
                 } else {
                     filePathUri = uri;
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 // Any resolution failure, including a null path that makes new File throw, keeps
                 // the original uri.
                 filePathUri = uri;
@@ -117,7 +116,7 @@ public class BitmapDecodeTask implements Runnable {
                 if (filePathUri.getScheme().equalsIgnoreCase("file")) {
                     try {
                         // A missing tag defaults to 1, which maps to 0 degrees.
-                        orientation = (int) BitmapLoader.exifOrientationToDegrees(new ExifInterface(filePathUri.getPath()).getAttributeInt("Orientation", 1));
+                        orientation = (int) BitmapLoader.exifOrientationToDegrees(new ExifInterface(filePathUri.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
                     } catch (Exception e) {
                         // unreadable EXIF data: decode without rotation
                     }
@@ -127,7 +126,7 @@ public class BitmapDecodeTask implements Runnable {
                     try {
                         // Queries the original uri for MediaStore's orientation column, which
                         // already holds degrees.
-                        cursor = context.getContentResolver().query(uri, new String[]{"orientation"}, (String) null, (String[]) null, (String) null);
+                        cursor = context.getContentResolver().query(uri, new String[]{"orientation"}, null, null, null);
                     } catch (SQLiteException e) {
                         // the provider has no orientation column: decode without rotation
                     } catch (Exception e) {
@@ -164,7 +163,7 @@ public class BitmapDecodeTask implements Runnable {
                                     dataCursor.close();
                                 }
                             }
-                            orientation = (int) BitmapLoader.exifOrientationToDegrees(new ExifInterface(path).getAttributeInt("Orientation", 1));
+                            orientation = (int) BitmapLoader.exifOrientationToDegrees(new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
                         } catch (Exception e) {
                             // unreadable EXIF data: decode without rotation
                         }
@@ -176,14 +175,14 @@ public class BitmapDecodeTask implements Runnable {
                     InputStream is = context.getContentResolver().openInputStream(filePathUri);
                     BitmapFactory.Options opt = new BitmapFactory.Options();
                     opt.inJustDecodeBounds = true;
-                    BitmapFactory.decodeStream(is, (Rect) null, opt);
+                    BitmapFactory.decodeStream(is, null, opt);
                     is.close();
                     InputStream is2 = context.getContentResolver().openInputStream(filePathUri);
                     Bitmap resultBitmap = BitmapLoader.decodeSampled(is2, opt, targetSize, targetSize);
                     is2.close();
-                    resultBM = BitmapLoader.rotateAndScale(resultBitmap, orientation, targetSize);
-                } catch (Exception e22) {
-                    e22.printStackTrace();
+                    bitmap = BitmapLoader.rotateAndScale(resultBitmap, orientation, targetSize);
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }else {
                 // Without a scheme, the uri string is used as a file path.
@@ -198,17 +197,17 @@ public class BitmapDecodeTask implements Runnable {
                     if (exif != null) {
                         // When the tag is absent the orientation stays -1, meaning no rotation. A
                         // present but unmatched value gives 0.
-                        int orientationJ = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1);
-                        if (orientationJ != -1) {
+                        int exifOrientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, -1);
+                        if (exifOrientation != -1) {
                             orientation = 0;
-                            switch (orientationJ) {
-                                case ExifInterface.ORIENTATION_ROTATE_90 /*6*/:
+                            switch (exifOrientation) {
+                                case ExifInterface.ORIENTATION_ROTATE_90:
                                     orientation = 90;
                                     break;
-                                case ExifInterface.ORIENTATION_ROTATE_180 /*3*/:
+                                case ExifInterface.ORIENTATION_ROTATE_180:
                                     orientation = 180;
                                     break;
-                                case ExifInterface.ORIENTATION_ROTATE_270 /*8*/:
+                                case ExifInterface.ORIENTATION_ROTATE_270:
                                     orientation = 270;
                                     break;
                             }
@@ -223,19 +222,19 @@ public class BitmapDecodeTask implements Runnable {
 
                     BitmapFactory.Options opt = new BitmapFactory.Options();
                     opt.inJustDecodeBounds = true;
-                    BitmapFactory.decodeStream(is, (Rect) null, opt);
+                    BitmapFactory.decodeStream(is, null, opt);
                     is.close();
                     is = new FileInputStream(filePathUri.toString());
                     Bitmap resultBitmap = BitmapLoader.decodeSampled(is, opt, targetSize, targetSize);
                     is.close();
-                    resultBM = BitmapLoader.rotateAndScale(resultBitmap, orientation, targetSize);
+                    bitmap = BitmapLoader.rotateAndScale(resultBitmap, orientation, targetSize);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
 
-        return resultBM;
+        return bitmap;
     }
 
 

@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
@@ -68,15 +69,15 @@ public class BitmapLoader {
 
     @SuppressLint("Range")
     public static String getFilePath(Context context, Uri uri, String where) {
-        String str = null;
+        String path = null;
         Cursor cursor = context.getContentResolver().query(uri, null, where, null, null);
         if (cursor != null && cursor.moveToFirst()) {
-            str = cursor.getString(cursor.getColumnIndex("_data"));
+            path = cursor.getString(cursor.getColumnIndex("_data"));
         }
         if (cursor != null) {
             cursor.close();
         }
-        return str;
+        return path;
     }
 
     /**
@@ -87,7 +88,7 @@ public class BitmapLoader {
     public static Bitmap rotateAndScale(Bitmap bitmap, int rotation, int targetSize) {
         if (rotation != -1 && rotation != 0) {
             Matrix matrix = new Matrix();
-            matrix.setRotate(rotation, (float) bitmap.getWidth(), (float) bitmap.getHeight());
+            matrix.setRotate(rotation, bitmap.getWidth(), bitmap.getHeight());
             Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             if (rotatedBitmap != bitmap && !bitmap.isRecycled()) {
                 bitmap.recycle();
@@ -110,27 +111,27 @@ public class BitmapLoader {
                 scaledWidth = (int) (((float) scaledHeight) * aspectRatio);
             }
         }
-        Bitmap bitmap2;
+        Bitmap scaledBitmap;
         try {
-            bitmap2 = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true);
+            scaledBitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true);
         } catch (OutOfMemoryError e) {
             try {
-                bitmap2 = Bitmap.createScaledBitmap(bitmap, (int) (((float) scaledWidth) * 0.9f), (int) (((float) scaledHeight) * 0.9f), true);
+                scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int) (scaledWidth * 0.9f), (int) (scaledHeight * 0.9f), true);
             } catch (OutOfMemoryError e2) {
                 try {
-                    bitmap2 = Bitmap.createScaledBitmap(bitmap, (int) (((float) scaledWidth) * 0.8f), (int) (((float) scaledHeight) * 0.8f), true);
-                } catch (OutOfMemoryError e22) {
-                    bitmap2 = Bitmap.createScaledBitmap(bitmap, (int) (((float) scaledWidth) * 0.6f), (int) (((float) scaledHeight) * 0.6f), true);
+                    scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int) (scaledWidth * 0.8f), (int) (scaledHeight * 0.8f), true);
+                } catch (OutOfMemoryError e3) {
+                    scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int) (scaledWidth * 0.6f), (int) (scaledHeight * 0.6f), true);
                 }
             }
         }
-        scaledWidth = bitmap2.getWidth();
-        scaledHeight = bitmap2.getHeight();
+        scaledWidth = scaledBitmap.getWidth();
+        scaledHeight = scaledBitmap.getHeight();
         Log.v("t", String.valueOf(scaledWidth) + String.valueOf(scaledHeight));
-        if (bitmap != bitmap2) {
+        if (bitmap != scaledBitmap) {
             bitmap.recycle();
         }
-        return bitmap2;
+        return scaledBitmap;
     }
 
     /**
@@ -166,13 +167,13 @@ public class BitmapLoader {
      * the mirrored ones, gives 0.
      */
     public static float exifOrientationToDegrees(int orientation) {
-        if (orientation == 6) {
+        if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
             return 90.0f;
         }
-        if (orientation == 3) {
+        if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
             return 180.0f;
         }
-        return orientation == 8 ? 270.0f : 0.0f;
+        return orientation == ExifInterface.ORIENTATION_ROTATE_270 ? 270.0f : 0.0f;
     }
 
     public interface OnBitmapCropListener {

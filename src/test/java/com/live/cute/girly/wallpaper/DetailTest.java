@@ -23,7 +23,7 @@ import android.widget.CheckBox;
 import android.widget.SeekBar;
 
 import app.config.RequestGate;
-import app.remote2.WallpaperDownloader;
+import app.download.WallpaperDownloader;
 import app.settings.WallpaperSettings;
 
 import com.live.cute.girly.wallpaper.app.WallpaperSession;
@@ -91,7 +91,7 @@ public class DetailTest {
   public void servedItemDownloadsWithProgressAndFavouriteIsStored() throws Exception {
     WallpaperDetailActivity detail = open(3, 1, false);
     assertEquals("Pink Live", detail.material.getName());
-    File file = new File(WallpaperDownloader.getCacheKey(detail.material));
+    File file = new File(WallpaperDownloader.getDownloadPath(detail.material));
     ActivityWallpaperDetailBinding views = views(detail);
     LayerDrawable bar = (LayerDrawable) views.detailBottomBinding.actionButton.getBackground();
     assertEquals(0, bar.getDrawable(1).getLevel());
@@ -130,7 +130,7 @@ public class DetailTest {
   @Test
   public void homeFillsItsStoreAndOpensPickerLockTurnsLiveLockOn() throws Exception {
     WallpaperDetailActivity detail = open(3, 1, false);
-    File file = new File(WallpaperDownloader.getCacheKey(detail.material));
+    File file = new File(WallpaperDownloader.getDownloadPath(detail.material));
     file.getParentFile().mkdirs();
     Files.write(file.toPath(), new byte[] {1});
     ActivityWallpaperDetailBinding views = views(detail);
@@ -161,7 +161,7 @@ public class DetailTest {
     views.detailBottomBinding.actionButton.performClick();
     detail.settingChooser.binding.thirdOptionView.performClick();
     assertEquals(3, WallpaperSettings.forHome().store.decodeInt("wallpaper_type", 0));
-    assertTrue(WallpaperSession.Holder.INSTANCE.liveLockEnabled.getValue());
+    assertTrue(WallpaperSession.Holder.INSTANCE.liveLock.getValue());
     Intent back = shadowOf(detail).getNextStartedActivityForResult().intent;
     assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
     Robolectric.buildActivity(MainActivity.class).setup().newIntent(back);

@@ -23,7 +23,7 @@ import android.widget.ImageView;
 
 import java.lang.reflect.Field;
 
-import app.remote2.WallpaperDownloader;
+import app.download.WallpaperDownloader;
 import app.settings.WallpaperSettings;
 
 import com.live.cute.girly.wallpaper.data.model.RemoteWallpaperMaterial;
@@ -57,7 +57,7 @@ public class LockTest {
     // The "lock" apply's wallpaper.
     RemoteWallpaperMaterial pink = ServiceAndEditorTest.downloaded(1, "pink.png");
     WallpaperSettings lock = WallpaperSettings.forHome();
-    lock.path = WallpaperDownloader.getCacheKey(pink);
+    lock.path = WallpaperDownloader.getDownloadPath(pink);
     lock.prepare();
     ShadowKeyguardManager keyguard = shadowOf(app.getSystemService(KeyguardManager.class));
     keyguard.setinRestrictedInputMode(true);

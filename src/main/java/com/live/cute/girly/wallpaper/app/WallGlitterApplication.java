@@ -34,7 +34,7 @@ import app.data.repository.WallpaperRepository;
 import app.lifecycle.ForegroundTracker;
 import app.settings.SettingsObserver;
 import app.settings.SettingsStore;
-import b.f.b.c.h.a.vz2;
+import app.common.AppHelpers;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.flurry.android.FlurryAgent;
@@ -94,7 +94,7 @@ public class WallGlitterApplication extends Application {
     public Observer<Boolean> adObserver;
     public boolean lockScreenEnabled;
     public KeyguardManager keyguardManager;
-    public String currentAppId = AdUnitIds.primaryUnitId;
+    public String currentAppId = AdUnitIds.appOpenUnitId;
     public Handler handler = new Handler(Looper.getMainLooper());
 
     /**
@@ -181,33 +181,33 @@ public class WallGlitterApplication extends Application {
      * yields " b". A null or empty list clears all loaders.
      */
     public void initAdConfig() {
-        final String truncatedUnitId = AdUnitIds.truncatedUnitId;
-        final String truncatedUnitIds = AdUnitIds.truncatedUnitIds;
-        final ArrayList<String> truncatedAdUnits = new ArrayList<>();
-        if (truncatedUnitIds != null && truncatedUnitIds.length() > 0) {
-            truncatedAdUnits.addAll(Arrays.asList(truncatedUnitIds.split(",")));
+        final String interstitialUnitId = AdUnitIds.interstitialUnitId;
+        final String interstitialUnitIds = AdUnitIds.interstitialUnitIds;
+        final ArrayList<String> interstitialUnitIdList = new ArrayList<>();
+        if (interstitialUnitIds != null && interstitialUnitIds.length() > 0) {
+            interstitialUnitIdList.addAll(Arrays.asList(interstitialUnitIds.split(",")));
         }
         InterstitialAdManager.getInstance().context = getApplicationContext();
         final InterstitialAdManager interstitialManager = InterstitialAdManager.getInstance();
         List<String> unitIds = interstitialManager.unitIds;
         // Loaders are rebuilt only when the id list differs, so an unchanged config keeps loaders
         // that are already loading.
-        if (unitIds == null || !unitIds.equals(truncatedAdUnits)) {
-            interstitialManager.unitIds = truncatedAdUnits;
+        if (unitIds == null || !unitIds.equals(interstitialUnitIdList)) {
+            interstitialManager.unitIds = interstitialUnitIdList;
             List<InterstitialAdLoader> loaders = interstitialManager.loaders;
             if (loaders == null) {
                 interstitialManager.loaders = new ArrayList<>();
             } else {
                 loaders.clear();
             }
-            for (String unitId : truncatedAdUnits) {
+            for (String unitId : interstitialUnitIdList) {
                 interstitialManager.loaders.add(new InterstitialAdLoader(unitId));
             }
         }
         if (interstitialManager.defaultLoader == null || interstitialManager.defaultUnitId == null
-                || !interstitialManager.defaultUnitId.equals(truncatedUnitId)) {
-            interstitialManager.defaultUnitId = truncatedUnitId;
-            interstitialManager.defaultLoader = new InterstitialAdLoader(truncatedUnitId);
+                || !interstitialManager.defaultUnitId.equals(interstitialUnitId)) {
+            interstitialManager.defaultUnitId = interstitialUnitId;
+            interstitialManager.defaultLoader = new InterstitialAdLoader(interstitialUnitId);
         }
     }
 
@@ -322,10 +322,10 @@ public class WallGlitterApplication extends Application {
             @Override
             public void onScreenOn(Context context) {
                 // The lock page opens only when the feature is on and the keyguard is up. If
-                // vz2.k0() is false, an empty reportAdvAdsId suppresses it, and
+                // AppHelpers.isOwnLiveWallpaperActive() is false, an empty reportAdvAdsId suppresses it, and
                 // LiveLockActivity.visible keeps pages from stacking.
                 if (lockScreenEnabled && keyguardManager.inKeyguardRestrictedInputMode()) {
-                    if (!vz2.k0()) {
+                    if (!AppHelpers.isOwnLiveWallpaperActive()) {
                         settingsStore.getConfig();
                         if (TextUtils.isEmpty(settingsStore.getConfig().reportAdvAdsId)) {
                             return;
@@ -473,8 +473,8 @@ public class WallGlitterApplication extends Application {
                         boolean idsChanged = false;
                         if (adIds.containsKey("la_launch")) {
                             String unitId = adIds.getString("la_launch");
-                            if (!Objects.equals(AdUnitIds.primaryUnitId, unitId)) {
-                                AdUnitIds.primaryUnitId = unitId;
+                            if (!Objects.equals(AdUnitIds.appOpenUnitId, unitId)) {
+                                AdUnitIds.appOpenUnitId = unitId;
                                 idsChanged = true;
                             }
                         }
@@ -495,15 +495,15 @@ public class WallGlitterApplication extends Application {
                         }
                         if (adIds.containsKey("in_ads")) {
                             String unitId = adIds.getString("in_ads");
-                            if (!Objects.equals(AdUnitIds.truncatedUnitIds, unitId)) {
-                                AdUnitIds.truncatedUnitIds = unitId;
+                            if (!Objects.equals(AdUnitIds.interstitialUnitIds, unitId)) {
+                                AdUnitIds.interstitialUnitIds = unitId;
                                 idsChanged = true;
                             }
                         }
                         if (adIds.containsKey("in_all_id")) {
                             String unitId = adIds.getString("in_all_id");
-                            if (!Objects.equals(AdUnitIds.truncatedUnitId, unitId)) {
-                                AdUnitIds.truncatedUnitId = unitId;
+                            if (!Objects.equals(AdUnitIds.interstitialUnitId, unitId)) {
+                                AdUnitIds.interstitialUnitId = unitId;
                                 idsChanged = true;
                             }
                         }
@@ -514,7 +514,7 @@ public class WallGlitterApplication extends Application {
                 // Interstitial loaders are rebuilt only when at least one id changed.
                 if (changed) {
                     initAdConfig();
-                    String launchUnitId = AdUnitIds.primaryUnitId;
+                    String launchUnitId = AdUnitIds.appOpenUnitId;
                     // The app-open manager is replaced only when the launch id differs; its load
                     // is posted to the main looper.
                     if (!Objects.equals(currentAppId, launchUnitId)) {

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ads.manager.format.InterstitialAdManager;
 
-import b.f.b.c.h.a.vz2;
+import app.common.AppHelpers;
 
 /**
  * Inflates the binding, sets it as content, then runs the view hook and the ready hook and logs
@@ -32,7 +32,7 @@ public class BaseActivity extends AppCompatActivity {
         onReady();
         String openEvent = getOpenEvent();
         if (openEvent != null) {
-            vz2.r0(openEvent);
+            AppHelpers.logEvent(openEvent);
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.remote2.WallpaperDownloader;
+import app.download.WallpaperDownloader;
 import app.settings.SettingsBase;
 import app.settings.WallpaperSettings;
 import app.video.render.VideoSurfaceRenderer;
@@ -58,7 +58,7 @@ public class WallpaperPreviewView extends FrameLayout {
         this.material = material;
         source = getPreviewWallpaperInfo();
         show(material.getType(), "Add_Wallpaper".equals(material.getName())
-                ? WallpaperSession.Holder.INSTANCE.getPath() : WallpaperDownloader.getCacheKey(material), material.getBigImg());
+                ? WallpaperSession.Holder.INSTANCE.getPath() : WallpaperDownloader.getDownloadPath(material), material.getBigImg());
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import app.ads.manager.AdManager;
-import app.remote2.ConfigLoader;
+import app.remote.ConfigLoader;
 
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -28,7 +28,7 @@ public class LaunchActivity extends BaseActivity {
         // MainActivity.
         try {
             AdManager.getInstance().setEnabled(true);
-            ConfigLoader.ConfigHolder.INSTANCE.refreshAll();
+            ConfigLoader.Holder.INSTANCE.refreshAll();
             com.flurry.android.FlurryAgent.Builder builder = new com.flurry.android.FlurryAgent.Builder();
             builder.logEnabled = true;
             builder.build(this, "YOUR_API_KEY");

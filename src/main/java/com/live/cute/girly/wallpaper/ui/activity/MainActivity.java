@@ -16,13 +16,13 @@ import androidx.viewbinding.ViewBinding;
 
 import app.rate.RateDialog;
 import app.rate.RateStore;
-import app.remote2.ServerClock;
+import app.remote.ServerClock;
 import app.state.AppState;
 import app.brivelia.data.GiftManager;
 import app.wallpaper.detail.MainActivityHolder;
 
 import com.flurry.sdk.EventLogger;
-import b.f.b.c.h.a.vz2;
+import app.common.AppHelpers;
 import com.gyf.immersionbar.ImmersionBar;
 
 import com.blankj.utilcode.util.PermissionUtils;
@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity {
             startActivity(new Intent(this, FavoriteActivity.class));
         });
         mainBinding.navigationLayout.fourthItem.setOnClickListener((v) -> {
-            vz2.r0("st_click_privacy");
+            AppHelpers.logEvent("st_click_privacy");
             // With no app to handle ACTION_VIEW, startActivity throws; a toast reports this
             // instead of a crash.
             try {
@@ -116,12 +116,12 @@ public class MainActivity extends BaseActivity {
         });
         mainBinding.navigationLayout.secondItem.setOnClickListener(this::sendFeedbackEmail);
         mainBinding.navigationLayout.fifthItem.setOnClickListener((v) -> {
-            vz2.r0("st_fm_click_rate");
+            AppHelpers.logEvent("st_fm_click_rate");
             (new RateDialog(this, null)).show();
         });
         mainBinding.navigationLayout.sixthItem.setOnClickListener((v) -> {
-            vz2.r0("st_click_share");
-            vz2.J0(this);
+            AppHelpers.logEvent("st_click_share");
+            AppHelpers.shareApp(this);
         });
 
         this.homePagerAdapter = new HomePagerAdapter(this, getSupportFragmentManager());
@@ -185,7 +185,7 @@ public class MainActivity extends BaseActivity {
         // The rate prompt and the follow-up call are best effort; exceptions are dropped.
         try {
             new RateStore(true, false).showIfNeeded(this);
-            vz2.F0(this);
+            AppHelpers.onHomePromptsDone(this);
         } catch (Exception ignored) {
 
         }
@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void sendFeedbackEmail(View view) {
-        vz2.r0("st_fm_click_feedback");
+        AppHelpers.logEvent("st_fm_click_feedback");
         try {
             Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse("mailto:feedback@mail.example"));
@@ -319,7 +319,7 @@ public class MainActivity extends BaseActivity {
         GiftManager.getInstance().currentMaterialLive.removeObservers(this);
         // Truncates server-clock time to local midnight, for example 14:30:15.250 becomes
         // 00:00:00.000 on the same day. This gives a once-per-day key.
-        long time = ServerClock.ClockOffset.INSTANCE.currentTimeMillis();
+        long time = ServerClock.Holder.INSTANCE.currentTimeMillis();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
@@ -337,7 +337,7 @@ public class MainActivity extends BaseActivity {
             long next = GiftManager.getInstance().getNextAvailableTime();
             // The gift dialog needs both a next-available time of 0 and a non-null material.
             if (next == 0L && wallPaperMaterial != null) {
-                DailyGiftReceiveDialog.Builder builder = vz2.K(this, wallPaperMaterial);
+                DailyGiftReceiveDialog.Builder builder = AppHelpers.createDailyGiftDialogBuilder(this, wallPaperMaterial);
                 builder.presenter = new MainActivityHolder(this);
                 builder.show();
             }
@@ -347,7 +347,7 @@ public class MainActivity extends BaseActivity {
             } catch (Exception ignored) {
             }
         }
-        vz2.F0(this);
+        AppHelpers.onHomePromptsDone(this);
     }
 
     public final void toggleDrawer() {

@@ -30,7 +30,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b.f.b.c.h.a.vz2;
+import app.common.AppHelpers;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
@@ -49,13 +49,12 @@ import app.wallpaper.favorite.FavoriteRepository;
 import app.settings.SettingsBase;
 import app.settings.WallpaperSettings;
 import com.live.cute.girly.wallpaper.databinding.ActivityWallpaperDetailBinding;
-import app.remote2.WallpaperDownloader;
+import app.download.WallpaperDownloader;
 import com.live.cute.girly.wallpaper.live.download.tracker.DownloadTracker;
 import app.wallpaper.detail.AlphaSliderTouchListener;
 import app.wallpaper.detail.ColorPanelLayoutListener;
 import app.wallpaper.detail.DetailControls;
 import app.wallpaper.detail.DetailLoadTask;
-import app.wallpaper.detail.DetailRefreshTask;
 import app.wallpaper.detail.HueSliderTouchListener;
 import app.wallpaper.detail.SaturationValueTouchListener;
 import app.wallpaper.detail.WallpaperSaveActions;
@@ -202,8 +201,8 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                 settings.path = previewSettings.path;
                 settings.copyGlitterFrom(previewSettings);
             } else {
-                settings.type = vz2.g0(activity.material);
-                settings.path = WallpaperDownloader.getCacheKey(activity.material);
+                settings.type = AppHelpers.wallpaperType(activity.material);
+                settings.path = WallpaperDownloader.getDownloadPath(activity.material);
             }
             settings.imageUrl = activity.material.getBigImg();
             WallpaperSession session = activity.viewModel.settings;
@@ -213,8 +212,8 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             session.homeSettings.setValue(settings);
             // Turns the live lock on both in preferences and in the live value that observers
             // watch.
-            session.preferences.putBoolean("live_lock", true);
-            session.liveLockEnabled.setValue(Boolean.TRUE);
+            session.prefs.putBoolean("live_lock", true);
+            session.liveLock.setValue(Boolean.TRUE);
             activity.finishApply(fromOption);
         }
     }
@@ -237,17 +236,17 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                     settings.copyGlitterFrom(previewSettings);
                 }
             } else {
-                settings.type = vz2.g0(activity.material);
-                settings.path = WallpaperDownloader.getCacheKey(activity.material);
+                settings.type = AppHelpers.wallpaperType(activity.material);
+                settings.path = WallpaperDownloader.getDownloadPath(activity.material);
             }
             settings.imageUrl = activity.material.getBigImg();
             WallpaperSession session = activity.viewModel.settings;
             settings.prepare();
             session.lockSettings.setValue(settings);
-            // The apply happens here only when vz2.k0() is true. Otherwise vz2.B0 is called
+            // The apply happens here only when AppHelpers.isOwnLiveWallpaperActive() is true. Otherwise AppHelpers.openLiveWallpaperPicker is called
             // instead.
-            if (!vz2.k0()) {
-                vz2.B0(activity);
+            if (!AppHelpers.isOwnLiveWallpaperActive()) {
+                AppHelpers.openLiveWallpaperPicker(activity);
             } else {
                 activity.finishApply(true);
             }
@@ -282,8 +281,8 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             WallpaperSession session = activity.viewModel.settings;
             settings.prepare();
             session.homeSettings.setValue(settings);
-            session.preferences.putBoolean("live_lock", true);
-            session.liveLockEnabled.setValue(Boolean.TRUE);
+            session.prefs.putBoolean("live_lock", true);
+            session.liveLock.setValue(Boolean.TRUE);
             activity.finishApply(fromOption);
         }
     }
@@ -299,8 +298,8 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             WallpaperSession session = activity.viewModel.settings;
             settings.prepare();
             session.lockSettings.setValue(settings);
-            if (!vz2.k0()) {
-                vz2.B0(activity);
+            if (!AppHelpers.isOwnLiveWallpaperActive()) {
+                AppHelpers.openLiveWallpaperPicker(activity);
             } else {
                 activity.finishApply(true);
             }
@@ -333,11 +332,11 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
 
     @Override
     public void initView() {
-        vz2.D0(this, false);
-        vz2.I0(this, false);
-        vz2.H0(this, 0);
-        vz2.d(((ActivityWallpaperDetailBinding) binding).topBarBinding.getRoot());
-        vz2.c(((ActivityWallpaperDetailBinding) binding).detailBottomBinding.getRoot());
+        AppHelpers.setStatusBarVisible(this, false);
+        AppHelpers.setNavigationBarVisible(this, false);
+        AppHelpers.setStatusBarColor(this, 0);
+        AppHelpers.applyTopInset(((ActivityWallpaperDetailBinding) binding).topBarBinding.getRoot());
+        AppHelpers.applyBottomInset(((ActivityWallpaperDetailBinding) binding).detailBottomBinding.getRoot());
         // Reset UI state
         isColorPickerVisible = false;
         isScaleVisible = false;
@@ -372,8 +371,8 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
 
         ((ActivityWallpaperDetailBinding) binding).topBarBinding.shareButton.setImageResource(R.drawable.ic_detail_share);
         ((ActivityWallpaperDetailBinding) binding).topBarBinding.shareButton.setOnClickListener(v -> {
-            vz2.r0("detail_click_share");
-            vz2.J0(this);
+            AppHelpers.logEvent("detail_click_share");
+            AppHelpers.shareApp(this);
         });
         WallpaperDownloader manager = WallpaperDownloader.Holder.INSTANCE;
         // The download manager is a singleton, so this activity is added only once. It is removed
@@ -538,7 +537,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         String text = getResources().getString(R.string.download_btn);
         int bgColor = com.screen.display.util.DisplayUtils.getBackgroundColor(((ActivityWallpaperDetailBinding) binding).detailBottomBinding.actionButton);
         buttonText = TextGradientUtils.createGradientText(text, new int[]{colorStart, colorEnd}, null, 0);
-        Drawable bgDrawable = vz2.L(com.screen.display.util.DisplayUtils.dp(30), com.screen.display.util.DisplayUtils.dp(1), bgColor, colorStart, colorEnd, colorStroke);
+        Drawable bgDrawable = AppHelpers.createRoundedDrawable(com.screen.display.util.DisplayUtils.dp(30), com.screen.display.util.DisplayUtils.dp(1), bgColor, colorStart, colorEnd, colorStroke);
         Drawable progressBg = ResourcesCompat.getDrawable(getResources(), R.drawable.download_btn_progress, null);
         progressDrawable = new LayerDrawable(new Drawable[]{bgDrawable, progressBg});
         ((ActivityWallpaperDetailBinding) binding).detailBottomBinding.actionButton.setBackground(progressDrawable);
@@ -562,7 +561,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         // Finishes an apply that was deferred by a non-OK result of request 153.
         if (pendingResume) {
             pendingResume = false;
-            if (vz2.k0()) {
+            if (AppHelpers.isOwnLiveWallpaperActive()) {
                 finishApply(true);
             }
         }
@@ -748,7 +747,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                         }
                     } else {
                         applyState = 0;
-                        if (!InterstitialAdManager.getInstance().showAd(this, new DetailRefreshTask(this), "live_detail_apply")) {
+                        if (!InterstitialAdManager.getInstance().showAd(this, new DetailLoadTask(this), "live_detail_apply")) {
                             applyState = 0;
                             openMainAfterApply();
                         }
@@ -1208,7 +1207,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // On RESULT_OK the wallpaper is applied at once. Otherwise pendingResume makes onResume
-        // retry the apply when vz2.k0() reports true.
+        // retry the apply when AppHelpers.isOwnLiveWallpaperActive() reports true.
         if (requestCode == 153) {
             if (resultCode == RESULT_OK) {
                 pendingResume = false;

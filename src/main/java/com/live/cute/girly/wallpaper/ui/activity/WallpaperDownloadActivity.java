@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.screen.display.util.DisplayUtils;
 import com.common.android.base.helper.util.MediaUtils;
-import app.remote2.WallpaperDownloader;
+import app.download.WallpaperDownloader;
 import com.live.cute.girly.wallpaper.util.DownloadEvents;
 import com.live.cute.girly.wallpaper.utils.TextGradientUtils;
 import com.live.cute.girly.wallpaper.utils.SensorHelper;
@@ -148,7 +148,7 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadE
             // If already downloaded, report success straight away. Otherwise start a download only
             // when none is running, so repeated taps do not start another.
             if (WallpaperDownloader.isDownloaded(material)) {
-                WallpaperDownloader.getCacheKey(material);
+                WallpaperDownloader.getDownloadPath(material);
                 finishWithResult();
                 return;
             }

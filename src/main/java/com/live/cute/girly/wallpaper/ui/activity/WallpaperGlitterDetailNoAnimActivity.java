@@ -20,12 +20,12 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.screen.display.util.DisplayUtils;
-import com.analytics.tracker.Analytics;
+import lib.stats.events.EventTracker;
 import com.common.android.base.helper.util.MediaUtils;
 import app.state.AppState;
 import app.settings.WallpaperSettings;
 import app.rate.RateState;
-import app.remote2.WallpaperDownloader;
+import app.download.WallpaperDownloader;
 import com.live.cute.girly.wallpaper.util.DownloadEvents;
 import com.live.cute.girly.wallpaper.utils.TextGradientUtils;
 import com.live.cute.girly.wallpaper.utils.SensorHelper;
@@ -151,7 +151,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
 
         HashMap<String, String> params = new HashMap<>();
         params.put("name", material.getName());
-        Analytics.logEvent("glitter_setting_act", params);
+        EventTracker.logEvent("glitter_setting_act", params);
 
         // Registered before the download started at the end of initView, so no progress is missed.
         WallpaperDownloader.addListener(this);
@@ -203,7 +203,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
             confirmParams.put("speedProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.speed));
             confirmParams.put("countProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.count));
             confirmParams.put("use3d", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.use3d));
-            MediaUtils.trackEvent("glitter_setting_action", confirmParams);
+            EventTracker.logEvent("glitter_setting_action", confirmParams);
 
             // Settings are saved before RESULT_OK is set and the screen closes.
             applyAndFinish();
@@ -253,7 +253,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
         params.put("speedProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originSpeed));
         params.put("countProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originCount));
         params.put("use3d", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originUse3d));
-        MediaUtils.trackEvent("glitter_setting_action", params);
+        EventTracker.logEvent("glitter_setting_action", params);
 
         finish();
     }

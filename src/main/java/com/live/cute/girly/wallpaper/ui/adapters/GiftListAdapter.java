@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.manager.AdViewPool;
-import com.common.ui.util.DensityUtil;
+import com.screen.display.util.DisplayUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.app.library.core.base.ui.listener.OnItemClickListener;
+import com.live.cute.girly.wallpaper.ui.listener.OnItemClickListener;
 
 import com.live.cute.girly.wallpaper.R;
 import com.live.cute.girly.wallpaper.data.model.WallPaperMaterial;
@@ -95,7 +95,7 @@ public class GiftListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public GiftListAdapter(Context context, int columnCount, boolean showAd) {
         this.context = context;
         this.columnCount = columnCount;
-        cornerRadiusPx = DensityUtil.dpToPx(8);
+        cornerRadiusPx = DisplayUtils.dp(8);
         holders = new ArrayList<>();
         handler = new Handler(Looper.getMainLooper());
         showTime = false;

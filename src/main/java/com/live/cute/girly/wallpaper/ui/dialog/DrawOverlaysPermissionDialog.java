@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import b.f.b.c.h.a.vz2;
+import app.common.AppHelpers;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.live.cute.girly.wallpaper.R;
@@ -31,10 +31,10 @@ public final class DrawOverlaysPermissionDialog {
             String text = getContext().getString(R.string.request_draw_overlays_permission_text);
             binding.textView3.setText(TextGradientUtils.createGradientText(text,new int[] {mainColor,mainColor2}, null, 0));
             // Order matters: the dialog is dismissed and "overlay_pm_dialog_btn_require" is passed to
-            // vz2.r0 before the request starts.
+            // AppHelpers.logEvent before the request starts.
             binding.textView1.setOnClickListener(view -> {
                 dismiss();
-                vz2.r0("overlay_pm_dialog_btn_require");
+                AppHelpers.logEvent("overlay_pm_dialog_btn_require");
                 requestOverlayPermission();
             });
         }
@@ -42,7 +42,7 @@ public final class DrawOverlaysPermissionDialog {
         @Override
         public BaseDialog show() {
             // Runs before super.show(), so the show name is passed even if showing then fails.
-            vz2.r0("overlay_pm_dialog_show");
+            AppHelpers.logEvent("overlay_pm_dialog_show");
             return super.show();
         }
 

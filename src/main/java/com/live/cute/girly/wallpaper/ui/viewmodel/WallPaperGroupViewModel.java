@@ -8,7 +8,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
 import app.wallpaper.favorite.RemoteWallpaperLoader;
-import app.remote2.ConfigLoader;
+import app.remote.ConfigLoader;
 
 import com.live.cute.girly.wallpaper.data.model.WallPaperGroup;
 import com.live.cute.girly.wallpaper.data.model.WallPaperMaterial;
@@ -26,7 +26,7 @@ public class WallPaperGroupViewModel extends AndroidViewModel {
         Integer value = savedStateHandle.get("material_type");
         int type = value == null ? 0 : value;
         // The loader is chosen by material_type, with 0 when it is absent.
-        groupSource = ConfigLoader.ConfigHolder.instance.loaderFor(type);
+        groupSource = ConfigLoader.Holder.INSTANCE.loaderFor(type);
         // Each emission is copied into a new list before posting, so observers never hold the
         // loader's list. postValue works from any thread and delivers only the latest pending
         // value.

@@ -26,7 +26,7 @@ import com.live.cute.girly.wallpaper.base.BaseFragment;
 import com.live.cute.girly.wallpaper.data.model.WallPaperMaterial;
 import com.live.cute.girly.wallpaper.databinding.FragmentMainGiftBinding;
 import app.config.RequestGate;
-import app.remote2.ServerClock;
+import app.remote.ServerClock;
 import com.live.cute.girly.wallpaper.ui.activity.WallpaperDetailActivity;
 import com.live.cute.girly.wallpaper.ui.adapters.GiftListAdapter;
 import app.brivelia.callback.BlurTransformation;
@@ -171,7 +171,7 @@ public class ColorHomeFragment extends BaseFragment {
         // Uses server time plus 30 ms. Example: target 10,000, server now 9,000 gives 1,030 ms, so
         // the finish lands just after the target.
         long remaining = targetTimestampMs
-                - ServerClock.Holder.INSTANCE.now()
+                - ServerClock.Holder.INSTANCE.currentTimeMillis()
                 + 30L;
         // A target already passed shows 00:00:00 and refreshes the buttons immediately, without a
         // timer.

@@ -9,9 +9,9 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import b.f.b.c.h.a.vz2;
+import app.common.AppHelpers;
 import com.gyf.immersionbar.ImmersionBar;
-import app.remote2.ConfigLoader;
+import app.remote.ConfigLoader;
 import app.wallpaper.detail.bitmap.BitmapLoader;
 import app.wallpaper.common.core.module.detail.crop.bitmap.CropResultHandler;
 
@@ -33,7 +33,7 @@ public class Crop_Activity extends BaseActivity {
 
     public String imageUri;
     public MCCropView cropView;
-    public ConfigLoader configHolder = ConfigLoader.ConfigHolder.INSTANCE;
+    public ConfigLoader configHolder = ConfigLoader.Holder.INSTANCE;
     public int maxSize = 1440;
 
     @Override
@@ -49,7 +49,7 @@ public class Crop_Activity extends BaseActivity {
         maxSize = 1440;
         // Below 2560 gives 1080, below 3584 gives 1280, and anything else keeps 1440. For example,
         // 3000 gives 1280.
-        double screenMaxSize = vz2.d0(this);
+        double screenMaxSize = AppHelpers.screenLongerSide(this);
         if (screenMaxSize < 2560.0) {
             maxSize = 1080;
         } else if (screenMaxSize < 3584.0) {

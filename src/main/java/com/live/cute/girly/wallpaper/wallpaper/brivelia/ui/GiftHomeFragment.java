@@ -28,10 +28,9 @@ import com.live.cute.girly.wallpaper.R;
 import com.live.cute.girly.wallpaper.ads.manager.AdHelper;
 import app.ads.manager.format.InterstitialAdManager;
 import app.ads.manager.format.RemoteConfig;
-import app.remote2.ServerClock;
+import app.remote.ServerClock;
 import app.brivelia.callback.BlurTransformation;
 import app.brivelia.callback.GiftAdCloseListener;
-import app.brivelia.callback.GiftAdFailListener;
 import app.brivelia.callback.GiftRewardListener;
 import app.config.RequestGate;
 
@@ -242,7 +241,7 @@ public class GiftHomeFragment extends BaseFragment {
                     } else {
                         pendingDetail = false;
                         // When the ad cannot be shown, open the detail page directly
-                        if (!InterstitialAdManager.getInstance().showAd(getActivity(), new GiftAdFailListener(this), "wallpaper_list")) {
+                        if (!InterstitialAdManager.getInstance().showAd(getActivity(), new GiftAdCloseListener(this), "wallpaper_list")) {
                             pendingDetail = false;
                             openDetail();
                         }
@@ -371,7 +370,7 @@ public class GiftHomeFragment extends BaseFragment {
             countDownTimer = null;
         }
         if (!isResumed()) return;
-        long nowMillis = ServerClock.ClockOffset.INSTANCE.currentTimeMillis();
+        long nowMillis = ServerClock.Holder.INSTANCE.currentTimeMillis();
         // 30 ms margin
         long timeToExpire = endMillis - nowMillis + 30;
         // If the deadline has already passed, the timer shows zeros and refreshes the views at

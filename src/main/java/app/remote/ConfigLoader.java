@@ -1,4 +1,4 @@
-package app.remote2;
+package app.remote;
 
 import app.brivelia.data.GiftListLoader;
 import app.wallpaper.favorite.RemoteWallpaperLoader;
@@ -52,26 +52,23 @@ public class ConfigLoader {
       groupLivesLoader.load(false);
 
       WallpaperColorLoader loader = colorWallpaperLoader;
-      loader.loader.url = loader.key;
+      loader.request.url = loader.url;
       JSONObject object = new JSONObject();
       try {
         object.put("statue", 2);
         object.put("package", WallGlitterApplication.getAppPackageName());
       } catch (JSONException ignored) {
       }
-      loader.loader.params = object;
-      loader.loader.execute(true);
+      loader.request.params = object;
+      loader.request.execute(true);
 
       dailyGiftLoader.loadGifts(false);
     } catch (Exception ignored) {
     }
   }
 
-  public static class ConfigHolder {
+  public static class Holder {
 
-    public final static ConfigLoader INSTANCE = new ConfigLoader(), instance = INSTANCE;
-  }
-
-  public static class Holder extends ConfigHolder {
+    public final static ConfigLoader INSTANCE = new ConfigLoader();
   }
 }
