@@ -3,7 +3,6 @@ package app.state;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.settings.SettingsStore;
 import app.settings.WallpaperSettings;
 
 import com.live.cute.girly.wallpaper.data.model.WallPaperMaterial;
@@ -13,8 +12,7 @@ import java.util.List;
 
 /**
  * The app's one state singleton: switches kept in prefs and published as LiveData, the applied
- * wallpaper settings, and the custom (cropped) wallpaper. The other names for it (WallpaperSession,
- * AppSettings, SettingsStore) reach this same instance.
+ * wallpaper settings, and the custom (cropped) wallpaper.
  */
 public class AppState {
     public final MMKV prefs = MMKV.mmkvWithID("app_state");
@@ -38,10 +36,6 @@ public class AppState {
         return prefs.getBoolean("phone_preview", true);
     }
 
-    public boolean isInfoEnabled() {
-        return isPhonePreview();
-    }
-
     public WallpaperSettings currentWallpaper() {
         return WallpaperSettings.forHome();
     }
@@ -59,23 +53,11 @@ public class AppState {
         return prefs.getString("wallpaper_crop_path", null);
     }
 
-    public String getCurrentWallpaper() {
-        return getPath();
-    }
-
-    public String getFallbackSource() {
-        return getPath();
-    }
-
     public void setPath(String path) {
         prefs.putString("wallpaper_crop_path", path);
     }
 
     /** Marks the custom wallpaper as changed, so the lists rebind its tile. */
-    public void setReady(boolean ready) {
-        setCropChanged(ready);
-    }
-
     public void setCropChanged(boolean changed) {
         prefs.putBoolean("wallpaper_crop_path__change_key", changed);
     }
@@ -85,6 +67,6 @@ public class AppState {
     }
 
     public static class Holder {
-        public static final AppState INSTANCE = new SettingsStore();
+        public static final AppState INSTANCE = new AppState();
     }
 }

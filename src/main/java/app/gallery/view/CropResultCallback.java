@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.config.RequestGate;
 
-import com.live.cute.girly.wallpaper.app.WallpaperSession;
+import app.state.AppState;
 import com.live.cute.girly.wallpaper.gallery.view.GalleryActivity;
 import com.live.cute.girly.wallpaper.ui.activity.WallpaperDetailActivity;
 import com.live.cute.girly.wallpaper.ui.activity.cropview.MCCropView;
@@ -30,7 +30,7 @@ public class CropResultCallback implements MCCropView.CropResultListener{
      * Saves the crop as the custom wallpaper, opens the detail at the custom item and closes the
      * screen that cropped it.
      */
-    public static void saveAndOpen(Activity activity, WallpaperSession previewHolder, Bitmap result) {
+    public static void saveAndOpen(Activity activity, AppState appState, Bitmap result) {
         String outputDir = RequestGate.outputDir;
         File outputFile = new File(outputDir + ".png");
         // Makes sure the directory holding the output path exists before saving.
@@ -41,8 +41,8 @@ public class CropResultCallback implements MCCropView.CropResultListener{
         String path = GalleryActivity.saveBitmap(outputDir, result);
         // The preview holder gets the saved path and is marked ready before the detail screen
         // opens.
-        previewHolder.setPath(path);
-        previewHolder.setReady(true);
+        appState.setPath(path);
+        appState.setCropChanged(true);
 
         WallpaperDetailActivity.start(activity, 1, 0, -100, false);
 

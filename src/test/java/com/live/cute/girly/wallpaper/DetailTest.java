@@ -26,7 +26,7 @@ import app.config.RequestGate;
 import app.download.WallpaperDownloader;
 import app.settings.WallpaperSettings;
 
-import com.live.cute.girly.wallpaper.app.WallpaperSession;
+import app.state.AppState;
 import com.live.cute.girly.wallpaper.data.model.RemoteWallpaperMaterial;
 import com.live.cute.girly.wallpaper.databinding.ActivityWallpaperDetailBinding;
 import com.live.cute.girly.wallpaper.databinding.ActivityWallpaperDownloadBinding;
@@ -161,7 +161,7 @@ public class DetailTest {
     views.detailBottomBinding.actionButton.performClick();
     detail.settingChooser.binding.thirdOptionView.performClick();
     assertEquals(3, WallpaperSettings.forHome().store.decodeInt("wallpaper_type", 0));
-    assertTrue(WallpaperSession.Holder.INSTANCE.liveLock.getValue());
+    assertTrue(AppState.Holder.INSTANCE.liveLock.getValue());
     Intent back = shadowOf(detail).getNextStartedActivityForResult().intent;
     assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
     Robolectric.buildActivity(MainActivity.class).setup().newIntent(back);

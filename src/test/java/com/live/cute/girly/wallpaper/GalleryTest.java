@@ -22,7 +22,7 @@ import app.config.RequestGate;
 import app.gallery.view.MediaCursorAdapter;
 import app.settings.WallpaperSettings;
 
-import com.live.cute.girly.wallpaper.app.WallpaperSession;
+import app.state.AppState;
 import com.live.cute.girly.wallpaper.databinding.ActivityWallpaperDetailBinding;
 import com.live.cute.girly.wallpaper.databinding.FragmentWallpaperListBinding;
 import com.live.cute.girly.wallpaper.gallery.view.GalleryActivity;
@@ -142,7 +142,7 @@ public class GalleryTest {
     ((MCCropView) gallery.cropLayout.getChildAt(0)).cropButton.performClick();
 
     File saved = new File(RequestGate.outputDir, "wallpqper_crop.png");
-    assertEquals(saved.getPath(), WallpaperSession.Holder.INSTANCE.getPath());
+    assertEquals(saved.getPath(), AppState.Holder.INSTANCE.getPath());
     BitmapFactory.Options size = new BitmapFactory.Options();
     size.inJustDecodeBounds = true;
     BitmapFactory.decodeFile(saved.getPath(), size);
@@ -157,7 +157,7 @@ public class GalleryTest {
     ((ActivityWallpaperDetailBinding) detail.binding).detailBottomBinding.actionButton.performClick();
     TestSupport.await("the chooser", () -> detail.settingChooser != null);
     detail.settingChooser.binding.firstOptionView.performClick();
-    WallpaperSettings applied = WallpaperSession.Holder.INSTANCE.lockSettings.getValue();
+    WallpaperSettings applied = AppState.Holder.INSTANCE.lockSettings.getValue();
     assertEquals(1, applied.type);
     assertEquals(saved.getPath(), applied.path);
   }

@@ -20,7 +20,7 @@ import android.widget.SeekBar;
 import app.download.WallpaperDownloader;
 import app.settings.WallpaperSettings;
 
-import com.live.cute.girly.wallpaper.app.WallpaperSession;
+import app.state.AppState;
 import com.live.cute.girly.wallpaper.data.model.RemoteWallpaperMaterial;
 import com.live.cute.girly.wallpaper.databinding.ActivityWallpaperDetailBinding;
 import com.live.cute.girly.wallpaper.databinding.ActivityWallpaperGlitterDetailNoanimBinding;
@@ -153,7 +153,7 @@ public class ServiceAndEditorTest {
 
     // The custom item's editor shows the user's picture.
     String picture = WallpaperDownloader.getDownloadPath(detail.material);
-    WallpaperSession.Holder.INSTANCE.setPath(picture);
+    AppState.Holder.INSTANCE.setPath(picture);
     RemoteWallpaperMaterial custom = new RemoteWallpaperMaterial();
     custom.setName("Add_Wallpaper");
     editorViews = openEditor(custom);
@@ -162,7 +162,7 @@ public class ServiceAndEditorTest {
     model.setAccessible(true);
     assertEquals(picture, model.get(request));
     editorViews.btnCancel.performClick();
-    WallpaperSession.Holder.INSTANCE.setPath(null); // the state singleton outlives this test
+    AppState.Holder.INSTANCE.setPath(null); // the state singleton outlives this test
   }
 
   @Test

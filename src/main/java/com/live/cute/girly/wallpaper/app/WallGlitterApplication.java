@@ -33,7 +33,7 @@ import app.ads.manager.format.RemoteConfig;
 import app.data.repository.WallpaperRepository;
 import app.lifecycle.ForegroundTracker;
 import app.settings.SettingsObserver;
-import app.settings.SettingsStore;
+import app.state.AppState;
 import app.common.AppHelpers;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -273,12 +273,12 @@ public class WallGlitterApplication extends Application {
 
         MMKV.initialize(this);
 
-        SettingsStore settingsStore = SettingsStore.Holder.instance;
+        AppState appState = AppState.Holder.INSTANCE;
         SettingsObserver settingsObserver = new SettingsObserver(this);
         adObserver = settingsObserver;
         // observeForever keeps the observer across lifecycles; adObserver is kept so onTerminate
         // can remove it.
-        settingsStore.liveLock.observeForever(settingsObserver);
+        appState.liveLock.observeForever(settingsObserver);
 
         // Registers the lock screen receivers
         LockerScreenReceiver receiver = LockerScreenReceiver.getInstance();
@@ -326,8 +326,8 @@ public class WallGlitterApplication extends Application {
                 // LiveLockActivity.visible keeps pages from stacking.
                 if (lockScreenEnabled && keyguardManager.inKeyguardRestrictedInputMode()) {
                     if (!AppHelpers.isOwnLiveWallpaperActive()) {
-                        settingsStore.getConfig();
-                        if (TextUtils.isEmpty(settingsStore.getConfig().reportAdvAdsId)) {
+                        appState.getConfig();
+                        if (TextUtils.isEmpty(appState.getConfig().reportAdvAdsId)) {
                             return;
                         }
                     }
@@ -461,9 +461,9 @@ public class WallGlitterApplication extends Application {
                 MutableLiveData<List<WallPaperMaterial>> materials = WallpaperRepository.getInstance().dataSource.materials;
                 materials.setValue(materials.getValue());
                 boolean changed = false;
-                SettingsStore.Holder.instance.setDayWallpaperEnabled(false);
-                SettingsStore.Holder.instance.setDayWallpaperEnabled(RemoteConfig.getBoolean("as_js", "is_use_daywallpaper"));
-                SettingsStore.Holder.instance.setDayWallpaperEnabled(RemoteConfig.getBoolean("as_js", "is_use_daywallpaper"));
+                AppState.Holder.INSTANCE.setDayWallpaperEnabled(false);
+                AppState.Holder.INSTANCE.setDayWallpaperEnabled(RemoteConfig.getBoolean("as_js", "is_use_daywallpaper"));
+                AppState.Holder.INSTANCE.setDayWallpaperEnabled(RemoteConfig.getBoolean("as_js", "is_use_daywallpaper"));
                 // Updates the ad unit ids from the remote config
                 try {
                     // Each id is replaced only when the remote key is present and its value
@@ -586,7 +586,7 @@ public class WallGlitterApplication extends Application {
         receiver.homeKeyListeners.clear();
         receiver.homeKeyListeners = null;
 
-        SettingsStore.Holder.instance.liveLock.removeObserver(adObserver);
+        AppState.Holder.INSTANCE.liveLock.removeObserver(adObserver);
 
         super.onTerminate();
     }

@@ -1,12 +1,12 @@
 package com.live.cute.girly.wallpaper.custom;
 
-import lib.wallpaper.app.main.module.settings.AppSettings;
+import app.state.AppState;
 
 /** The user's own (cropped) wallpaper image. */
 public class CustomWallpaperManager {
     /** The custom image file path, or null when the user has none. */
     public String getImagePath() {
-        Object path = AppSettings.Holder.instance.getCurrentWallpaper();
+        Object path = AppState.Holder.INSTANCE.getPath();
         return path == null ? null : path.toString();
     }
 

@@ -16,7 +16,7 @@ import app.video.render.VideoSurfaceRenderer;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.live.cute.girly.wallpaper.app.WallpaperSession;
+import app.state.AppState;
 import com.live.cute.girly.wallpaper.data.model.WallPaperMaterial;
 import com.live.cute.girly.wallpaper.databinding.LayoutWallpaperPreviewBinding;
 
@@ -58,7 +58,7 @@ public class WallpaperPreviewView extends FrameLayout {
         this.material = material;
         source = getPreviewWallpaperInfo();
         show(material.getType(), "Add_Wallpaper".equals(material.getName())
-                ? WallpaperSession.Holder.INSTANCE.getPath() : WallpaperDownloader.getDownloadPath(material), material.getBigImg());
+                ? AppState.Holder.INSTANCE.getPath() : WallpaperDownloader.getDownloadPath(material), material.getBigImg());
     }
 
     /**

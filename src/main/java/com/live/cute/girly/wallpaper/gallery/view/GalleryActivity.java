@@ -21,7 +21,7 @@ import app.gallery.view.EvenSizeCallback;
 import app.gallery.view.MediaHost;
 import app.wallpaper.detail.bitmap.BitmapLoader;
 
-import com.live.cute.girly.wallpaper.app.WallpaperSession;
+import app.state.AppState;
 import com.live.cute.girly.wallpaper.databinding.ActivityGalleryBinding;
 import com.live.cute.girly.wallpaper.databinding.LayoutGalleryTabBinding;
 import com.live.cute.girly.wallpaper.gallery.model.MediaOptions;
@@ -39,7 +39,7 @@ public class GalleryActivity extends AppCompatActivity implements MediaHost {
     public GalleryModel model;
     public int maxSelection;
     public final MediaOptions config = new MediaOptions();
-    public final WallpaperSession session = WallpaperSession.Holder.INSTANCE;
+    public final AppState session = AppState.Holder.INSTANCE;
     public GallerySelectedAdapter selectedAdapter;
     public RecyclerView selectedRecycler;
     public View selectedBar;

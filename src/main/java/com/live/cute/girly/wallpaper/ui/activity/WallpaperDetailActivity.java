@@ -40,7 +40,7 @@ import com.live.cute.girly.wallpaper.R;
 import app.ads.manager.format.InterstitialAdManager;
 import app.ads.manager.format.RemoteConfig;
 import com.live.cute.girly.wallpaper.ads.manager.RewardAdManager;
-import com.live.cute.girly.wallpaper.app.WallpaperSession;
+import app.state.AppState;
 import com.live.cute.girly.wallpaper.base.BaseActivity;
 import com.live.cute.girly.wallpaper.data.database.WallpaperDatabase;
 import com.live.cute.girly.wallpaper.data.model.FavoriteWallpaper;
@@ -205,7 +205,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                 settings.path = WallpaperDownloader.getDownloadPath(activity.material);
             }
             settings.imageUrl = activity.material.getBigImg();
-            WallpaperSession session = activity.viewModel.settings;
+            AppState session = activity.viewModel.settings;
             // prepare() runs before the settings are posted, so observers of homeSettings receive
             // the prepared object.
             settings.prepare();
@@ -227,7 +227,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                 if (activity.material.getName().equals("Add_Wallpaper")) {
                     SettingsBase previewSettings = WallpaperSettings.forPreview();
                     settings.type = 1;
-                    settings.path = WallpaperSession.Holder.INSTANCE.getPath();
+                    settings.path = AppState.Holder.INSTANCE.getPath();
                     settings.copyGlitterFrom(previewSettings);
                 } else {
                     SettingsBase previewSettings = WallpaperSettings.forPreview();
@@ -240,7 +240,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
                 settings.path = WallpaperDownloader.getDownloadPath(activity.material);
             }
             settings.imageUrl = activity.material.getBigImg();
-            WallpaperSession session = activity.viewModel.settings;
+            AppState session = activity.viewModel.settings;
             settings.prepare();
             session.lockSettings.setValue(settings);
             // The apply happens here only when AppHelpers.isOwnLiveWallpaperActive() is true. Otherwise AppHelpers.openLiveWallpaperPicker is called
@@ -278,7 +278,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             settings.path = path;
             settings.copyInvertOnlyFrom(previewSettings);
             settings.imageUrl = path;
-            WallpaperSession session = activity.viewModel.settings;
+            AppState session = activity.viewModel.settings;
             settings.prepare();
             session.homeSettings.setValue(settings);
             session.prefs.putBoolean("live_lock", true);
@@ -295,7 +295,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             settings.path = path;
             settings.copyInvertOnlyFrom(previewSettings);
             settings.imageUrl = path;
-            WallpaperSession session = activity.viewModel.settings;
+            AppState session = activity.viewModel.settings;
             settings.prepare();
             session.lockSettings.setValue(settings);
             if (!AppHelpers.isOwnLiveWallpaperActive()) {
@@ -1072,7 +1072,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
             detailBinding.detailBottomBinding.favoriteButton.setVisibility(View.INVISIBLE);
             // The custom wallpaper is read from a fixed session path with both caches bypassed, so
             // a replaced file at the same path is shown fresh instead of from cache.
-            Glide.with(this).load(WallpaperSession.Holder.INSTANCE.getPath())
+            Glide.with(this).load(AppState.Holder.INSTANCE.getPath())
                     .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
                     .into(detailBinding.imageView);
             detailBinding.detailBottomBinding.hotBadge.setVisibility(View.GONE);

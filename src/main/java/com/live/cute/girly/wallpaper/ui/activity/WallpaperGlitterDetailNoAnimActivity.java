@@ -278,7 +278,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
         // ivWallpaper.
         if ("Add_Wallpaper".equals(material.getName())) {
             Glide.with(this)
-                    .load(AppState.Holder.INSTANCE.getFallbackSource())
+                    .load(AppState.Holder.INSTANCE.getPath())
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
                     .placeholder(R.drawable.ic_placeholder)
@@ -287,7 +287,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
                     .into(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).ivBlurBackground);
 
             Glide.with(this)
-                    .load(AppState.Holder.INSTANCE.getFallbackSource())
+                    .load(AppState.Holder.INSTANCE.getPath())
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
                     .placeholder(R.drawable.ic_placeholder)

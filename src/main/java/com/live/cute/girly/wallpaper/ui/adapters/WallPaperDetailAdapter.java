@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.screen.display.util.DisplayUtils;
-import lib.wallpaper.app.main.module.settings.AppSettings;
+import app.state.AppState;
 
 import com.live.cute.girly.wallpaper.data.model.WallPaperMaterial;
 import com.live.cute.girly.wallpaper.databinding.ItemWallpaperDetailBinding;
@@ -68,7 +68,7 @@ public class WallPaperDetailAdapter extends RecyclerView.Adapter {
         this.context = context;
         holders = new ArrayList<>();
         // Read once here, so later changes to the setting are not seen by this adapter.
-        showInfo = AppSettings.Holder.instance.isInfoEnabled();
+        showInfo = AppState.Holder.INSTANCE.isPhonePreview();
         iconSize = DisplayUtils.dp(35);
         long currentTime = System.currentTimeMillis();
         dateText = DateUtils.formatDateTime(this.context, currentTime, DateUtils.FORMAT_SHOW_DATE | DateUtils

@@ -18,7 +18,7 @@ import lib.common.util.storage.PrefsManager;
 import lib.common.util.storage.PrefsUtil;
 import lib.stats.events.EventTracker;
 import lib.ads.mediation.core.listener.DetailCallback;
-import lib.wallpaper.app.main.module.settings.AppSettings;
+import app.state.AppState;
 import app.settings.WallpaperSettings;
 import app.ads.manager.AdViewPool;
 import app.ads.manager.format.InterstitialAdManager;
@@ -55,7 +55,7 @@ public class WallpaperListFragment extends BaseFragment {
     public WallPaperListViewModel viewModel;
     public boolean favorite;
     public boolean adShowing;
-    public AppSettings wallpaperSettings;
+    public AppState wallpaperSettings;
 
     /**
      * The argument keys must match those read in initView and by the view models through
@@ -87,7 +87,7 @@ public class WallpaperListFragment extends BaseFragment {
     @Override
     public void initView() {
         Bundle arguments = getArguments();
-        wallpaperSettings = AppSettings.Holder.instance;
+        wallpaperSettings = AppState.Holder.INSTANCE;
         // On Android 13 (TIRAMISU) and above the default "STORAGE" entry is replaced by
         // READ_MEDIA_IMAGES for the permission requests in openDetail.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -170,8 +170,8 @@ public class WallpaperListFragment extends BaseFragment {
                 // With no current wallpaper the field is raised by one and the call passes it
                 // minus one, so the started index equals the clicked position. The field keeps the
                 // raised value.
-                if (AppSettings.Holder.instance.getCurrentWallpaper() == null) selectedPosition = selectedPosition + 1;
-                if (AppSettings.Holder.instance.getCurrentWallpaper() != null)
+                if (AppState.Holder.INSTANCE.getPath() == null) selectedPosition = selectedPosition + 1;
+                if (AppState.Holder.INSTANCE.getPath() != null)
                     WallpaperDetailActivity.start(getContext(), materialType, materialGroupIndex, selectedPosition, favorite);
                 else
                     WallpaperDetailActivity.start(getContext(), materialType, materialGroupIndex, selectedPosition - 1, favorite);
@@ -183,7 +183,7 @@ public class WallpaperListFragment extends BaseFragment {
                     permissionUtils.simpleCallback = new PermissionUtils.SimpleCallback() {
                         @Override
                         public void onGranted() {
-                            if (wallpaperSettings.getCurrentWallpaper() != null)
+                            if (wallpaperSettings.getPath() != null)
                                 WallpaperDetailActivity.start(getContext(), 1, 0, -100, false);
                             else {
                                 // The gallery is opened limited to one picture.
@@ -203,7 +203,7 @@ public class WallpaperListFragment extends BaseFragment {
                 } else {
                     // The index drops by one only when no current wallpaper is set: clicking
                     // position 3 then opens index 2.
-                    if (AppSettings.Holder.instance.getCurrentWallpaper() != null)
+                    if (AppState.Holder.INSTANCE.getPath() != null)
                         WallpaperDetailActivity.start(getContext(), materialType, materialGroupIndex, selectedPosition, favorite);
                     else
                         WallpaperDetailActivity.start(getContext(), materialType, materialGroupIndex, selectedPosition - 1, favorite);
@@ -254,7 +254,7 @@ public class WallpaperListFragment extends BaseFragment {
         data = new ArrayList<>(data);
         if (data.size() > 0) {
             if (materialType == 1 && !favorite
-                    && AppSettings.Holder.instance.getCurrentWallpaper() == null) {
+                    && AppState.Holder.INSTANCE.getPath() == null) {
                 RemoteWallpaperMaterial material = new RemoteWallpaperMaterial();
                 material.setName("Add_Wallpaper");
                 data.add(0, material);

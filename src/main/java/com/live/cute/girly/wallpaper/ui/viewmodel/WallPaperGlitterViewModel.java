@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.SavedStateHandle;
 
-import lib.wallpaper.app.main.module.settings.AppSettings;
+import app.state.AppState;
 import app.wallpaper.favorite.FavoriteRepository;
 
 public class WallPaperGlitterViewModel extends AndroidViewModel {
@@ -25,6 +25,6 @@ public class WallPaperGlitterViewModel extends AndroidViewModel {
         final int groupIndex = materialGroupIndex == null ? 0 : materialGroupIndex;
         final boolean favorite = isFavorite != null && isFavorite;
         final FavoriteRepository repository = FavoriteRepository.getInstance();
-        final AppSettings settings = AppSettings.Holder.instance;
+        final AppState settings = AppState.Holder.INSTANCE;
     }
 }

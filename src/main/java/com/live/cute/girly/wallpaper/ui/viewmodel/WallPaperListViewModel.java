@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
-import lib.wallpaper.app.main.module.settings.AppSettings;
+import app.state.AppState;
 import app.wallpaper.favorite.FavoriteRepository;
 import app.remote.ConfigLoader;
 import app.brivelia.data.GiftManager;
@@ -27,7 +27,7 @@ public class WallPaperListViewModel extends AndroidViewModel {
     public final int materialType;
     public final int materialGroupIndex;
     public final FavoriteRepository repository;
-    public final AppSettings settings;
+    public final AppState settings;
     public final boolean favorite;
 
     /**
@@ -45,7 +45,7 @@ public class WallPaperListViewModel extends AndroidViewModel {
         this.favorite = isFavorite != null && isFavorite;
 
         repository = FavoriteRepository.getInstance();
-        settings = AppSettings.Holder.instance;
+        settings = AppState.Holder.INSTANCE;
 
         materials = new MediatorLiveData<>();
         if (favorite){
@@ -88,7 +88,7 @@ public class WallPaperListViewModel extends AndroidViewModel {
     public void publishMaterials(List groupList) {
         if (groupList == null || groupList.size() <= 0) return;
         final List<WallPaperMaterial> result = new ArrayList<>();
-        if (AppSettings.Holder.instance.getCurrentWallpaper() != null && !favorite) {
+        if (AppState.Holder.INSTANCE.getPath() != null && !favorite) {
             RemoteWallpaperMaterial addWallpaper = new RemoteWallpaperMaterial();
             addWallpaper.setName("Add_Wallpaper");
             result.add(0, addWallpaper);

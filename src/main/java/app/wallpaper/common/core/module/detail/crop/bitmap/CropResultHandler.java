@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.gallery.view.CropResultCallback;
 
-import com.live.cute.girly.wallpaper.app.WallpaperSession;
+import app.state.AppState;
 import com.live.cute.girly.wallpaper.ui.activity.cropview.Crop_Activity;
 import com.live.cute.girly.wallpaper.ui.activity.cropview.MCCropView;
 
@@ -21,7 +21,7 @@ public class CropResultHandler implements MCCropView.CropResultListener {
 
     @Override
     public void onCropped(Bitmap result) {
-        CropResultCallback.saveAndOpen(activity, WallpaperSession.Holder.INSTANCE, result);
+        CropResultCallback.saveAndOpen(activity, AppState.Holder.INSTANCE, result);
     }
 
     @Override
