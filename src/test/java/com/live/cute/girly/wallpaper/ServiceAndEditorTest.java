@@ -113,7 +113,7 @@ public class ServiceAndEditorTest {
     ShadowActivity.IntentForResult edit = shadowOf(detail).getNextStartedActivityForResult();
     assertEquals(88, edit.requestCode);
     ActivityWallpaperGlitterDetailNoanimBinding editorViews = (ActivityWallpaperGlitterDetailNoanimBinding)
-        Robolectric.buildActivity(WallpaperGlitterDetailNoAnimActivity.class, edit.intent).setup().get().mViewBinding;
+        Robolectric.buildActivity(WallpaperGlitterDetailNoAnimActivity.class, edit.intent).setup().get().binding;
     WallpaperSettings preview = WallpaperSettings.forPreview();
     boolean invert = preview.useInvert;
     int size = preview.sizeProgress;
@@ -185,6 +185,6 @@ public class ServiceAndEditorTest {
     WallpaperGlitterDetailNoAnimActivity editor =
         Robolectric.buildActivity(WallpaperGlitterDetailNoAnimActivity.class, next.intent).setup().get();
     assertFalse(editor.isFinishing());
-    return (ActivityWallpaperGlitterDetailNoanimBinding) editor.mViewBinding;
+    return (ActivityWallpaperGlitterDetailNoanimBinding) editor.binding;
   }
 }

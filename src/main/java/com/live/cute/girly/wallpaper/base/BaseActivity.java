@@ -19,14 +19,13 @@ import app.common.AppHelpers;
  */
 public class BaseActivity extends AppCompatActivity {
     public ViewBinding binding;
-    public ViewBinding mViewBinding;
     public boolean resumed;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = mViewBinding = inflateBinding();
+        binding = inflateBinding();
         setContentView(binding.getRoot());
         initView();
         onReady();

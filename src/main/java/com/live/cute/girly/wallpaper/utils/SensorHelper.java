@@ -39,14 +39,6 @@ public class SensorHelper implements SensorEventListener {
         }
     }
 
-    public void start() {
-        register();
-    }
-
-    public void stop() {
-        unregister();
-    }
-
     @Override
     public void onSensorChanged(SensorEvent event) {
         listener.onSensorChanged(event);

@@ -10,7 +10,6 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import app.lock.AutoLockTimer;
 import app.settings.WallpaperSettings;
 import app.state.AppState;
 
@@ -19,13 +18,14 @@ import app.common.AppHelpers;
 import com.live.cute.girly.wallpaper.app.WallGlitterApplication;
 import com.live.cute.girly.wallpaper.base.BaseActivity;
 import com.live.cute.girly.wallpaper.databinding.ActivityLiveLockBinding;
+import com.live.cute.girly.wallpaper.utils.SensorHelper;
 import com.live.cute.girly.wallpaper.views.LockerSliderView;
 
 /**
  * Lock-screen activity that shows the current wallpaper over the keyguard and closes itself once
  * the device is no longer locked.
  */
-public class LiveLockActivity extends BaseActivity implements AutoLockTimer.Listener {
+public class LiveLockActivity extends BaseActivity implements SensorHelper.Listener {
 
     /**
      * Set in initView and cleared in finish, so other code can tell whether this screen is up.
@@ -33,7 +33,7 @@ public class LiveLockActivity extends BaseActivity implements AutoLockTimer.List
     public static boolean visible;
 
     public WallpaperSettings wallpaperConfig;
-    public AutoLockTimer autoLockTimer;
+    public SensorHelper sensorHelper;
 
     @NonNull
     @Override
@@ -82,10 +82,10 @@ public class LiveLockActivity extends BaseActivity implements AutoLockTimer.List
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER);
             ((ActivityLiveLockBinding) binding).lockerSliderView.showFallback();
         } else {
-            // Only wallpaper types 1 and 2 get an auto-lock timer. For other types autoLockTimer
+            // Only wallpaper types 1 and 2 get sensor events. For other types sensorHelper
             // stays null and every lifecycle call skips it.
             if (wallpaperConfig.type == 1 || wallpaperConfig.type == 2) {
-                this.autoLockTimer = new AutoLockTimer(getApplicationContext(), this, 60);
+                this.sensorHelper = new SensorHelper(getApplicationContext(), this, 60);
             }
             ((ActivityLiveLockBinding) binding).wallpaperPreviewView.setLocalWallpaperPath(wallpaperConfig);
         }
@@ -96,9 +96,9 @@ public class LiveLockActivity extends BaseActivity implements AutoLockTimer.List
         super.onDestroy();
         ((ActivityLiveLockBinding) binding).wallpaperPreviewView.release();
         // Nulled after stopping so no later callback touches it.
-        if (autoLockTimer != null) {
-            autoLockTimer.stop();
-            autoLockTimer = null;
+        if (sensorHelper != null) {
+            sensorHelper.unregister();
+            sensorHelper = null;
         }
     }
 
@@ -128,14 +128,14 @@ public class LiveLockActivity extends BaseActivity implements AutoLockTimer.List
     public void onStart() {
         super.onStart();
         KeyguardManager keyguardManager = WallGlitterApplication.instance.keyguardManager;
-        // Same check on start. Playback resumes and the timer starts only while the device is
+        // Same check on start. Playback and sensor events resume only while the device is
         // still locked.
         if (keyguardManager != null && !keyguardManager.inKeyguardRestrictedInputMode()) {
             this.finish();
         } else {
             ((ActivityLiveLockBinding) binding).wallpaperPreviewView.setPaused(false);
-            if (autoLockTimer != null) {
-                autoLockTimer.start();
+            if (sensorHelper != null) {
+                sensorHelper.register();
             }
         }
     }
@@ -144,16 +144,16 @@ public class LiveLockActivity extends BaseActivity implements AutoLockTimer.List
     public void onStop() {
         super.onStop();
         ((ActivityLiveLockBinding) binding).wallpaperPreviewView.pause();
-        if (autoLockTimer != null) {
-            autoLockTimer.stop();
+        if (sensorHelper != null) {
+            sensorHelper.unregister();
         }
     }
 
     /**
-     * Sensor events arrive through AutoLockTimer.Listener and are forwarded to the preview.
+     * Sensor events arrive through SensorHelper.Listener and are forwarded to the preview.
      */
     @Override
-    public void onSensorEvent(SensorEvent sensorEvent) {
+    public void onSensorChanged(SensorEvent sensorEvent) {
         ((ActivityLiveLockBinding) binding).wallpaperPreviewView.setSensorEvent(sensorEvent);
     }
 }

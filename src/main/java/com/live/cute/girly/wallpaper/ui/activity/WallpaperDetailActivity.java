@@ -49,8 +49,8 @@ import app.wallpaper.favorite.FavoriteRepository;
 import app.settings.SettingsBase;
 import app.settings.WallpaperSettings;
 import com.live.cute.girly.wallpaper.databinding.ActivityWallpaperDetailBinding;
+import app.download.DownloadManager;
 import app.download.WallpaperDownloader;
-import com.live.cute.girly.wallpaper.live.download.tracker.DownloadTracker;
 import app.wallpaper.detail.AlphaSliderTouchListener;
 import app.wallpaper.detail.ColorPanelLayoutListener;
 import app.wallpaper.detail.DetailControls;
@@ -82,7 +82,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
-public class WallpaperDetailActivity extends BaseActivity implements DownloadTracker.Listener, SensorHelper.Listener {
+public class WallpaperDetailActivity extends BaseActivity implements DownloadManager.DownloadListener, SensorHelper.Listener {
 
     // ── Fields ────────────────────────────────────────────────────────────────
     public SpannableStringBuilder buttonText;
@@ -101,7 +101,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
     public int currentIndex;
     public WallPaperMaterial material;
     public WallpaperSettingChooserDialog.Builder settingChooser;
-    public DownloadTracker downloadTracker;
+    public SensorHelper sensorHelper;
     /**
      * Time of the last accepted favourite click, used for the 200 ms debounce.
      */
@@ -545,7 +545,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
 
     @Override
     public void onReady() {
-        downloadTracker = new DownloadTracker(getApplicationContext(), this, 60);
+        sensorHelper = new SensorHelper(getApplicationContext(), this, 60);
         viewModel.materials.observe(this, this::onListChanged);
     }
 
@@ -584,19 +584,19 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
     @Override
     public void onStart() {
         super.onStart();
-        downloadTracker.start();
+        sensorHelper.register();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        downloadTracker.stop();
+        sensorHelper.unregister();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        downloadTracker.stop();
+        sensorHelper.unregister();
         // Every preview view the adapter created is released, not only the current one. The list
         // is then cleared so that none of them are reused.
         for (WallPaperDetailAdapter.WallpaperDetailViewHolder holder : adapter.holders) {
@@ -1130,10 +1130,10 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
         }
     }
 
-    // ── DownloadTracker.Listener ──────────────────────────────────────────────
+    // ── DownloadManager.DownloadListener ──────────────────────────────────────────────
 
     @Override
-    public void onDownloadComplete(String uri) {
+    public void onComplete(String uri) {
         try {
             // Only events for the material currently shown are handled. Other downloads finishing
             // in the background are ignored here.
@@ -1159,7 +1159,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void onDownloadProgress(String uri, int progress) {
+    public void onProgress(String uri, int progress) {
         try {
             if (!isDestroyed() && uri != null && material != null && material.getMaterialUrl() != null && material.getMaterialUrl().equals(uri)) {
                 // Progress arrives as a percentage, and drawable levels run 0..10000, so 42%
@@ -1173,7 +1173,7 @@ public class WallpaperDetailActivity extends BaseActivity implements DownloadTra
     }
 
     @Override
-    public void onDownloadFailed(String uri) {
+    public void onFailure(String uri) {
         try {
             if (!isDestroyed() && uri != null && material != null && material.getMaterialUrl().equals(uri)) {
                 HashMap<String, String> param = new HashMap<>();

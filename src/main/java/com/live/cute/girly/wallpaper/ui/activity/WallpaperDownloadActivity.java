@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.screen.display.util.DisplayUtils;
 import com.common.android.base.helper.util.MediaUtils;
+import app.download.DownloadManager;
 import app.download.WallpaperDownloader;
-import com.live.cute.girly.wallpaper.util.DownloadEvents;
 import com.live.cute.girly.wallpaper.utils.TextGradientUtils;
 import com.live.cute.girly.wallpaper.utils.SensorHelper;
 
@@ -30,7 +30,7 @@ import com.live.cute.girly.wallpaper.databinding.ActivityWallpaperDownloadBindin
  * Downloads one material and returns RESULT_OK once it is available. The button background is a
  * two-layer drawable whose level shows the progress.
  */
-public class WallpaperDownloadActivity extends BaseActivity implements DownloadEvents.Listener, SensorHelper.Listener {
+public class WallpaperDownloadActivity extends BaseActivity implements DownloadManager.DownloadListener, SensorHelper.Listener {
     /**
      * The caller fills this slot before launch, and initView takes it and clears it, so a
      * recreated activity finds null and closes.
@@ -49,7 +49,7 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadE
         return "open_wallpaper_glitter";
     }
     @Override
-    public void onDownloadFinished(String materialUrl) {
+    public void onComplete(String materialUrl) {
         // A download callback may arrive after the activity is destroyed; in that case no view is
         // touched and finish() is not called again.
         if (isDestroyed()){
@@ -71,17 +71,17 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadE
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void onDownloadProgress(String materialUrl, int progress) {
+    public void onProgress(String materialUrl, int progress) {
         if (material!=null&&material.getMaterialUrl().equals(materialUrl)) {
             // Drawable levels run 0 to 10000, so progress 0 to 100 is scaled by 100: 45 sets 4500
             // and shows "45%". The LayerDrawable passes the level on to both of its layers.
             progressDrawable.setLevel(progress * 100);
-            ((ActivityWallpaperDownloadBinding) mViewBinding).bottomBar.btnDownload.setText(String.format("%d%%", progress));
+            ((ActivityWallpaperDownloadBinding) binding).bottomBar.btnDownload.setText(String.format("%d%%", progress));
         }
     }
 
     @Override
-    public void onDownloadFailed(String materialUrl) {
+    public void onFailure(String materialUrl) {
         if (isDestroyed()){
             return;
         }
@@ -92,7 +92,7 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadE
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        ((ActivityWallpaperDownloadBinding) mViewBinding).previewView.setSensorEvent(event);
+        ((ActivityWallpaperDownloadBinding) binding).previewView.setSensorEvent(event);
     }
 
     @NonNull
@@ -125,8 +125,8 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadE
         MediaUtils.setNavigationBarVisible(this,false);
         MediaUtils.setStatusBarColor(this,Color.TRANSPARENT);
 
-        MediaUtils.applyTopInset(((ActivityWallpaperDownloadBinding) mViewBinding).titleBar.getRoot());
-        MediaUtils.applyBottomInset(((ActivityWallpaperDownloadBinding) mViewBinding).bottomBar.getRoot());
+        MediaUtils.applyTopInset(((ActivityWallpaperDownloadBinding) binding).titleBar.getRoot());
+        MediaUtils.applyBottomInset(((ActivityWallpaperDownloadBinding) binding).bottomBar.getRoot());
 
         // Taken once and cleared, so a later launch cannot reuse a stale material.
         material = pendingMaterial;
@@ -137,14 +137,14 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadE
             return;
         }
 
-        ((ActivityWallpaperDownloadBinding) mViewBinding).titleBar.ivBack.setImageResource(R.drawable.ic_back);
-        ((ActivityWallpaperDownloadBinding) mViewBinding).titleBar.ivBack.setOnClickListener(v -> finish());
-        ((ActivityWallpaperDownloadBinding) mViewBinding).titleBar.tvTitle.setText(R.string.download_btn);
+        ((ActivityWallpaperDownloadBinding) binding).titleBar.ivBack.setImageResource(R.drawable.ic_back);
+        ((ActivityWallpaperDownloadBinding) binding).titleBar.ivBack.setOnClickListener(v -> finish());
+        ((ActivityWallpaperDownloadBinding) binding).titleBar.tvTitle.setText(R.string.download_btn);
 
         // Registered before the automatic click below can start the download, so its first
         // progress events are not missed.
         WallpaperDownloader.addListener(this);
-        ((ActivityWallpaperDownloadBinding) mViewBinding).bottomBar.btnDownload.setOnClickListener(v -> {
+        ((ActivityWallpaperDownloadBinding) binding).bottomBar.btnDownload.setOnClickListener(v -> {
             // If already downloaded, report success straight away. Otherwise start a download only
             // when none is running, so repeated taps do not start another.
             if (WallpaperDownloader.isDownloaded(material)) {
@@ -160,39 +160,39 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadE
         int btnStart = getResources().getColor(R.color.download_btn_start);
         int btnEnd = getResources().getColor(R.color.download_btn_end);
         String text = getResources().getString(R.string.download_btn);
-        int bgColor = DisplayUtils.getBackgroundColor(((ActivityWallpaperDownloadBinding) mViewBinding).bottomBar.btnDownload);
+        int bgColor = DisplayUtils.getBackgroundColor(((ActivityWallpaperDownloadBinding) binding).bottomBar.btnDownload);
         buttonText = TextGradientUtils.createGradientText(text,new int[]{btnStart,btnEnd}, null,0);
         Drawable bgDrawable = MediaUtils.createRoundedDrawable(DisplayUtils.dp(30), DisplayUtils.dp(1), bgColor, btnStart, btnEnd, btnStroke);
         Drawable progressBg = ResourcesCompat.getDrawable(getResources(), R.drawable.download_btn_progress, null);
         // The rounded background is the first layer and the progress image is drawn over it.
         progressDrawable = new LayerDrawable(new Drawable[]{bgDrawable,progressBg});
-        ((ActivityWallpaperDownloadBinding) mViewBinding).bottomBar.btnDownload.setBackground(progressDrawable);
+        ((ActivityWallpaperDownloadBinding) binding).bottomBar.btnDownload.setBackground(progressDrawable);
 
         // Sets the button text and level before the automatic click, which may finish the activity
         // at once.
         refreshDownloadButton();
 
         // starts the download right away, or finishes if it is already there
-        ((ActivityWallpaperDownloadBinding) mViewBinding).bottomBar.btnDownload.performClick();
+        ((ActivityWallpaperDownloadBinding) binding).bottomBar.btnDownload.performClick();
 
-        ((ActivityWallpaperDownloadBinding) mViewBinding).bottomBar.favoriteButton.setVisibility(View.INVISIBLE);
-        ((ActivityWallpaperDownloadBinding) mViewBinding).bottomBar.previewButton.setVisibility(View.INVISIBLE);
+        ((ActivityWallpaperDownloadBinding) binding).bottomBar.favoriteButton.setVisibility(View.INVISIBLE);
+        ((ActivityWallpaperDownloadBinding) binding).bottomBar.previewButton.setVisibility(View.INVISIBLE);
     }
 
     public final void refreshDownloadButton() {
-        ((ActivityWallpaperDownloadBinding) mViewBinding).previewView.setMaterial(material);
-        ((ActivityWallpaperDownloadBinding) mViewBinding).previewView.startPreview(true);
+        ((ActivityWallpaperDownloadBinding) binding).previewView.setMaterial(material);
+        ((ActivityWallpaperDownloadBinding) binding).previewView.startPreview(true);
         // There are three states. Downloaded shows the select label with a full bar (10000).
         // Downloading keeps the current level. Anything else shows an empty bar with the gradient
         // label.
         if (WallpaperDownloader.isDownloaded(material)) {
-            ((ActivityWallpaperDownloadBinding) mViewBinding).bottomBar.btnDownload.setText(R.string.select_btn);
+            ((ActivityWallpaperDownloadBinding) binding).bottomBar.btnDownload.setText(R.string.select_btn);
             progressDrawable.setLevel(10000);
         } else if (WallpaperDownloader.isDownloading(material)){
-            ((ActivityWallpaperDownloadBinding) mViewBinding).bottomBar.btnDownload.setText(R.string.downloading);
+            ((ActivityWallpaperDownloadBinding) binding).bottomBar.btnDownload.setText(R.string.downloading);
         }else {
             progressDrawable.setLevel(0);
-            ((ActivityWallpaperDownloadBinding) mViewBinding).bottomBar.btnDownload.setText(buttonText);
+            ((ActivityWallpaperDownloadBinding) binding).bottomBar.btnDownload.setText(buttonText);
         }
     }
 
@@ -216,19 +216,19 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadE
             sensorHelper.unregister();
             sensorHelper = null;
         }
-        ((ActivityWallpaperDownloadBinding) mViewBinding).previewView.releasePreview();
+        ((ActivityWallpaperDownloadBinding) binding).previewView.releasePreview();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        ((ActivityWallpaperDownloadBinding) mViewBinding).previewView.pausePreview();
+        ((ActivityWallpaperDownloadBinding) binding).previewView.pausePreview();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ((ActivityWallpaperDownloadBinding) mViewBinding).previewView.startPreview(false);
+        ((ActivityWallpaperDownloadBinding) binding).previewView.startPreview(false);
     }
 
     @Override

@@ -25,8 +25,8 @@ import com.common.android.base.helper.util.MediaUtils;
 import app.state.AppState;
 import app.settings.WallpaperSettings;
 import app.rate.RateState;
+import app.download.DownloadManager;
 import app.download.WallpaperDownloader;
-import com.live.cute.girly.wallpaper.util.DownloadEvents;
 import com.live.cute.girly.wallpaper.utils.TextGradientUtils;
 import com.live.cute.girly.wallpaper.utils.SensorHelper;
 import app.brivelia.callback.BlurTransformation;
@@ -44,7 +44,7 @@ import java.util.HashMap;
  * adjust the preview. On confirm it saves the settings and returns RESULT_OK to the request
  * started with code 88.
  */
-public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implements SensorHelper.Listener, DownloadEvents.Listener {
+public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implements SensorHelper.Listener, DownloadManager.DownloadListener {
     /**
      * start() sets this right before launch and initView clears it, so a recreated activity sees
      * null and closes.
@@ -66,7 +66,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
     }
 
     @Override
-    public void onDownloadFinished(String materialUrl) {
+    public void onComplete(String materialUrl) {
         // Skip all view work for a callback that arrives after destroy.
         if (isDestroyed()) {
             return;
@@ -80,16 +80,16 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void onDownloadProgress(String materialUrl, int progress) {
+    public void onProgress(String materialUrl, int progress) {
         if (material != null && material.getMaterialUrl().equals(materialUrl)) {
             // Levels run 0 to 10000, so progress 45 sets 4500 and shows "45%".
             progressDrawable.setLevel(progress * 100);
-            ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).bottomBar.btnDownload.setText(String.format("%d%%", progress));
+            ((ActivityWallpaperGlitterDetailNoanimBinding) binding).bottomBar.btnDownload.setText(String.format("%d%%", progress));
         }
     }
 
     @Override
-    public void onDownloadFailed(String materialUrl) {
+    public void onFailure(String materialUrl) {
         if (isDestroyed()) {
             return;
         }
@@ -100,7 +100,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.setSensorEvent(event);
+        ((ActivityWallpaperGlitterDetailNoanimBinding) binding).previewView.setSensorEvent(event);
     }
 
     @NonNull
@@ -134,8 +134,8 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
         MediaUtils.setStatusBarVisible(this, false);
         MediaUtils.setNavigationBarVisible(this, false);
         MediaUtils.setStatusBarColor(this, Color.TRANSPARENT);
-        MediaUtils.applyTopInset(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).titleBar.getRoot());
-        MediaUtils.applyBottomInset(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).bottomBar.getRoot());
+        MediaUtils.applyTopInset(((ActivityWallpaperGlitterDetailNoanimBinding) binding).titleBar.getRoot());
+        MediaUtils.applyBottomInset(((ActivityWallpaperGlitterDetailNoanimBinding) binding).bottomBar.getRoot());
 
         // Read once and cleared, so a later launch cannot reuse a stale material.
         material = pendingMaterial;
@@ -146,8 +146,8 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
             return;
         }
 
-        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).titleBar.ivBack.setImageResource(R.drawable.ic_back);
-        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).titleBar.tvTitle.setText("");
+        ((ActivityWallpaperGlitterDetailNoanimBinding) binding).titleBar.ivBack.setImageResource(R.drawable.ic_back);
+        ((ActivityWallpaperGlitterDetailNoanimBinding) binding).titleBar.tvTitle.setText("");
 
         HashMap<String, String> params = new HashMap<>();
         params.put("name", material.getName());
@@ -155,7 +155,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
 
         // Registered before the download started at the end of initView, so no progress is missed.
         WallpaperDownloader.addListener(this);
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewContainer.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((ActivityWallpaperGlitterDetailNoanimBinding) binding).previewContainer.getLayoutParams();
         int widthPixels = getResources().getDisplayMetrics().widthPixels;
         // leaves RateState.flag as it was and advances RateState.count by two
         boolean flag = RateState.flag ^= true;
@@ -173,47 +173,47 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
         RateState.flag = !flag3;
         // Gives the preview container the screen's aspect ratio, for example "1080:2340".
         layoutParams.dimensionRatio = widthPixels + ":" + heightPixels;
-        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewContainer.setLayoutParams(layoutParams);
+        ((ActivityWallpaperGlitterDetailNoanimBinding) binding).previewContainer.setLayoutParams(layoutParams);
 
         int btnStroke = getResources().getColor(R.color.btn_add_stroke);
         int btnStart = getResources().getColor(R.color.download_btn_start);
         int btnEnd = getResources().getColor(R.color.download_btn_end);
         String text = getResources().getString(R.string.download_btn);
-        int bgColor = DisplayUtils.getBackgroundColor(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).bottomBar.btnDownload);
+        int bgColor = DisplayUtils.getBackgroundColor(((ActivityWallpaperGlitterDetailNoanimBinding) binding).bottomBar.btnDownload);
         buttonText = TextGradientUtils.createGradientText(text, new int[]{btnStart, btnEnd}, null, 0);
         Drawable bgDrawable = MediaUtils.createRoundedDrawable(DisplayUtils.dp(30), DisplayUtils.dp(1), bgColor, btnStart, btnEnd, btnStroke);
         Drawable progressBg = ResourcesCompat.getDrawable(getResources(), R.drawable.download_btn_progress, null);
         // The background is the first layer and the progress image sits on top; setLevel on the
         // LayerDrawable reaches both layers.
         progressDrawable = new LayerDrawable(new Drawable[]{bgDrawable, progressBg});
-        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).bottomBar.btnDownload.setBackground(progressDrawable);
+        ((ActivityWallpaperGlitterDetailNoanimBinding) binding).bottomBar.btnDownload.setBackground(progressDrawable);
 
-        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).btnCancel.setOnClickListener(this::onCancelClicked);
-        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).btnConfirm.setOnClickListener(v -> {
+        ((ActivityWallpaperGlitterDetailNoanimBinding) binding).btnCancel.setOnClickListener(this::onCancelClicked);
+        ((ActivityWallpaperGlitterDetailNoanimBinding) binding).btnConfirm.setOnClickListener(v -> {
             // Report the analytics event
             HashMap<String, String> confirmParams = new HashMap<>();
             // Confirm logs the values now in the adjust view, while Cancel logs the origin values
             // instead.
             confirmParams.put("name", material.getName());
             confirmParams.put("mode", "confirm");
-            confirmParams.put("isInvert", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.invert));
-            confirmParams.put("isAutoDetect", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.autoDetect));
-            confirmParams.put("isUseTexture", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.useTexture));
-            confirmParams.put("sizeProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.size));
-            confirmParams.put("speedProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.speed));
-            confirmParams.put("countProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.count));
-            confirmParams.put("use3d", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.use3d));
+            confirmParams.put("isInvert", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) binding).glitterAdjustView.invert));
+            confirmParams.put("isAutoDetect", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) binding).glitterAdjustView.autoDetect));
+            confirmParams.put("isUseTexture", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) binding).glitterAdjustView.useTexture));
+            confirmParams.put("sizeProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) binding).glitterAdjustView.size));
+            confirmParams.put("speedProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) binding).glitterAdjustView.speed));
+            confirmParams.put("countProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) binding).glitterAdjustView.count));
+            confirmParams.put("use3d", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) binding).glitterAdjustView.use3d));
             EventTracker.logEvent("glitter_setting_action", confirmParams);
 
             // Settings are saved before RESULT_OK is set and the screen closes.
             applyAndFinish();
         });
 
-        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.setPreviewWallpaperInfo(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo());
-        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.tabLayout.firstTab.performClick();
-        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.changed = false;
+        ((ActivityWallpaperGlitterDetailNoanimBinding) binding).glitterAdjustView.setPreviewWallpaperInfo(((ActivityWallpaperGlitterDetailNoanimBinding) binding).previewView.getPreviewWallpaperInfo());
+        ((ActivityWallpaperGlitterDetailNoanimBinding) binding).glitterAdjustView.tabLayout.firstTab.performClick();
+        ((ActivityWallpaperGlitterDetailNoanimBinding) binding).glitterAdjustView.changed = false;
 
-        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.setListener(this::onSettingsChanged);
+        ((ActivityWallpaperGlitterDetailNoanimBinding) binding).glitterAdjustView.setListener(this::onSettingsChanged);
 
         // By this point the adjust view shares the preview's info object. Its changed flag was
         // also cleared after the programmatic first-tab click, so only later user edits count as
@@ -233,26 +233,26 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
      * RESULT_CANCELED.
      */
     public void onCancelClicked(View view) {
-        if (((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.changed) {
-            ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().useInvert = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originInvert;
-            ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().autoDetect = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originAutoDetect;
-            ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().useTexture = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originUseTexture;
-            ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().sizeProgress = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originSize;
-            ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().speedProgress = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originSpeed;
-            ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().countProgress = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originCount;
-            ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().scrolling = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originUse3d;
+        if (((ActivityWallpaperGlitterDetailNoanimBinding) binding).glitterAdjustView.changed) {
+            ((ActivityWallpaperGlitterDetailNoanimBinding) binding).previewView.getPreviewWallpaperInfo().useInvert = ((ActivityWallpaperGlitterDetailNoanimBinding) binding).glitterAdjustView.originInvert;
+            ((ActivityWallpaperGlitterDetailNoanimBinding) binding).previewView.getPreviewWallpaperInfo().autoDetect = ((ActivityWallpaperGlitterDetailNoanimBinding) binding).glitterAdjustView.originAutoDetect;
+            ((ActivityWallpaperGlitterDetailNoanimBinding) binding).previewView.getPreviewWallpaperInfo().useTexture = ((ActivityWallpaperGlitterDetailNoanimBinding) binding).glitterAdjustView.originUseTexture;
+            ((ActivityWallpaperGlitterDetailNoanimBinding) binding).previewView.getPreviewWallpaperInfo().sizeProgress = ((ActivityWallpaperGlitterDetailNoanimBinding) binding).glitterAdjustView.originSize;
+            ((ActivityWallpaperGlitterDetailNoanimBinding) binding).previewView.getPreviewWallpaperInfo().speedProgress = ((ActivityWallpaperGlitterDetailNoanimBinding) binding).glitterAdjustView.originSpeed;
+            ((ActivityWallpaperGlitterDetailNoanimBinding) binding).previewView.getPreviewWallpaperInfo().countProgress = ((ActivityWallpaperGlitterDetailNoanimBinding) binding).glitterAdjustView.originCount;
+            ((ActivityWallpaperGlitterDetailNoanimBinding) binding).previewView.getPreviewWallpaperInfo().scrolling = ((ActivityWallpaperGlitterDetailNoanimBinding) binding).glitterAdjustView.originUse3d;
         }
         // Report the analytics event
         HashMap<String, String> params = new HashMap<>();
         params.put("name", material.getName());
         params.put("mode", "cancel");
-        params.put("isInvert", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originInvert));
-        params.put("isAutoDetect", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originAutoDetect));
-        params.put("isUseTexture", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originUseTexture));
-        params.put("sizeProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originSize));
-        params.put("speedProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originSpeed));
-        params.put("countProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originCount));
-        params.put("use3d", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.originUse3d));
+        params.put("isInvert", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) binding).glitterAdjustView.originInvert));
+        params.put("isAutoDetect", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) binding).glitterAdjustView.originAutoDetect));
+        params.put("isUseTexture", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) binding).glitterAdjustView.originUseTexture));
+        params.put("sizeProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) binding).glitterAdjustView.originSize));
+        params.put("speedProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) binding).glitterAdjustView.originSpeed));
+        params.put("countProgress", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) binding).glitterAdjustView.originCount));
+        params.put("use3d", String.valueOf(((ActivityWallpaperGlitterDetailNoanimBinding) binding).glitterAdjustView.originUse3d));
         EventTracker.logEvent("glitter_setting_action", params);
 
         finish();
@@ -263,14 +263,14 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
      * in step with the ones Cancel restores.
      */
     public void onSettingsChanged() {
-        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().useInvert = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.invert;
-        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().autoDetect = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.autoDetect;
-        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().useTexture = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.useTexture;
-        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().sizeProgress = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.size;
-        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().speedProgress = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.speed;
-        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().countProgress = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.count;
-        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.getPreviewWallpaperInfo().scrolling = ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).glitterAdjustView.use3d;
-        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.refreshPreview();
+        ((ActivityWallpaperGlitterDetailNoanimBinding) binding).previewView.getPreviewWallpaperInfo().useInvert = ((ActivityWallpaperGlitterDetailNoanimBinding) binding).glitterAdjustView.invert;
+        ((ActivityWallpaperGlitterDetailNoanimBinding) binding).previewView.getPreviewWallpaperInfo().autoDetect = ((ActivityWallpaperGlitterDetailNoanimBinding) binding).glitterAdjustView.autoDetect;
+        ((ActivityWallpaperGlitterDetailNoanimBinding) binding).previewView.getPreviewWallpaperInfo().useTexture = ((ActivityWallpaperGlitterDetailNoanimBinding) binding).glitterAdjustView.useTexture;
+        ((ActivityWallpaperGlitterDetailNoanimBinding) binding).previewView.getPreviewWallpaperInfo().sizeProgress = ((ActivityWallpaperGlitterDetailNoanimBinding) binding).glitterAdjustView.size;
+        ((ActivityWallpaperGlitterDetailNoanimBinding) binding).previewView.getPreviewWallpaperInfo().speedProgress = ((ActivityWallpaperGlitterDetailNoanimBinding) binding).glitterAdjustView.speed;
+        ((ActivityWallpaperGlitterDetailNoanimBinding) binding).previewView.getPreviewWallpaperInfo().countProgress = ((ActivityWallpaperGlitterDetailNoanimBinding) binding).glitterAdjustView.count;
+        ((ActivityWallpaperGlitterDetailNoanimBinding) binding).previewView.getPreviewWallpaperInfo().scrolling = ((ActivityWallpaperGlitterDetailNoanimBinding) binding).glitterAdjustView.use3d;
+        ((ActivityWallpaperGlitterDetailNoanimBinding) binding).previewView.refreshPreview();
     }
 
     public final void bindMaterial() {
@@ -284,7 +284,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
                     .placeholder(R.drawable.ic_placeholder)
                     .transform(new BlurTransformation(25, 0.1f), new CenterCrop())
                     .transition(DrawableTransitionOptions.withCrossFade(100))
-                    .into(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).ivBlurBackground);
+                    .into(((ActivityWallpaperGlitterDetailNoanimBinding) binding).ivBlurBackground);
 
             Glide.with(this)
                     .load(AppState.Holder.INSTANCE.getPath())
@@ -292,7 +292,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
                     .skipMemoryCache(true)
                     .placeholder(R.drawable.ic_placeholder)
                     .transition(DrawableTransitionOptions.withCrossFade(100))
-                    .into(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).ivWallpaper);
+                    .into(((ActivityWallpaperGlitterDetailNoanimBinding) binding).ivWallpaper);
         // Type 5 loads with no source into both views, while other types use the material's large
         // image. In each pair the background load adds a BlurTransformation and the foreground
         // load does not.
@@ -304,7 +304,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
                     .placeholder(R.drawable.ic_placeholder)
                     .transform(new BlurTransformation(25, 0.1f), new CenterCrop())
                     .transition(DrawableTransitionOptions.withCrossFade(100))
-                    .into(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).ivBlurBackground);
+                    .into(((ActivityWallpaperGlitterDetailNoanimBinding) binding).ivBlurBackground);
 
             Glide.with(this)
                     .load((Object) null)
@@ -312,34 +312,34 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
                     .skipMemoryCache(true)
                     .placeholder(R.drawable.ic_placeholder)
                     .transition(DrawableTransitionOptions.withCrossFade(100))
-                    .into(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).ivWallpaper);
+                    .into(((ActivityWallpaperGlitterDetailNoanimBinding) binding).ivWallpaper);
         } else {
             Glide.with(this)
                     .load(material.getBigImg())
                     .placeholder(R.drawable.ic_placeholder)
                     .transform(new BlurTransformation(25, 0.1f), new CenterCrop())
                     .transition(DrawableTransitionOptions.withCrossFade(100))
-                    .into(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).ivBlurBackground);
+                    .into(((ActivityWallpaperGlitterDetailNoanimBinding) binding).ivBlurBackground);
 
             Glide.with(this)
                     .load(material.getBigImg())
                     .placeholder(R.drawable.ic_placeholder)
                     .transition(DrawableTransitionOptions.withCrossFade(100))
-                    .into(((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).ivWallpaper);
+                    .into(((ActivityWallpaperGlitterDetailNoanimBinding) binding).ivWallpaper);
         }
-        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.setMaterial(material);
-        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.startPreview(true);
+        ((ActivityWallpaperGlitterDetailNoanimBinding) binding).previewView.setMaterial(material);
+        ((ActivityWallpaperGlitterDetailNoanimBinding) binding).previewView.startPreview(true);
         // Downloaded shows the select label and a full bar (10000). Downloading sets the label
         // only, keeping the level from the last progress. Anything else shows an empty bar and the
         // gradient label.
         if (WallpaperDownloader.isDownloaded(material)) {
-            ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).bottomBar.btnDownload.setText(R.string.select_btn);
+            ((ActivityWallpaperGlitterDetailNoanimBinding) binding).bottomBar.btnDownload.setText(R.string.select_btn);
             progressDrawable.setLevel(10000);
         } else if (WallpaperDownloader.isDownloading(material)) {
-            ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).bottomBar.btnDownload.setText(R.string.downloading);
+            ((ActivityWallpaperGlitterDetailNoanimBinding) binding).bottomBar.btnDownload.setText(R.string.downloading);
         } else {
             progressDrawable.setLevel(0);
-            ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).bottomBar.btnDownload.setText(buttonText);
+            ((ActivityWallpaperGlitterDetailNoanimBinding) binding).bottomBar.btnDownload.setText(buttonText);
         }
     }
 
@@ -348,7 +348,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
      */
     @Override
     public void onBackPressed() {
-        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).btnCancel.performClick();
+        ((ActivityWallpaperGlitterDetailNoanimBinding) binding).btnCancel.performClick();
     }
 
     @Override
@@ -361,19 +361,19 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity implement
             sensorHelper.unregister();
             sensorHelper = null;
         }
-        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.releasePreview();
+        ((ActivityWallpaperGlitterDetailNoanimBinding) binding).previewView.releasePreview();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.pausePreview();
+        ((ActivityWallpaperGlitterDetailNoanimBinding) binding).previewView.pausePreview();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ((ActivityWallpaperGlitterDetailNoanimBinding) mViewBinding).previewView.startPreview(false);
+        ((ActivityWallpaperGlitterDetailNoanimBinding) binding).previewView.startPreview(false);
     }
 
     @Override
