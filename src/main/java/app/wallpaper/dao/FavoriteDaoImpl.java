@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The favourites DAO over the Room database; list queries follow the table through LiveData. */
-public class FavoriteDaoImpl implements com.live.cute.girly.wallpaper.data.dao.FavoriteDao {
+public class FavoriteDaoImpl implements FavoriteDao {
     private final RoomDatabase db;
 
     public FavoriteDaoImpl(RoomDatabase db) {

@@ -11,7 +11,7 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import com.live.cute.girly.wallpaper.data.dao.FavoriteDao;
+import app.wallpaper.dao.FavoriteDao;
 
 import java.util.Arrays;
 import java.util.Collections;
