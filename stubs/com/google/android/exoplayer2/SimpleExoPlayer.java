@@ -2,7 +2,6 @@
 // android.media.MediaPlayer (repeat mode, volume, play-when-ready).
 package com.google.android.exoplayer2;
 
-import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.util.Log;
